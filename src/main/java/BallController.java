@@ -53,6 +53,12 @@ public final class BallController {
     public short[] shotDistances;
     public boolean fieldPlayed = false;
     public int level = 0;
+    public boolean ballHeld;
+    public short ballKind;
+    public boolean keyD;
+    public short releaseFlag;
+    public boolean swingPending;
+    public short swingTimer;
 
     public BallController(GameState g) {
         this.game = g;
@@ -67,7 +73,7 @@ public final class BallController {
         this.finished = 0;
         this.shotActive = false;
         this.hitOutfield = false;
-        if (this.game.match.batsmanSide == 2) {
+        if (this.game.matchState.batsmanSide == 2) {
             this.posX = 48;
         } else {
             this.posX = (short) (this.game.screenWidth - 48 - this.batterWidths[0]);
@@ -159,25 +165,25 @@ public final class BallController {
             short direction = shotDirections[i];
             short destX = shotX[i];
             short destY = shotY[i];
-            if (game.play.shotQuadrant == direction && distance < 300) {
-                if (Math.abs(angle - game.play.shotAngle) <= 10) {
-                    if (game.play.shotDistance <= distance) {
+            if (game.ball.shotQuadrant == direction && distance < 300) {
+                if (Math.abs(angle - game.ball.shotAngle) <= 10) {
+                    if (game.ball.shotDistance <= distance) {
                         hitDistance = distance;
                         // The ball reaches within 20 of the fielder, so the fielder is pulled to
                         // the ball and the hit counts as outfield. Quadrants 3 and 4 place the
                         // fielder 30 short of the ball.
-                        if (distance - game.play.shotDistance <= 20) {
-                            if (game.play.shotQuadrant != 3 && game.play.shotQuadrant != 4) {
-                                shotDistances[i] = game.play.shotDistance;
+                        if (distance - game.ball.shotDistance <= 20) {
+                            if (game.ball.shotQuadrant != 3 && game.ball.shotQuadrant != 4) {
+                                shotDistances[i] = game.ball.shotDistance;
                             } else {
-                                shotDistances[i] = (short) (game.play.shotDistance - 30);
+                                shotDistances[i] = (short) (game.ball.shotDistance - 30);
                             }
                             hitOutfield = true;
                         }
                         hitLength = angle;
                         hitX = destX;
                         hitY = destY;
-                        shotSpeeds[i] = game.play.shotAngle;
+                        shotSpeeds[i] = game.ball.shotAngle;
                         short centerX = (short) (3 * game.screenWidth + game.screenWidth / 2);
                         short centerY = (short) (3 * game.screenHeight + game.screenHeight / 3);
                         short offsetX = (short) ((int) (shotDistances[i] * cosTable[shotSpeeds[i] / 10] / 1000L));
@@ -201,13 +207,13 @@ public final class BallController {
                     }
                     // A shot past the fielder by at most 50 is still taken; the fielder's distance
                     // is left unchanged.
-                    if (game.play.shotDistance - distance <= 50) {
+                    if (game.ball.shotDistance - distance <= 50) {
                         hitOutfield = true;
                         hitDistance = distance;
                         hitLength = angle;
                         hitX = destX;
                         hitY = destY;
-                        shotSpeeds[i] = game.play.shotAngle;
+                        shotSpeeds[i] = game.ball.shotAngle;
                         short centerX = (short) (3 * game.screenWidth + game.screenWidth / 2);
                         short centerY = (short) (3 * game.screenHeight + game.screenHeight / 3);
                         short offsetX = (short) ((int) (shotDistances[i] * cosTable[shotSpeeds[i] / 10] / 1000L));
@@ -240,19 +246,19 @@ public final class BallController {
                 short direction = shotDirections[i];
                 short destX = shotX[i];
                 short destY = shotY[i];
-                if (game.play.shotQuadrant == direction && distance >= 300) {
-                    if (Math.abs(angle - game.play.shotAngle) <= 10) {
-                        if (game.play.shotDistance <= distance) {
+                if (game.ball.shotQuadrant == direction && distance >= 300) {
+                    if (Math.abs(angle - game.ball.shotAngle) <= 10) {
+                        if (game.ball.shotDistance <= distance) {
                             hitDistance = distance;
-                            if (distance - game.play.shotDistance <= 20) {
+                            if (distance - game.ball.shotDistance <= 20) {
                                 // Deep fielders within 20 are placed 70 short of the ball.
-                                shotDistances[i] = (short) (game.play.shotDistance - 70);
+                                shotDistances[i] = (short) (game.ball.shotDistance - 70);
                                 hitOutfield = true;
                             }
                             hitLength = angle;
                             hitX = destX;
                             hitY = destY;
-                            shotSpeeds[i] = game.play.shotAngle;
+                            shotSpeeds[i] = game.ball.shotAngle;
                             short centerX = (short) (3 * game.screenWidth + game.screenWidth / 2);
                             short centerY = (short) (3 * game.screenHeight + game.screenHeight / 3);
                             short offsetX = (short) ((int) (shotDistances[i] * cosTable[shotSpeeds[i] / 10] / 1000L));
@@ -275,18 +281,18 @@ public final class BallController {
                         }
                         // Deep fielders reach balls up to 100 beyond them. They stand 50 short, or
                         // 70 short in quadrants 3 and 4 when the angle exceeds 50.
-                        if (game.play.shotDistance - distance <= 100) {
+                        if (game.ball.shotDistance - distance <= 100) {
                             hitDistance = distance;
-                            if (game.play.shotQuadrant != 3 && game.play.shotQuadrant != 4 || game.play.shotAngle <= 50) {
-                                shotDistances[i] = (short) (game.play.shotDistance - 50);
+                            if (game.ball.shotQuadrant != 3 && game.ball.shotQuadrant != 4 || game.ball.shotAngle <= 50) {
+                                shotDistances[i] = (short) (game.ball.shotDistance - 50);
                             } else {
-                                shotDistances[i] = (short) (game.play.shotDistance - 70);
+                                shotDistances[i] = (short) (game.ball.shotDistance - 70);
                             }
                             hitOutfield = true;
                             hitLength = angle;
                             hitX = destX;
                             hitY = destY;
-                            shotSpeeds[i] = game.play.shotAngle;
+                            shotSpeeds[i] = game.ball.shotAngle;
                             short centerX = (short) (3 * game.screenWidth + game.screenWidth / 2);
                             short centerY = (short) (3 * game.screenHeight + game.screenHeight / 3);
                             short offsetX = (short) ((int) (shotDistances[i] * cosTable[shotSpeeds[i] / 10] / 1000L));
@@ -339,10 +345,10 @@ public final class BallController {
      * already on screen. Shot types outside 2..7 keep the previous frame arrays.
      */
     public final void setShotType(short shotType) {
-        short positionDiff = (short) (this.shotY[this.hitIndex] - this.game.play.viewY - this.batterHeights[0]);
+        short positionDiff = (short) (this.shotY[this.hitIndex] - this.game.ball.viewY - this.batterHeights[0]);
         short targetX = 0;
         if (positionDiff <= 0) {
-            targetX = (short) (this.game.play.viewHeight / 2 - positionDiff);
+            targetX = (short) (this.game.ball.viewHeight / 2 - positionDiff);
         } else if (positionDiff + this.batterHeights[0] > this.game.screenHeight) {
             targetX = (short) (this.game.screenHeight - (positionDiff + this.batterHeights[0]));
         }
@@ -404,8 +410,8 @@ public final class BallController {
     public final void update() {
         if (this.active) {
             if (this.state == 1) {
-                if (this.game.play.state == 5) {
-                    this.posX = (short) (this.game.play.ballX - 3);
+                if (this.game.ball.state == 5) {
+                    this.posX = (short) (this.game.ball.ballX - 3);
                 }
                 if (this.posY >= 0) {
                     this.posY = 0;
@@ -415,23 +421,23 @@ public final class BallController {
                 if (this.animIndex < this.currentAnim.length - 1) {
                     this.animIndex++;
                 } else {
-                    this.game.play.animationDone = true;
-                    this.game.play.state = 6;
-                    this.game.play.playShot();
+                    this.game.ball.animationDone = true;
+                    this.game.ball.state = 6;
+                    this.game.ball.playShot();
                 }
             } else if (this.state == 9) {
                 if (this.animIndex < this.currentAnim.length - 1) {
                     this.animIndex++;
                 } else {
-                    this.game.play.swingFinished = true;
-                    this.game.play.frameCounter = 0;
+                    this.game.ball.swingFinished = true;
+                    this.game.ball.frameCounter = 0;
                 }
             }
         }
         // The frame advances every second tick, while the view scrolls on every tick.
         if (this.shotActive) {
             this.tickCount = (short) (this.tickCount + 1);
-            this.game.play.viewY -= this.stepSpeed;
+            this.game.ball.viewY -= this.stepSpeed;
             if (this.tickCount == 2) {
                 this.tickCount = 0;
                 if (this.frameIndex < this.shotFrames.length - 1) {
@@ -439,46 +445,46 @@ public final class BallController {
                     if (this.hitOutfield) {
                         // The fielder reached the ball after it bounced, or on a six. A six is
                         // scored directly, and otherwise any runs already run are added.
-                        if (this.game.play.ballBounced || this.game.ball.isSix) {
+                        if (this.game.ball.ballBounced || this.game.ball.isSix) {
                             if (this.game.ball.isSix) {
-                                this.game.match.addTeamRuns(6);
-                                this.game.match.addBatsmanRuns(6);
+                                this.game.matchState.addTeamRuns(6);
+                                this.game.matchState.addBatsmanRuns(6);
                                 this.game.ballLive = false;
                                 this.game.runsScored = 0;
                                 this.game.ball.inFlight = false;
-                                this.game.play.state = 13;
+                                this.game.ball.state = 13;
                                 return;
                             }
                             if (this.game.runsScored > 0) {
-                                this.game.match.addTeamRuns(this.game.runsScored);
-                                this.game.match.addBatsmanRuns((int) this.game.runsScored);
+                                this.game.matchState.addTeamRuns(this.game.runsScored);
+                                this.game.matchState.addBatsmanRuns((int) this.game.runsScored);
                             }
                             this.game.ballLive = false;
                             this.game.ball.inFlight = false;
-                            this.game.play.state = 13;
+                            this.game.ball.state = 13;
                             return;
                         }
                         // Caught before bouncing: the striker is out
-                        this.game.match.isOut[this.game.match.strikerIndex] = true;
-                        this.game.match.dismissalType[this.game.match.strikerIndex] = 4;
-                        this.game.match.dismissalCode = "C";
-                        this.game.match.updateBatsmanStats();
-                        this.game.match.updateBowlerStats();
-                        this.game.match.nextBatsman();
-                        this.game.match.wickets++;
-                        this.game.play.wicketFell = true;
-                        this.game.match.lastBallResult = "C";
+                        this.game.matchState.isOut[this.game.matchState.strikerIndex] = true;
+                        this.game.matchState.dismissalType[this.game.matchState.strikerIndex] = 4;
+                        this.game.matchState.dismissalCode = "C";
+                        this.game.matchState.updateBatsmanStats();
+                        this.game.matchState.updateBowlerStats();
+                        this.game.matchState.nextBatsman();
+                        this.game.matchState.wickets++;
+                        this.game.ball.wicketFell = true;
+                        this.game.matchState.lastBallResult = "C";
                         this.game.ballLive = false;
                         this.game.runsScored = 0;
                         this.game.ball.inFlight = false;
-                        this.game.play.state = 13;
-                        this.game.play.showCatch = true;
+                        this.game.ball.state = 13;
+                        this.game.ball.showCatch = true;
                         return;
                     }
                     // The last frame hands over to fielding once, because the next tick no longer
                     // advances frameIndex.
                     if (this.frameIndex == this.shotFrames.length - 1) {
-                        this.game.play.finishFielding();
+                        this.game.ball.finishFielding();
                         return;
                     }
                     return;

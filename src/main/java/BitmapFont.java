@@ -33,7 +33,7 @@ public final class BitmapFont {
         text = text.toUpperCase();
         // Once the match is over, a "NEXT INNING" label is shown as "NEXT MATCH". The check
         // ignores surrounding spaces.
-        if (this.game.match.matchOver && text.trim().equals("NEXT INNING")) {
+        if (this.game.matchState.matchOver && text.trim().equals("NEXT INNING")) {
             text = "NEXT MATCH";
         }
         loadTables();

@@ -1,196 +1,463 @@
+import com.nokia.mid.ui.DirectGraphics;
+import com.nokia.mid.ui.DirectUtils;
 import com.nokia.mid.ui.FullCanvas;
-
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 import java.util.Vector;
-
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-
 // Main game canvas: loads the images, drives the game loop and resets matches.
 public final class GameState extends FullCanvas implements Runnable {
+
    public cricket midlet;
+
    public boolean isStarted = false;
+
    public boolean paused = false;
+
    public boolean running = true;
+
    public boolean debugMode = false;
+
    public int frameCount;
+
    public int flashTimer = 50;
+
    public int screenHeight = 160;
+
    public int screenWidth = 128;
+
    public short offsetX = 0;
+
    public short offsetY = 16;
+
    public short panelWidth = 128;
+
    public short barMax = 128;
+
    public int backgroundColor = 7902268;
+
    public int colorGrass = 6781025;
+
    public int highlightColor = 15825966;
+
    public int colorBlack = 0;
+
    public int colorBorder = 9277841;
+
    public int highlightColor2 = 14254349;
+
    public String currentText;
+
    public String footerText;
+
    public boolean batWon;
+
    public boolean active;
+
    public boolean drawn;
+
    public boolean awaitingInput = false;
+
    public Thread gameThread;
+
    public int frameTicks;
+
    public Random random = new Random();
+
    public boolean gameOver = false;
+
    public boolean running2 = true;
+
    public boolean actionPending = false;
+
    public Font font = Font.getFont(0, 0, 0);
+
    public Font smallFont = Font.getFont(0, 0, 8);
+
    public Font boldFont = Font.getFont(0, 3, 0);
+
    public boolean exited;
+
    public short cursorX;
+
    public short battingScroll;
+
    public int idleTicks;
+
    public static Vector messages = null;
+
    public byte currentMode;
+
    public int maxTextWidth;
+
    public static byte difficulty = 4;
+
    public int lastKey;
+
    public boolean isStatsShown;
+
    public boolean alternate;
+
    public Image background;
+
    public Image batsmanSprite;
+
    public Image imgBatsmanA;
+
    public Image ballSprite;
+
    public Image ballImage;
+
    public Image imgFielder;
+
    public Image cursorImage;
+
    public Image batImage;
+
    public Image bgImage;
+
    public Image ballImage2;
+
    public Image imgMenuBg;
+
    public Image ballImage3;
+
    public Image backgroundImage;
+
    public Image fieldImage;
+
    public Image ballImage4;
+
    public Image frameImage;
+
    public BallScene batter;
+
    public BallState ball;
+
    public BallController ballState;
+
    public MatchState matchState;
+
    public short ballDelay;
+
    public short batsmanY;
+
    public boolean flagA;
+
    public short ballsLeft2;
+
    public short lives;
+
    public short maxOvers;
+
    public boolean canSwing;
+
    public short moveCount;
+
    public boolean blinkOn;
+
    public boolean fieldVisible;
+
    public short playerAY;
+
    public short maxPlayers;
+
    public boolean dirty;
+
    public boolean bowlerPanel;
+
    public boolean inputLocked;
+
    public short animFrame;
+
    public short animX;
+
    public int animY;
+
    public short[] swingSteps;
+
    public long lastFrameTime;
+
    public boolean exitRequested;
+
    public short animFrame2;
+
    public short animTick;
+
    public Vector eventLog;
+
    public boolean fastMode;
+
    public boolean ballDelivered;
+
    public Image splashImage;
+
    public Image flagStrip;
+
    public Image backgroundImage2;
+
    public Image aboutImage;
+
    public Image logoImage;
+
    public Image arrowImage;
+
    public Image arrowImage2;
+
    public boolean autoBatting;
+
    public String[][] teamRoster;
+
    public boolean exitDialog;
+
    public static byte bestScore;
+
    public static byte ballsLeft;
+
    public byte defaultSelection;
+
    public byte menuIndex2;
+
    public int rowY;
+
    public int titleOffset;
+
    public static byte[] rangeLimits = {0, 8, 6, 1, 1, 4, 2, 2, 4, 4, 4, 5, 3, 3, 5, 2, 3, 6, 5, 2, 2, 2, 2, 1, 1, 3, 1, 1, 2,
          1, 1, 2, 1};
+
    public static byte[] menuItemCounts = {0, 7, 5, 1, 1, 4, 2, 2, 4, 4, 4, 5, 3, 3, 5, 2, 3, 5, 5, 2, 2, 2, 2, 1, 1, 3, 1, 1, 2,
          1, 1, 2, 1};
+
    public byte[] ballTypes;
+
    public byte[] batterRuns;
+
    public byte[] bowlerWickets;
+
    public int[] rowYs;
+
    public String[] currentStrings;
+
    public boolean animating;
+
    public boolean flagB;
+
    public boolean confirmQuit;
+
    public boolean flagD;
+
    public boolean flagE;
+
    public boolean flagF;
+
    public boolean confirmSave;
+
    public boolean flagH;
+
    public boolean confirmQuit2;
+
    public boolean flagJ;
+
    public int optionIndex;
+
    public String[] battingModes;
+
    public int batterIndex;
+
    public int bowlerIndex;
+
    public int overNumber;
+
    public int maxWickets;
+
    public short[] highlightedRows;
+
    public short currentTeam;
+
    public String[] teamNames;
+
    public String[] ballLabels;
+
    public short homeTeam;
+
    public short awayTeam;
+
    public int bitmapMode;
+
    public int bonusRound;
+
    public int cellHeight;
+
    public short[] fieldPositionsA;
+
    public short[] fieldPositionsB;
+
    public short[] fieldPositionsC;
+
    public short difficultyLevel;
+
    public short[] fixtureOrder;
+
    public boolean electsBat;
+
    public boolean electsBowl;
+
    public boolean isLegBye;
+
    public boolean isBye;
+
    public boolean hasDrs;
+
    public int ballsBowled;
+
    public int menuIndex;
+
    public int listIndex;
+
    public int extras;
+
    public int fadeFrames;
+
    public short ballSpeed;
+
    public short cursorY;
+
    public short bounce;
+
    public Image batsmanImage;
+
    public Image bIcon;
+
    public Image ballOverlayImage;
+
    public Image catchImage;
+
    public Image imgSelect;
+
    public Image imgCounter;
+
    public ThemedImages fontSet;
+
    public BitmapFont textRenderer;
+
    public SoundManager renderer;
+
    // PNG header and trailer bytes that the packed image files leave out
    public static int[] pngSignature = {137, 80, 78, 71, 13, 10, 26, 10, 0, 0, 0, 13, 73, 72, 68, 82, 0, 0, 0, 0, 0, 0, 73, 69,
          78, 68, 174, 66, 96, 130};
+
    public Image[] sprites;
+
    public boolean finished;
+
    public int shotTimer;
+
    public int fadeTimer;
+
    public int ballCounter;
+
    public boolean fadeDone;
+
    public boolean fadeActive;
+
    public int frameStep;
+
    public int[] ballDelays;
+
    public boolean inPaint;
+   public boolean ballLive;
+   public short runsScored;
+   public short battingOrder;
+   public boolean canvasActive;
+   public boolean isTestMatch;
+   public byte lastScreen;
+   public boolean loadingFlag;
+   public boolean menuBat;
+   public boolean menuBowl;
+   public boolean menuField;
+   public boolean menuStats;
+   public boolean musicOn;
+   public boolean overMenuOpen;
+   public boolean pendingMenu;
+   public short selectState;
+   public short selectorIndex;
+   public boolean statsReady;
+   public boolean statsVisible;
+   public boolean suspended;
+
+    public boolean       visible       = true;
+
+    public boolean       busy          = false;
+
+    public int           tick;
+
+    public short         viewHeight    = 128;
+
+    public boolean       loading       = false;
+
+    public boolean       releaseArmed  = false;
+
+
+    public boolean       soundOn;
+
+
+    public boolean       keyHeld;
+
+    public boolean       frameReset;
+
+    public boolean winnerShown;
+
+
+    public byte alternateMode;
+
+
+    public boolean matchOver;
+
+
+    public boolean returnToMatch;
+
+
+    public int totalOvers;
+
+
+    public boolean matchComplete;
+
+    public int tickCount = 50;
+
+    public boolean swingChanged;
+
+    public boolean softKeyHeld;
+
+    public short posX;
+
+    public short posY;
+
+    public short savedPosX;
+
+    public short savedPosY;
+
+    public short savedProgress;
+
+    public boolean runningBetween;
+
+  public Image cursorFre;
+
+  public short overlayX;
+
+  public short overlayY;
+
+  public Image spriteSheet;
+
+  public Image overlayImage;
+
+    public boolean textFlag;
+
+
 
 
    public GameState(cricket midlet) {
@@ -305,6 +572,8 @@ public final class GameState extends FullCanvas implements Runnable {
       this.gameThread.start();
    }
 
+
+
    /**
     * Expects matchState.playerNames, playerTeams and playerScores to hold at least 8 entries each.
     */
@@ -345,6 +614,8 @@ public final class GameState extends FullCanvas implements Runnable {
       this.cursorX = 0;
    }
 
+
+
    /**
     * -6 is FullCanvas.KEY_SOFTKEY1. On the game screen, hiding the canvas feeds that key to the
     * key handler. Sound is stopped in every case.
@@ -358,6 +629,8 @@ public final class GameState extends FullCanvas implements Runnable {
       midlet.stopSound();
    }
 
+
+
    public final void showNotify() {
       alternate = false;
       // Only a return to the menu or splash screen with menuIndex2 at 1 sets actionPending, which
@@ -368,6 +641,8 @@ public final class GameState extends FullCanvas implements Runnable {
       }
    }
 
+
+
    private void loadSounds() {
       this.fontSet.loadImage("f7", 1);
       this.fontSet.loadImage("f7", 0);
@@ -376,6 +651,8 @@ public final class GameState extends FullCanvas implements Runnable {
       System.gc();
 
    }
+
+
 
    // Rebuilds a PNG from a packed entry by putting back the fixed header and trailer bytes.
    private static Image readImage(DataInputStream stream) throws IOException {
@@ -418,6 +695,8 @@ public final class GameState extends FullCanvas implements Runnable {
       return image;
    }
 
+
+
    /**
     * Every call replaces sprites with a new array, so callers must take the entries they need
     * before loading the next file. The first byte gives the entry count. If a read fails, the
@@ -444,6 +723,8 @@ public final class GameState extends FullCanvas implements Runnable {
       }
 
    }
+
+
 
    /**
     * Each loadSprites call overwrites sprites, so a field taken from it must be set right after
@@ -531,6 +812,8 @@ public final class GameState extends FullCanvas implements Runnable {
 
    }
 
+
+
    /**
     * For bound up to 32768 this returns 0 to bound - 1. For example, nextInt -23 with bound 10
     * gives -3, then 3. Zero only comes from a zero remainder, so it turns up about half as often
@@ -540,6 +823,8 @@ public final class GameState extends FullCanvas implements Runnable {
       short result;
       return result = (short)Math.abs((short)(this.random.nextInt() % bound));
    }
+
+
 
    /**
     * Runs until running2 is cleared. While actionPending is false it only repaints every 100 ms.
@@ -730,5 +1015,5727 @@ public final class GameState extends FullCanvas implements Runnable {
          }
       }
 
+   }
+
+
+
+    // =========================================================================
+    //  ANIMATION
+    // =========================================================================
+
+    /** Logs the current step, then moves the swing animation one step on. */
+    private void stepAnimation() {
+        // Log entry format: "rn kind|playerAY|maxPlayers|blinkOn|canSwing|", with the booleans
+        // written as 1 or 0.
+        eventLog.addElement("rn " + ballState.ballKind + "|" + playerAY + "|"
+                + maxPlayers + "|" + (blinkOn ? 1 : 0) + "|" + (canSwing ? 1 : 0) + "|");
+
+        // Animates only in phase 1 or while the batter is not ready; each call moves at most one
+        // step and repaints once.
+        if (matchState.phase == 1 || !batter.ready) {
+            if (blinkOn) {
+                // An even moveCount moves playerAY up towards maxOvers, an odd one moves it down
+                // towards lives. maxPlayers always moves by the same delta the other way, so
+                // playerAY + maxPlayers stays fixed, and both end clamps keep that sum.
+                if (moveCount % 2 == 0) {
+                    if (playerAY < maxOvers - 1) {
+                        // Integer division: ballsLeft2 = 30 gives a step of 2, and any ballsLeft2
+                        // below 12 gives 0, so playerAY does not move.
+                        int delta = ballsLeft2 / 12;
+                        playerAY   += delta;
+                        maxPlayers -= delta;
+                        // The field shows only once playerAY is within 3 of maxOvers.
+                        fieldVisible = (playerAY < maxOvers - 3) ? false : true;
+                    } else {
+                        playerAY   = maxOvers;
+                        maxPlayers = lives;
+                        // Reaching the end clamps the position exactly and bumps moveCount, so the
+                        // next blink run goes the other way.
+                        blinkOn = false; canSwing = false; fieldVisible = true; moveCount++;
+                    }
+                } else {
+                    if (playerAY > lives) {
+                        int delta = ballsLeft2 / 12;
+                        playerAY   -= delta;
+                        maxPlayers += delta;
+                        // The field shows only once playerAY is within 2 of lives.
+                        fieldVisible = (playerAY > lives + 2) ? false : true;
+                    } else {
+                        playerAY   = lives;
+                        maxPlayers = maxOvers;
+                        blinkOn = false; canSwing = false; fieldVisible = true; moveCount++;
+                    }
+                }
+                repaint();
+            } else if (canSwing) {
+                // Here an even moveCount moves downwards, the reverse of the blink branch above.
+                if (moveCount % 2 == 0) {
+                    if (playerAY > lives) {
+                        // Only an exact hit on these values starts blinking, so a step size that
+                        // jumps over both never does. The moveCount++ flips parity, so the blink
+                        // branch carries on in the same direction.
+                        if (playerAY == maxOvers - 3 || playerAY == maxOvers - 1) {
+                            blinkOn = true; fieldVisible = true; moveCount++;
+                        }
+                        int delta  = ballsLeft2 / 12;
+                        playerAY   -= delta;
+                        maxPlayers += delta;
+                        fieldVisible = false;
+                    } else {
+                        playerAY = lives; maxPlayers = maxOvers;
+                        canSwing = false; blinkOn = false; fieldVisible = true;
+                    }
+                } else if (playerAY < maxOvers) {
+                    // As above: exact values only, and the parity flip keeps the blink branch
+                    // moving upwards.
+                    if (playerAY == lives + 1 || playerAY == lives + 3) {
+                        blinkOn = true; fieldVisible = true; moveCount++;
+                    }
+                    int delta  = ballsLeft2 / 12;
+                    playerAY   += delta;
+                    maxPlayers -= delta;
+                    fieldVisible = false;
+                } else {
+                    playerAY = maxOvers; maxPlayers = lives;
+                    canSwing = false; blinkOn = false; fieldVisible = true;
+                }
+                repaint();
+            }
+        }
+    }
+
+
+
+    // =========================================================================
+    //  FLAG CLEANUP
+    //  Clears the one-shot key flags; switches to the stats screen when the
+    //  round or match is over.
+    // =========================================================================
+    private void resetFrameFlags() {
+        frameReset = false;
+
+        if (dirty)              { dirty = false; }
+        // swingCount is cleared only on the frame after swingReset was raised, and it is cleared
+        // once.
+        if (matchState.swingReset) { matchState.swingCount = 0; matchState.swingReset = false; }
+        // The "dk" log entries are skipped in fastMode; the flags are cleared either way.
+        if (matchState.keyH)    { matchState.keyH = false; if (!fastMode) eventLog.addElement("dk h|"); }
+        if (matchState.keyF)    { matchState.keyF = false; if (!fastMode) eventLog.addElement("dk f|"); }
+        if (inputLocked)        { inputLocked = false; }
+        if (ballState.keyD)      { ballState.keyD = false; if (!fastMode) eventLog.addElement("dk d|"); }
+        if (matchState.keyDone)  { matchState.keyDone = false; }
+
+        // Any of the three end conditions hides the bowler panel, resets the score display and
+        // switches to the stats screen.
+        if (matchState.roundEnded || matchState.matchEnded || matchState.exitRequested) {
+            bowlerPanel       = false;
+            matchState.menuReset = true;
+            matchState.scoreShown = false;
+            matchState.showScore  = false;
+            midlet.screenName = "stats";
+            repaint();
+        }
+    }
+
+
+
+    // ── Sound prompt: right soft key turns sound off, left soft key turns it on
+    private void handleSoundPrompt(int keyCode) {
+        switch (keyCode) {
+            case -7:
+                midlet.screenName = "splash";
+                soundOn = false;
+                SoundManager.stopPlayer();
+                repaint();
+                break;
+            case -6:
+                soundOn = true;
+                SoundManager.startPlayer(0);
+                midlet.screenName = "splash";
+                repaint();
+                return;
+            // Any other key leaves the sound prompt showing.
+            default:
+                break;
+        }
+    }
+
+
+
+    // =========================================================================
+    //  KEY HANDLING
+    // =========================================================================
+
+    // ── Key released ─────────────────────────────────────────────────────────
+    public final void keyReleased(int keyCode) {
+        // Screens are compared with ==, so this works only while screen is always set from string
+        // literals; a string with the same text built at run time would not match.
+        if (midlet.screenName == "logo") return;
+
+        // While the match is not ready, the first release is swallowed and only arms the flag;
+        // later releases fall through.
+        if (!matchState.ready && !releaseArmed) { releaseArmed = true; return; }
+
+        if (bowlerPanel) {
+            // Game actions are looked up only for negative key codes; the number-key switch below
+            // then sees the same code and matches nothing for them.
+            if (keyCode < 0) {
+                // MIDP game action values: UP = 1, LEFT = 2, RIGHT = 5, DOWN = 6.
+                switch (getGameAction(keyCode)) {
+                    case 1: // UP
+                        if (matchState.phase == 2 && ballState.state == 1 && ballState.swingPending) { 
+                            ballState.swingPending = false; 
+                            ballState.swingTimer = 0; 
+                        }
+                        break;
+                    case 2: // LEFT
+                        if (matchState.phase == 2) {
+                            if (ballState.state == 1) {
+                                if (ballState.swingPending) { ballState.swingPending = false; ballState.swingTimer = 0; }
+                            } else if (ballState.state == 2) {
+                                // In phase 2 with the ball in state 2, releasing the key lets the
+                                // ball go.
+                                ballState.ballHeld = false; ballState.releaseFlag = 1; keyHeld = false;
+                            }
+                        } else if (!batter.isBowling && (ballState.state == 1 || ballState.state == 3 || ballState.state == 2)) {
+                            batter.leftHeld = false;
+                        }
+                        break;
+                    case 5: // RIGHT
+                        if (matchState.phase == 2) {
+                            if (ballState.state == 1) {
+                                if (ballState.swingPending) { ballState.swingPending = false; ballState.swingTimer = 0; }
+                            } else if (ballState.state == 2) {
+                                ballState.ballHeld = false; ballState.releaseFlag = 1; keyHeld = false;
+                            }
+                        } else if (!batter.isBowling && (ballState.state == 1 || ballState.state == 3 || ballState.state == 2)) {
+                            batter.rightHeld = false;
+                        }
+                        break;
+                    case 6: // DOWN
+                        if (matchState.phase == 2 && ballState.state == 1 && ballState.swingPending) { 
+                            ballState.swingPending = false; 
+                            ballState.swingTimer = 0; 
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+            // Digit keys report their character codes ('2' = 50 ... '8' = 56). Keys 2 and 4 clear
+            // leftHeld, while keys 6 and 8 clear rightHeld.
+            switch (keyCode) {
+                case 50: // KEY_NUM2
+                    if (matchState.phase == 2) {
+                        if (ballState.state == 1) {
+                            if (ballState.swingPending) { ballState.swingPending = false; ballState.swingTimer = 0; }
+                        } else if (ballState.state == 2) {
+                            ballState.ballHeld = false; ballState.releaseFlag = 1; keyHeld = false;
+                        }
+                    } else if (!batter.isBowling && (ballState.state == 1 || ballState.state == 3 || ballState.state == 2)) {
+                        batter.leftHeld = false;
+                    }
+                    return;
+                case 52: // KEY_NUM4
+                    if (matchState.phase == 2) {
+                        if (ballState.state == 1) {
+                            if (ballState.swingPending) { ballState.swingPending = false; ballState.swingTimer = 0; }
+                        } else if (ballState.state == 2) {
+                            ballState.ballHeld = false; ballState.releaseFlag = 1; keyHeld = false;
+                        }
+                    } else if (!batter.isBowling && (ballState.state == 1 || ballState.state == 3 || ballState.state == 2)) {
+                        batter.leftHeld = false;
+                    }
+                    return;
+                case 54: // KEY_NUM6
+                case 56: // KEY_NUM8
+                    if (matchState.phase == 2) {
+                        if (ballState.state == 1) {
+                            if (ballState.swingPending) { ballState.swingPending = false; ballState.swingTimer = 0; }
+                        } else if (ballState.state == 2) {
+                            ballState.ballHeld = false; ballState.releaseFlag = 1; keyHeld = false;
+                        }
+                    } else if (!batter.isBowling && (ballState.state == 1 || ballState.state == 3 || ballState.state == 2)) {
+                        batter.rightHeld = false;
+                    }
+                    return;
+                default:
+                    break;
+            }
+        }
+    }
+
+
+
+    // ── Key pressed ───────────────────────────────────────────────────────────
+    public final void keyPressed(int keyCode) {
+        // On the stats screen, the right soft key (-7) is ignored for these menuIndex values.
+        if (midlet.screenName == "stats" && menuIndex == 11 && keyCode == -7) {
+            System.out.println("Heres is keypressed of stats........");
+            return;
+        }
+        
+        if (midlet.screenName == "stats" && menuIndex == 25 && keyCode == -7) {
+            System.out.println("Heres is keypressed of stats........");
+            return;
+        }
+        
+        if (midlet.screenName == "stats" && menuIndex == 9 && keyCode == -7) {
+            return;
+        }
+        
+        // Keys reach the screen handlers only when no message is up, or when overrideInput forces
+        // them through. Otherwise only the confirm keys below do anything.
+        if ((!batWon && !active) || matchState.overrideInput) {
+            // While drawn is set on menu 4, every key except the soft keys is swallowed, and only
+            // 5 or -5 clears it.
+            if (drawn && menuIndex == 4 && keyCode != -6 && keyCode != -7) {
+                // 53 is the '5' key; -5 is accepted together with it as confirm throughout this
+                // class.
+                if (keyCode == 53 || keyCode == -5) drawn = false;
+                return;
+            }
+            if (midlet.screenName == "logo") return;
+
+            // Key code -10 is ignored on every screen.
+            if (keyCode == -10) return;
+
+            if (midlet.screenName == "asksound") { handleSoundPrompt(keyCode); return; }
+
+            if (midlet.screenName == "splash") {
+                if (keyCode == 53 || keyCode == -5) {
+                    setMode((byte)0, (byte)1);
+                    midlet.screenName = "menu";
+                    menuIndex   = 1;
+                    // Drops the splash image reference once the menu is entered.
+                    splashImage = null;
+                    repaint();
+                    return;
+                }
+            } else {
+                if (midlet.screenName == "about" || midlet.screenName == "instruction" || midlet.screenName == "scores") {
+                    handleInfoKey(keyCode);
+                    return;
+                }
+                if (midlet.screenName == "menu") {
+                    handleMenuKey(keyCode);
+                    return;
+                }
+                if (midlet.screenName == "canvas") {
+                    handleGameKey(keyCode);
+                    return;
+                }
+                if (midlet.screenName == "stats") {
+                    handleStatsKey(keyCode);
+                }
+            }
+            return;
+        }
+
+        // Confirm dismisses the message and clears active, so the next key goes to the screen
+        // handlers.
+        if (keyCode == 53 || keyCode == -5) {
+            batWon = false;
+            active       = false;
+        }
+    }
+
+
+
+    /**
+     * Each key runs through two switches: raw codes first (-7 and -6, the right and left soft keys
+     * on Nokia devices), then the MIDP game action. A return in the first switch skips the second,
+     * while a break falls through to it.
+     */
+    private void handleStatsKey(int keyCode) {
+        switch (keyCode) {
+
+            case -7:
+                cursorX = 0;
+
+                battingScroll = 0;
+
+                // With the match complete, the key acts only if a row, column or list is active;
+                // it then clears all three and returns to the menu.
+                if (matchComplete && !matchState.subScreen) {
+                    if (!matchState.rowActive && !matchState.colActive && !matchState.listActive) {
+                        break;
+                    }
+                    matchState.rowActive = false;
+                    matchState.colActive = false;
+                    matchState.listActive = false;
+                    midlet.screenName = "menu";
+                    repaint();
+                    break;
+                }
+
+                if (matchState.exitPrompt) {
+                    if (matchState.menuOpen) {
+                        // Returning instead of breaking also skips the game-action switch below,
+                        // so the key does nothing else.
+                        return;
+                    }
+                    returnToMatch = false;
+                    midlet.screenName = "menu";
+                    repaint();
+                    break;
+                }
+                // This is the only exit here that sets returnToMatch to true.
+                if (matchState.menuOpen && exited && !matchState.selecting) {
+                    matchState.subScreen = false;
+                    returnToMatch = true;
+                    midlet.screenName = "menu";
+                    repaint();
+                    break;
+                }
+                if (matchState.subScreen && exited && !matchState.matchValid) {
+                    returnToMatch = false;
+                    midlet.screenName = "menu";
+                    repaint();
+                    break;
+                }
+                if (!matchState.subScreen && exited && !matchState.listMode) {
+                    midlet.screenName = "menu";
+                    repaint();
+                    break;
+                }
+                if (!matchState.subScreen && !matchState.listMode && matchState.menuOpen) {
+                    return;
+                }
+
+                break;
+
+            // In list mode the left soft key applies the current selection, as fire does below.
+            case -6:
+                if (matchState.listMode) {
+                    matchState.updateSelection(matchState.selIndex);
+                    System.out.println(" i am i gggggggggggggggggggggggggggggggg");
+                    break;
+                } else {
+                    break;
+                }
+        }
+        // Game actions 1, 6 and 8 are Canvas.UP, DOWN and FIRE.
+        switch (getGameAction(keyCode)) {
+            default:
+                break;
+            case 1:
+                if (matchState.listMode) {
+                    if (matchState.selIndex > 0) {
+                        matchState.selIndex--;
+                    } else {
+                        // Wraps to the last item; with an empty items list this gives -1.
+                        matchState.selIndex = (short) (matchState.items.size() - 1);
+                    }
+                } else {
+                    // cursorX stays in 0..6 and battingScroll in 0..5, matching the bounds used
+                    // for DOWN.
+                    if (matchState.rowActive && cursorX > 0)
+                        cursorX--;
+                    if (matchState.colActive && battingScroll > 0) {
+                        battingScroll--;
+                    }
+                }
+                // serviceRepaints blocks until the pending paint finishes, so the new selection is
+                // drawn before subSelect changes.
+                repaint();
+                serviceRepaints();
+                // subSelect toggles between 0 and 1 in both directions.
+                if (matchState.selecting) {
+                    if (matchState.subSelect > 0) {
+                        matchState.subSelect--;
+                    } else {
+                        matchState.subSelect = 1;
+                    }
+                }
+                repaint();
+                serviceRepaints();
+                break;
+
+            case 6:
+                if (matchState.listMode) {
+                    if (matchState.selIndex < matchState.items.size() - 1) {
+                        matchState.selIndex++;
+                    } else {
+                        matchState.selIndex = 0;
+                    }
+                } else {
+                    if (matchState.rowActive && cursorX < 6) {
+                        cursorX++;
+                    }
+
+                }
+                if (matchState.colActive && battingScroll < 5) {
+                    battingScroll++;
+                }
+                if (matchState.selecting) {
+                    if (matchState.subSelect < 1) {
+                        matchState.subSelect++;
+                    } else {
+                        matchState.subSelect = 0;
+                    }
+                }
+                repaint();
+                serviceRepaints();
+                break;
+
+            case 8:
+                // Fire is ignored once the match is complete.
+                if (matchComplete) {
+                    break;
+                }
+
+                cursorX = 0;
+
+                battingScroll = 0;
+                // subSelect 0 sets teamFlag and pendingStart; 1 clears teamFlag and leaves
+                // pendingStart unchanged.
+                if (matchState.selecting) {
+                    if (matchState.subSelect == 0) {
+                        matchState.teamFlag = true;
+                        matchState.selecting = false;
+                        matchState.pendingStart = true;
+                        midlet.screenName = "menu";
+                        setMode(alternateMode, (byte) 25);
+                        repaint();
+                        bowlerPanel = true;
+                    } else {
+                        matchState.teamFlag = false;
+                        matchState.selecting = false;
+                        midlet.screenName = "menu";
+                        setMode(alternateMode, (byte) 25);
+                        repaint();
+                        bowlerPanel = true;
+                    }
+                }
+                // Only the first matching branch of this chain runs, so the order of the tests
+                // decides which screen a press advances to.
+                if (matchState.pendingOpen) {
+                    matchState.pendingOpen = false;
+                    matchState.teamFlag = true;
+                    matchState.pendingStart = true;
+                    setMode(alternateMode, (byte) 25);
+                    midlet.screenName = "menu";
+                    repaint();
+                    bowlerPanel = true;
+                } else if (matchState.menuOpen && matchState.rowActive && !matchState.subScreen) {
+                    matchState.turnDone = false;
+                    matchState.menuOpen = true;
+                    matchState.rowActive = false;
+                    matchState.colActive = false;
+                    if (matchState.resetPending) {
+                        matchState.resetPending = false;
+                    }
+
+                    // Here side 2 picks the home team's name.
+                    if (matchState.side == 2) {
+                        matchState.setTeam(teamNames[homeTeam]);
+                    } else {
+                        matchState.setTeam(teamNames[awayTeam]);
+                    }
+                    matchState.listActive = true;
+                    matchState.ready = false;
+                    midlet.screenName = "stats";
+                    repaint();
+                    serviceRepaints();
+                } else if (matchState.menuOpen && matchState.listActive && !matchState.pendingOpen) {
+                    matchState.subScreen = false;
+                    midlet.screenName = "menu";
+
+                    setMode((byte) 0, (byte) 25);
+                    repaint();
+                } else if (matchState.firstRun && matchState.rowActive && !matchState.subScreen) {
+                    actionPending = false;
+                    matchState.turnDone = false;
+                    matchState.firstRun = true;
+                    matchState.rowActive = false;
+                    matchState.colActive = false;
+
+                    if (matchState.side == 2) {
+                        matchState.setTeam(teamNames[homeTeam]);
+                    } else {
+                        matchState.setTeam(teamNames[awayTeam]);
+                    }
+                    matchState.listActive = true;
+                    matchState.ready = false;
+                    midlet.screenName = "stats";
+                    repaint();
+                    serviceRepaints();
+                } else if (matchState.firstRun && matchState.listActive && !matchState.subScreen) {
+                    bowlerPanel = true;
+                    matchState.subScreen = false;
+                    matchState.firstRun = false;
+                    // Runs gained since the last snapshot, after which the snapshot advances. A
+                    // scoreTotal of 120 with prevScore 95 gives delta 25 and prevScore 120. The
+                    // difference is narrowed to short.
+                    matchState.delta = (short) (matchState.scoreTotal - matchState.prevScore);
+                    matchState.prevScore = matchState.scoreTotal;
+                    midlet.screenName = "menu";
+                    if (matchState.side == 1) {
+                        setMode(alternateMode, (byte) 14);
+                    } else {
+                        setMode(alternateMode, (byte) 11);
+                    }
+                    repaint();
+                } else if (matchState.secondRun && matchState.rowActive && !matchState.subScreen) {
+                    actionPending = false;
+                    matchState.turnDone = false;
+
+                    matchState.secondRun = true;
+                    matchState.rowActive = false;
+                    matchState.colActive = false;
+
+                    if (matchState.side == 2) {
+                        matchState.setTeam(teamNames[homeTeam]);
+                    } else {
+                        matchState.setTeam(teamNames[awayTeam]);
+                    }
+                    matchState.listActive = true;
+                    matchState.ready = false;
+                    midlet.screenName = "stats";
+                    repaint();
+                    serviceRepaints();
+                } else if (matchState.secondRun && matchState.listActive && !matchState.subScreen) {
+                    bowlerPanel = true;
+                    matchState.subScreen = false;
+                    matchState.secondRun = false;
+
+                    matchState.delta = (short) (matchState.scoreTotal - matchState.prevScore);
+                    matchState.prevScore = matchState.scoreTotal;
+
+                    midlet.screenName = "menu";
+                    if (matchState.side == 1) {
+                        setMode(alternateMode, (byte) 14);
+                    } else {
+                        setMode(alternateMode, (byte) 11);
+                    }
+                    repaint();
+                } else if (matchState.secondHalf && matchState.swapReady) {
+                    matchState.secondHalf = true;
+
+                    matchState.swapReady = false;
+
+                    matchState.rowActive = true;
+                    matchState.colActive = false;
+                    matchState.listActive = false;
+
+                    midlet.screenName = "stats";
+                    repaint();
+                    serviceRepaints();
+                } else if (matchState.secondHalf && matchState.rowActive && !matchState.subScreen) {
+                    actionPending = false;
+                    matchState.turnDone = false;
+
+                    matchState.secondHalf = true;
+                    matchState.rowActive = false;
+                    matchState.colActive = false;
+
+                    if (matchState.side == 2) {
+                        matchState.setTeam(teamNames[homeTeam]);
+                    } else {
+                        matchState.setTeam(teamNames[awayTeam]);
+                    }
+                    matchState.listActive = true;
+                    matchState.ready = false;
+                    midlet.screenName = "stats";
+                    repaint();
+                    serviceRepaints();
+                } else if (matchState.secondHalf && matchState.listActive && !matchState.subScreen && matchState.phase != 5) {
+                    bowlerPanel = true;
+                    matchState.subScreen = false;
+                    matchState.delta = (short) (matchState.scoreTotal - matchState.prevScore);
+                    matchState.prevScore = matchState.scoreTotal;
+                    midlet.screenName = "menu";
+                    if (matchState.side == 1) {
+                        setMode(alternateMode, (byte) 14);
+                    } else {
+                        setMode(alternateMode, (byte) 11);
+                    }
+                    repaint();
+
+                }
+
+                // This chain is separate from the one above, so a single fire press can make one
+                // transition there and another here. Merging or reordering the two chains changes
+                // which screens a press skips.
+                if (matchState.subScreen && matchState.ready
+                        && matchState.overFinished && matchState.allDone) {
+                    returnToMatch = false;
+                    midlet.screenName = "menu";
+                    setMode(alternateMode, (byte) 2);
+                    repaint();
+                } else if (matchState.subScreen && matchState.ready) {
+                    matchState.subScreen = true;
+                    matchState.rowActive = false;
+                    matchState.colActive = false;
+                    matchState.listActive = false;
+                    matchState.ready = false;
+
+                    matchState.showRound = true;
+                    midlet.screenName = "stats";
+                    repaint();
+                    serviceRepaints();
+                } else if (matchState.subScreen && matchState.showRound) {
+                    matchState.turnDone = false;
+                    matchState.menuOpen = false;
+                    matchState.subScreen = true;
+                    matchState.showRound = false;
+                    // Unlike the other branches, side 1 selects the home team here.
+                    if (matchState.side == 1) {
+                        matchState.setTeam(teamNames[homeTeam]);
+                    } else {
+                        matchState.setTeam(teamNames[awayTeam]);
+                    }
+                    matchState.rowActive = true;
+                    matchState.colActive = false;
+                    matchState.listActive = false;
+                    matchState.ready = false;
+                    midlet.screenName = "stats";
+                    repaint();
+                    serviceRepaints();
+                } else if (matchState.subScreen && matchState.rowActive) {
+                    matchState.turnDone = false;
+                    matchState.menuOpen = false;
+                    matchState.subScreen = true;
+                    matchState.rowActive = false;
+                    matchState.colActive = false;
+
+                    if (matchState.side == 2) {
+                        matchState.setTeam(teamNames[homeTeam]);
+                    } else {
+                        matchState.setTeam(teamNames[awayTeam]);
+                    }
+                    matchState.listActive = true;
+                    matchState.ready = false;
+                    midlet.screenName = "stats";
+                    repaint();
+                    serviceRepaints();
+                } else if (matchState.subScreen && matchState.listActive) {
+                    if (matchState.matchValid) {
+                        if (matchState.extraRound) {
+                            matchState.needsReview = true;
+                            matchState.subScreen = true;
+                            matchState.listActive = false;
+                            if (teamNames[homeTeam].equals(matchState.userTeam)) {
+                                actionPending = true;
+                                winnerShown = true;
+                            }
+                            midlet.screenName = "stats";
+                            repaint();
+                        }
+
+                        // This is not an else of the extraRound block, so both blocks can run on
+                        // the same press.
+                        if (!matchState.finalRound) {
+                            matchState.subScreen = true;
+                            matchState.listActive = false;
+                            // A decided fixture gives 2 points and a tie (scoreTotal equal to
+                            // targetScore) gives 1 to each slot. Slot 0 takes the win when the
+                            // home team's name equals userTeam; otherwise slot difficultyLevel
+                            // does.
+                            if (teamNames[homeTeam].equals(matchState.userTeam) && matchState.scoreTotal != matchState.targetScore) {
+                                matchState.scores[0] += 2;
+                            } else if (matchState.scoreTotal == matchState.targetScore) {
+                                matchState.scores[difficultyLevel]++;
+                                matchState.scores[0]++;
+                            } else {
+                                matchState.scores[difficultyLevel] += 2;
+                            }
+
+                            // difficultyLevel both counts rounds and indexes scores, so it stops
+                            // at 4. Each round also settles three more fixtures from
+                            // homeSlots/awaySlots starting at ballIndex, and ballIndex then moves
+                            // on by 3 (from 0 it uses entries 0, 1 and 2, then starts at 3).
+                            if (difficultyLevel <= 3) {
+                                difficultyLevel++;
+                                for (byte ballIdx = matchState.ballIndex; ballIdx < matchState.ballIndex + 3; ballIdx++) {
+                                    short side;
+                                    // A draw of 1 gives the 2 points to the home slot; any other
+                                    // value gives them to the away slot.
+                                    if ((side = nextRandom(2)) == 1) {
+                                        matchState.scores[matchState.homeSlots[ballIdx]] += 2;
+                                    } else {
+                                        matchState.scores[matchState.awaySlots[ballIdx]] += 2;
+                                    }
+                                }
+
+                                matchState.ballIndex += 3;
+                                matchState.needSort = true;
+                                midlet.screenName = "stats";
+                                repaint();
+                            }
+                        } else if (difficultyLevel > 3 && matchState.finalRound) {
+                            // && binds tighter than ||. The first case is a different home team
+                            // without a tie. The second is a tie decided by runs, where side 2
+                            // needs runsTotal above runsOther and side 1 needs it below.
+                            if (!teamNames[homeTeam].equals(matchState.userTeam) && matchState.scoreTotal != matchState.targetScore
+                                    || matchState.scoreTotal == matchState.targetScore
+                                    && (matchState.side == 2 && matchState.runsTotal > matchState.runsOther || matchState.side == 1 && matchState.runsTotal < matchState.runsOther)) {
+                                matchState.subScreen = true;
+                                matchState.listActive = false;
+                                matchState.needsReview = true;
+                                midlet.screenName = "stats";
+                                repaint();
+                            } else {
+                                midlet.screenName = "menu";
+                                setMode(alternateMode, (byte) 25);
+                                repaint();
+                            }
+                        }
+                    } else {
+                        matchState.subScreen = false;
+                        returnToMatch = false;
+                        midlet.screenName = "menu";
+                        setMode(alternateMode, (byte) 1);
+                        repaint();
+                    }
+                } else if (matchState.subScreen && matchState.needSort) {
+                    matchState.needSort = false;
+                    if (difficultyLevel <= 3 || matchState.finalRound) {
+                        midlet.screenName = "menu";
+                        setMode(alternateMode, (byte) 25);
+                        repaint();
+                    } else {
+                        // sort each group of four by points, keeping the team indices in step
+                        for (int index = 0; index < 4; index++) {
+                            for (int jIdx = index + 1; jIdx < 4; jIdx++) {
+                                if (matchState.scores[index] < matchState.scores[jIdx]) {
+                                    short tmp = matchState.scores[index];
+                                    matchState.scores[index] = matchState.scores[jIdx];
+                                    matchState.scores[jIdx] = tmp;
+                                    short tmp2 = fieldPositionsA[index];
+                                    fieldPositionsA[index] = fieldPositionsA[jIdx];
+                                    fieldPositionsA[jIdx] = tmp2;
+                                }
+                            }
+                        }
+
+                        // Same descending exchange sort over the second group of four,
+                        // scores[4..7], with fieldPositionsA swapped in step.
+                        for (int index = 4; index < 8; index++) {
+                            for (int jIdx = index + 1; jIdx < 8; jIdx++) {
+                                if (matchState.scores[index] < matchState.scores[jIdx]) {
+                                    short tmp = matchState.scores[index];
+                                    matchState.scores[index] = matchState.scores[jIdx];
+                                    matchState.scores[jIdx] = tmp;
+                                    short tmp2 = fieldPositionsA[index];
+                                    fieldPositionsA[index] = fieldPositionsA[jIdx];
+                                    fieldPositionsA[jIdx] = tmp2;
+                                }
+                            }
+                        }
+
+                        // tmp starts at 1 so that slot 0 stays reserved for homeTeam when it
+                        // finished in the top two of the first group; the other top-two team fills
+                        // from slot 1.
+                        int tmp = 1;
+                        for (int index = 0; index < 2; index++) {
+                            if (fieldPositionsA[index] == homeTeam) {
+                                matchState.order[0] = fieldPositionsA[index];
+                            } else {
+                                matchState.order[tmp] = fieldPositionsA[index];
+                                tmp++;
+                            }
+                        }
+
+                        // The top two of the second group take order[2] and order[3], after the
+                        // first group's entries.
+                        for (int index = 0; index < 2; index++) {
+                            matchState.order[index + 2] = fieldPositionsA[index + 4];
+                        }
+
+                        if (matchState.order[0] == 18) {
+                            matchState.needsReview = true;
+                            matchState.winFlag = true;
+                            midlet.screenName = "stats";
+                            repaint();
+                        } else {
+                            midlet.screenName = "menu";
+                            setMode(alternateMode, (byte) 25);
+                            repaint();
+                        }
+                    }
+                } else if (matchState.needsReview) {
+                    matchState.subScreen = false;
+                    matchState.needsReview = false;
+
+                    if (!teamNames[homeTeam].equals(matchState.userTeam)) {
+                        matchState.winFlag = true;
+                    }
+
+                    if (!matchState.winFlag) {
+                        winnerShown = false;
+                        actionPending = false;
+                        matchState.pendingSecond = true;
+                    } else {
+                        matchState.pendingThird = true;
+                        matchState.winFlag = false;
+                        actionPending = true;
+                        winnerShown = true;
+                    }
+                    midlet.screenName = "stats";
+                    repaint();
+                    serviceRepaints();
+                } else if (matchState.pendingSecond) {
+                    matchState.subScreen = false;
+
+                    matchState.pendingSecond = false;
+
+                    returnToMatch = false;
+
+                    midlet.screenName = "menu";
+                    setMode(alternateMode, (byte) 1);
+                    repaint();
+                } else if (matchState.pendingThird) {
+                    matchState.needsReview = false;
+                    matchState.pendingThird = false;
+                    actionPending = false;
+                    winnerShown = false;
+                    matchState.pendingSecond = true;
+                    midlet.screenName = "stats";
+                    repaint();
+                    serviceRepaints();
+                }
+
+                // Fire also applies the list selection, after any transition above.
+                if (matchState.listMode) {
+                    matchState.updateSelection(matchState.selIndex);
+                }
+                break;
+        }
+    }
+
+
+
+    /**
+     * Handles held keys: the right soft key leaves for the menu and drops the message list, and up
+     * and down page through messages.
+     */
+    private void handleInfoKey(int keyCode) {
+        switch (keyCode) {
+
+            case -7:
+                midlet.screenName = "menu";
+                // The list is static and shared; System.gc only requests a collection.
+                messages = null;
+                System.gc();
+                repaint();
+                setMode((byte) 0, (byte) 1);
+                break;
+        }
+        // == compares references. It matches when screenName was assigned the literal "scores",
+        // since string literals are interned.
+        if (midlet.screenName == "scores")
+            return;
+        switch (keyCode) {
+            // 56 is the '8' key; 50 below is '2'.
+            case -2:
+            case 56:
+                // currentMode is the first shown message and difficulty is the page size. A full
+                // step is taken while another full page still fits, or when the new page would
+                // hold at least two messages. With 10 messages and a step of 4 this goes 0 → 4 → 8
+                // and then stays at 8.
+                if (currentMode + difficulty + difficulty < messages.size()) {
+                    currentMode += difficulty;
+                } else if (currentMode + difficulty + 1 < messages.size()) {
+                    currentMode += difficulty;
+                }
+                repaint();
+                return;
+
+            case -1:
+            case 50:
+                // Steps back one page, clamping at 0: 8 → 4 → 0.
+                if (currentMode > 0 && currentMode <= messages.size() - 1) {
+                    if (currentMode - difficulty > 0)
+                        currentMode -= difficulty;
+                    else
+                        currentMode = 0;
+                }
+                repaint();
+                return;
+        }
+        repaint();
+    }
+
+
+
+    // Key handling for the menu screens; open dialogs only react to the soft keys and fire.
+    private void handleMenuKey(int keyCode) {
+        // Only -6, -7, -5 and 53 (the character code of '5') pass while one of these is open.
+        // confirmQuit2 is absent here, but the branches below still ignore other keys while it is
+        // set.
+        if ((this.flagF || this.flagE || this.flagJ || this.flagH || this.confirmSave)
+                && keyCode != -6 && keyCode != -7 && keyCode != 53 && keyCode != -5) {
+            return;
+        }
+        // Left soft key, select and '5' accept a confirmation. The right soft key skips this and
+        // reaches the cancel path below.
+        if ((this.confirmSave || this.flagH || this.confirmQuit2 || this.flagJ)
+                && (keyCode == -6 || keyCode == -5 || keyCode == 53)) {
+            if (this.flagH) {
+                int selected = this.listIndex;
+                // Entries are read by their first characters, so each must be non-empty, and one
+                // starting with 'T' needs a second character. An entry starting with anything else
+                // loads nothing but still closes the dialog.
+                String entry = (String) this.midlet.recordStore.savedList.elementAt(selected);
+                if (entry.charAt(0) == 79) {
+                    this.matchState.overMenu = false;
+                    this.hasDrs = false;
+                    this.midlet.load_game(1);
+                } else if (entry.charAt(0) == 84 && entry.charAt(1) == 79) {
+                    this.hasDrs = false;
+                    this.midlet.load_game(4);
+                } else if (entry.charAt(0) == 84) {
+                    this.matchState.overMenu = false;
+                    this.midlet.load_game(2);
+                }
+
+                this.flagH = false;
+                // Checked after the load call.
+                if (this.matchState.skipIntro) {
+                    this.batWon = false;
+                    this.active = false;
+                }
+            } else if (this.confirmSave) {
+                this.midlet.save_stats();
+                this.confirmSave = false;
+            } else if (this.confirmQuit2) {
+                this.confirmQuit2 = false;
+                // Passes the last visible row of the current menu, e.g. 4 for menu 2, whose
+                // menuItemCounts entry is 5.
+                this.midlet.sel_after_over_menu(menuItemCounts[this.menuIndex2] - 1);
+            } else if (this.flagJ) {
+                this.flagJ = false;
+                this.flagD = false;
+                this.homeTeam = 0;
+                this.awayTeam = 1;
+                this.bitmapMode = 0;
+                this.matchState.overMenu = true;
+                // Reloading "bt" for the reset home team keeps batsmanImage in step with homeTeam
+                // 0.
+                this.fontSet.loadImage("bt", this.homeTeam);
+                this.batsmanImage = this.fontSet.stageImages[this.homeTeam];
+                this.setMode((byte) 1, (byte) 3);
+            }
+
+        } else if (!this.confirmSave && !this.flagH && !this.confirmQuit2
+                || keyCode == -6 || keyCode == -7 || keyCode == -5 || keyCode == 53) {
+            // The left soft key always returns from this block, so it never reaches the
+            // game-action switch.
+            if (keyCode == -6 && keyCode != -10) {
+                if (!this.flagF && !this.flagE) {
+                    if (this.menuIndex2 == 21) {
+                        this.isStatsShown = true;
+                    }
+
+                    if (this.menuIndex2 == 1) {
+                        this.isStatsShown = false;
+                    }
+
+                    // Quitting needs the exit dialog already open on menu 1; an exception during
+                    // shutdown is only printed.
+                    if (this.menuIndex2 == 1 && this.exitDialog) {
+                        try {
+                            this.midlet.stopSound();
+                            this.midlet.destroyApp(false);
+                            this.midlet.notifyDestroyed();
+                        } catch (Exception e) {
+                            System.out.println(new StringBuffer().append("Exception is coming over hereeeeeeeeee").append(e).toString());
+                        }
+                    }
+
+                    if (this.menuIndex2 == 4) {
+                        this.midlet.odi_sel();
+                        this.setMode(this.menuIndex2, (byte) 6);
+                    } else if (!this.animating && !this.inputLocked && !this.exitDialog && this.menuIndex2 != 4 && this.menuIndex2 != 24) {
+                        this.midlet.select(this.batterRuns[this.menuIndex2], this.flagD, this.menuIndex2);
+                    }
+                }
+                return;
+            } else if (keyCode == -7 && keyCode != -10) {
+                // The right soft key drops any open confirmation without acting on it.
+                if (this.flagH || this.confirmSave || this.confirmQuit2 || this.flagJ) {
+                    this.flagH = false;
+                    this.confirmSave = false;
+                    this.confirmQuit2 = false;
+                    this.flagJ = false;
+                    return;
+                }
+
+                // Back is ignored while an alert or message is open; only fire closes them.
+                if (this.flagF || this.flagE) {
+                    return;
+                }
+
+                if (this.menuIndex2 == 6) {
+                    this.isStatsShown = false;
+                }
+
+                if (this.menuIndex2 == 5) {
+                    this.setMode(this.menuIndex2, (byte) 3);
+                } else if (this.menuIndex2 != 1) {
+                    // Back does nothing on these menus.
+                    if (this.menuIndex2 == 7 || this.menuIndex2 == 22 || this.menuIndex2 == 9 || this.menuIndex2 == 11 || this.menuIndex2 == 14) {
+                        return;
+                    }
+                    if (this.menuIndex2 == 3) {
+                        this.setMode(this.menuIndex2, (byte) 1);
+                        return;
+                    }
+                    if (this.menuIndex2 == 4) {
+                        this.setMode((byte) 4, (byte) 21);
+                    } else if (this.menuIndex2 != 10 && this.menuIndex2 != 8) {
+                        if (this.menuIndex2 == 6) {
+                            this.setMode(this.menuIndex2, (byte) 4);
+                        } else if (this.menuIndex2 != 12 && this.menuIndex2 != 13) {
+                            if (this.menuIndex2 == 15) {
+                                this.setMode((byte) 15, (byte) 2);
+                            } else if (this.menuIndex2 == 16 || this.menuIndex2 == 17) {
+                                this.midlet.screenName = "canvas";
+                                this.midlet.stopSound();
+                            } else if (this.menuIndex2 == 18) {
+                                this.setMode((byte) 18, (byte) 16);
+                            } else if (this.menuIndex2 == 19) {
+                                this.setMode(this.menuIndex2, (byte) 17);
+                            } else if (this.menuIndex2 == 20) {
+                                this.setMode((byte) 20, (byte) 5);
+                            } else if (this.menuIndex2 == 21) {
+                                // Back on menu 21 is blocked while awaitingInput is set.
+                                if (this.awaitingInput) {
+                                    return;
+                                }
+
+                                this.setMode((byte) 21, (byte) 20);
+                            } else if (this.menuIndex2 == 23) {
+                                this.setMode((byte) 23, (byte) 3);
+                            } else if (this.menuIndex2 == 24) {
+                                this.setMode((byte) 24, (byte) 2);
+                            } else if (this.menuIndex2 == 26) {
+                                this.midlet.key_set();
+                                this.setMode((byte) 26, (byte) 1);
+                            } else if (this.menuIndex2 == 27) {
+                                this.setMode((byte) 27, (byte) 1);
+                            } else if (this.menuIndex2 == 28) {
+                                this.setMode((byte) 28, (byte) 1);
+                            } else if (this.menuIndex2 == 29) {
+                                this.setMode((byte) 29, this.defaultSelection);
+                            } else if (this.menuIndex2 == 30) {
+                                this.midlet.screenName = "menu";
+                                this.setMode((byte) 30, (byte) 2);
+                                this.repaint();
+                            } else if (this.menuIndex2 == 31) {
+                                this.setMode((byte) 31, (byte) 1);
+                            } else if (this.menuIndex2 != 25) {
+                                // Any other menu except 25 goes to the stats screen while
+                                // isStatsShown is set, otherwise passes menuIndex2 − 1. Back does
+                                // nothing on menu 25.
+                                if (this.isStatsShown) {
+                                    this.midlet.screenName = "stats";
+                                    this.matchState.showStats = true;
+                                    this.repaint();
+                                } else if (this.matchState.overMenu && this.menuIndex2 == 5) {
+                                    this.setMode(this.menuIndex2, (byte) 3);
+                                } else {
+                                    this.setMode(this.menuIndex2, (byte) (this.menuIndex2 - 1));
+                                }
+                            }
+                        } else if (this.menuIndex2 == 12) {
+                            // The value passed depends on matchType, inningsOver, hasDrs and
+                            // tossWon; once inningsOver is set every path passes 25.
+                            if (this.matchState.matchType == 2) {
+                                if (!this.matchState.inningsOver) {
+                                    if (!this.hasDrs) {
+                                        this.setMode((byte) 12, (byte) 11);
+                                    } else {
+                                        this.setMode((byte) 12, (byte) 14);
+                                    }
+                                } else {
+                                    this.setMode((byte) 12, (byte) 25);
+                                }
+                            } else if (!this.matchState.inningsOver) {
+                                if (this.matchState.tossWon) {
+                                    this.setMode((byte) 12, (byte) 25);
+                                } else {
+                                    this.setMode((byte) 12, (byte) 9);
+                                }
+                            } else {
+                                this.setMode((byte) 12, (byte) 25);
+                            }
+                        } else if (this.matchState.matchType == 1) {
+                            if (!this.matchState.inningsOver) {
+                                this.setMode((byte) 12, (byte) 25);
+                            } else {
+                                this.setMode((byte) 12, (byte) 25);
+                            }
+                        } else if (!this.matchState.inningsOver) {
+                            if (this.matchState.tossWon) {
+                                this.setMode((byte) 12, (byte) 25);
+                            } else {
+                                this.setMode((byte) 12, (byte) 11);
+                            }
+                        } else {
+                            this.setMode((byte) 12, (byte) 25);
+                        }
+                    } else {
+                        // Flags gameCanvas, clears exited, sets screenName back to "canvas" and
+                        // stops the sound.
+                        this.midlet.gameCanvas.actionPending = true;
+                        this.exited = false;
+                        this.midlet.screenName = "canvas";
+                        this.midlet.stopSound();
+                    }
+                } else if (this.menuIndex2 == 1) {
+                    // The right soft key on menu 1 toggles exitDialog.
+                    if (!this.exitDialog) {
+                        this.exitDialog = true;
+                    } else {
+                        this.exitDialog = false;
+                    }
+                }
+            }
+
+            // MIDP game actions: 1 up, 2 left, 5 right, 6 down, 8 fire. The right soft key also
+            // reaches this switch.
+            switch (this.getGameAction(keyCode)) {
+                case 1:
+                    if (!this.animating && !this.inputLocked && !this.exitDialog) {
+                        if (!this.flagD && this.menuIndex2 == 1 || this.menuIndex2 == 3 && this.menuIndex2 == 4) {
+                            if (this.menuIndex2 != 3 || this.menuIndex2 != 4) {
+                                // Moving up inside the window only decrements the selection. On
+                                // the window's first row or on 0, the window start moves as well.
+                                if (this.batterRuns[this.menuIndex2] != this.bowlerWickets[this.menuIndex2] && this.batterRuns[this.menuIndex2] != 0) {
+                                    // With no game in progress, menu 1 wraps to rangeLimits − 2
+                                    // instead of − 1, one row fewer; 8 gives selections 0 to 6.
+                                    this.batterRuns[this.menuIndex2] = this.batterRuns[this.menuIndex2] - 1 < 0 ? (byte) (rangeLimits[this.menuIndex2] - 2) : (byte) (this.batterRuns[this.menuIndex2] - 1);
+                                } else {
+                                    this.batterRuns[this.menuIndex2] = this.batterRuns[this.menuIndex2] - 1 < 0 ? (byte) (rangeLimits[this.menuIndex2] - 2) : (byte) (this.batterRuns[this.menuIndex2] - 1);
+                                    // The start becomes max(0, selection − (visible − 1)), so the
+                                    // selection always lies inside the shown rows. For menu 1 with
+                                    // no game in progress, wrapping from 0 gives selection 6 and
+                                    // start 0.
+                                    this.bowlerWickets[this.menuIndex2] = this.batterRuns[this.menuIndex2] - (menuItemCounts[this.menuIndex2] - 1) < 0 ? (byte) 0 : (byte) (this.batterRuns[this.menuIndex2] - (menuItemCounts[this.menuIndex2] - 1));
+                                }
+                            }
+                        } else if (this.batterRuns[this.menuIndex2] != this.bowlerWickets[this.menuIndex2] && this.batterRuns[this.menuIndex2] != 0) {
+                            this.batterRuns[this.menuIndex2] = this.batterRuns[this.menuIndex2] - 1 < 0 ? (byte) (rangeLimits[this.menuIndex2] - 1) : (byte) (this.batterRuns[this.menuIndex2] - 1);
+                        } else {
+                            this.batterRuns[this.menuIndex2] = this.batterRuns[this.menuIndex2] - 1 < 0 ? (byte) (rangeLimits[this.menuIndex2] - 1) : (byte) (this.batterRuns[this.menuIndex2] - 1);
+                            // Wrapping from 0 lands on the last row. For menu 1 that is 7 with 7
+                            // visible, so the start becomes 7 − 6 = 1.
+                            this.bowlerWickets[this.menuIndex2] = this.batterRuns[this.menuIndex2] - (menuItemCounts[this.menuIndex2] - 1) < 0 ? (byte) 0 : (byte) (this.batterRuns[this.menuIndex2] - (menuItemCounts[this.menuIndex2] - 1));
+                        }
+
+                        if (this.menuIndex2 == 4) {
+                            // bowlerIndex clamps at 0 rather than wrapping; with the bound of 13
+                            // below it spans 14 values.
+                            if (this.bowlerIndex <= 0) {
+                                this.bowlerIndex = 0;
+                            } else {
+                                --this.bowlerIndex;
+                            }
+                        } else if (this.menuIndex2 == 26) {
+                            // menuIndex on menu 26 and extras on menu 28 only flip between 0 and
+                            // 1, whichever way is pressed.
+                            if (this.menuIndex > 0) {
+                                --this.menuIndex;
+                            } else {
+                                this.menuIndex = 1;
+                            }
+                        } else if (this.menuIndex2 == 28) {
+                            if (this.extras > 0) {
+                                --this.extras;
+                            } else {
+                                this.extras = 1;
+                            }
+                        }
+
+                        this.repaint();
+                        // serviceRepaints blocks until the new cursor is painted, before the
+                        // handler returns.
+                        this.serviceRepaints();
+                    }
+                    break;
+                case 2:
+                    if (this.menuIndex2 == 3) {
+                        if (this.bitmapMode == 0) {
+                            // homeTeam cycles 0..7 with wrap, only while bitmapMode is 0. The
+                            // image is reloaded each step so batsmanImage matches.
+                            if (this.homeTeam > 0) {
+                                --this.homeTeam;
+                            } else {
+                                this.homeTeam = 7;
+                            }
+
+                            this.fontSet.loadImage("bt", this.homeTeam);
+                            this.batsmanImage = this.fontSet.stageImages[this.homeTeam];
+                        }
+                    } else if (this.menuIndex2 == 29 && this.matchState.matchType == 2 && (this.ball.count >= this.matchState.totalOvers / 5 || this.hasDrs)) {
+                        if (this.optionIndex > 0) {
+                            --this.optionIndex;
+                        } else {
+                            this.optionIndex = 2;
+                        }
+
+                        this.ballState.setLevel(this.optionIndex + 1);
+                    }
+                    break;
+                case 5:
+                    if (this.menuIndex2 == 3) {
+                        if (this.bitmapMode == 0) {
+                            if (this.homeTeam < 7) {
+                                ++this.homeTeam;
+                            } else {
+                                this.homeTeam = 0;
+                            }
+
+                            this.fontSet.loadImage("bt", this.homeTeam);
+                            this.batsmanImage = this.fontSet.stageImages[this.homeTeam];
+                        }
+                    } else if (this.menuIndex2 == 29 && this.matchState.matchType == 2 && (this.ball.count >= this.matchState.totalOvers / 5 || this.hasDrs)) {
+                        if (this.optionIndex < 2) {
+                            ++this.optionIndex;
+                        } else {
+                            this.optionIndex = 0;
+                        }
+
+                        this.ballState.setLevel(this.optionIndex + 1);
+                    }
+                    break;
+                case 6:
+                    if (!this.animating && !this.inputLocked && !this.exitDialog) {
+                        if (!this.flagD && this.menuIndex2 == 1 || this.menuIndex2 == 3 && this.menuIndex2 == 4) {
+                            if (this.menuIndex2 != 3 || this.menuIndex2 != 4) {
+                                // Down only steps while the cursor is neither on the window's
+                                // bottom row (start + visible − 1) nor on the last row; otherwise
+                                // it wraps to 0 or scrolls.
+                                if (this.batterRuns[this.menuIndex2] != this.bowlerWickets[this.menuIndex2] + menuItemCounts[this.menuIndex2] - 1 && this.batterRuns[this.menuIndex2] != rangeLimits[this.menuIndex2] - 2) {
+                                    this.batterRuns[this.menuIndex2] = this.batterRuns[this.menuIndex2] + 1 > rangeLimits[this.menuIndex2] - 2 ? 0 : (byte) (this.batterRuns[this.menuIndex2] + 1);
+                                } else {
+                                    this.batterRuns[this.menuIndex2] = this.batterRuns[this.menuIndex2] + 1 > rangeLimits[this.menuIndex2] - 2 ? 0 : (byte) (this.batterRuns[this.menuIndex2] + 1);
+                                    this.bowlerWickets[this.menuIndex2] = this.batterRuns[this.menuIndex2] - (menuItemCounts[this.menuIndex2] - 1) < 0 ? (byte) 0 : (byte) (this.batterRuns[this.menuIndex2] - (menuItemCounts[this.menuIndex2] - 1));
+                                }
+                            }
+                        } else if (this.batterRuns[this.menuIndex2] != this.bowlerWickets[this.menuIndex2] + menuItemCounts[this.menuIndex2] - 1 && this.batterRuns[this.menuIndex2] != rangeLimits[this.menuIndex2] - 1) {
+                            this.batterRuns[this.menuIndex2] = this.batterRuns[this.menuIndex2] + 1 > rangeLimits[this.menuIndex2] - 1 ? 0 : (byte) (this.batterRuns[this.menuIndex2] + 1);
+                        } else {
+                            this.batterRuns[this.menuIndex2] = this.batterRuns[this.menuIndex2] + 1 > rangeLimits[this.menuIndex2] - 1 ? 0 : (byte) (this.batterRuns[this.menuIndex2] + 1);
+                            // After a wrap to 0 the start is 0. After stepping past the bottom
+                            // row, the selection becomes the last shown row, e.g. selection 7 with
+                            // 7 visible gives start 1.
+                            this.bowlerWickets[this.menuIndex2] = this.batterRuns[this.menuIndex2] - (menuItemCounts[this.menuIndex2] - 1) < 0 ? (byte) 0 : (byte) (this.batterRuns[this.menuIndex2] - (menuItemCounts[this.menuIndex2] - 1));
+                        }
+
+                        if (this.menuIndex2 == 4) {
+                            if (this.bowlerIndex >= 13) {
+                                this.bowlerIndex = 13;
+                            } else {
+                                ++this.bowlerIndex;
+                            }
+                        } else if (this.menuIndex2 == 26) {
+                            if (this.menuIndex < 1) {
+                                ++this.menuIndex;
+                            } else {
+                                this.menuIndex = 0;
+                            }
+                        } else if (this.menuIndex2 == 28) {
+                            if (this.extras < 1) {
+                                ++this.extras;
+                            } else {
+                                this.extras = 0;
+                            }
+                        }
+
+                        this.repaint();
+                        this.serviceRepaints();
+                    }
+                    break;
+                case 8:
+                    if (this.menuIndex2 == 21) {
+                        this.isStatsShown = true;
+                    }
+
+                    if (this.menuIndex2 == 1) {
+                        this.isStatsShown = false;
+                    }
+
+                    if (keyCode != -10) {
+                        if (!this.flagF && !this.flagE) {
+                            if (this.menuIndex2 == 4) {
+                                // Stores bowlerIndex for the current side. After the second pick
+                                // Swap_players runs and currentTeam restarts at 0.
+                                this.highlightedRows[this.currentTeam] = (short) this.bowlerIndex;
+                                ++this.currentTeam;
+                                if (this.currentTeam > 1) {
+                                    this.midlet.Swap_players();
+                                    this.currentTeam = 0;
+                                }
+
+                                this.repaint();
+                            } else if (!this.animating && !this.inputLocked && !this.exitDialog && this.menuIndex2 != 4 && this.menuIndex2 != 24) {
+                                // gameInProgress is set before select is called, so select already
+                                // sees it once inningsOver.
+                                if (this.matchState.inningsOver) {
+                                    this.flagD = true;
+                                }
+
+                                this.midlet.select(this.batterRuns[this.menuIndex2], this.flagD, this.menuIndex2);
+                            }
+                        } else {
+                            // With an alert or message open, fire only dismisses both.
+                            this.flagF = false;
+                            this.flagE = false;
+                            this.repaint();
+                        }
+                    }
+            }
+        }
+
+    }
+
+
+
+    /**
+     * Takes one key code through two switches in turn, so one key can act in both. The first
+     * switch runs for every key. After the ballDelivered gate, the rest needs bowlerPanel set and
+     * a code other than -10. Inside that, the arrow and -5 switch runs first and the soft-key and
+     * keypad switch runs after it. Arrows -3 and -4 have cases in both. Arrows -1 and -2 and fire
+     * -5 reach the second switch's default and return. Only the breaks in the -7 and -6 cases
+     * reach the repaint at the end.
+     */
+    private void handleGameKey(int i) {
+        switch (i) {
+
+            // This case does not return. Once its own work is done, the left soft key goes on to
+            // the ballDelivered gate and then to case -6 in the second switch.
+            case -6: // left soft key
+                softKeyHeld = false;
+                System.out.println("i'm in lsk pressssssssssss");
+
+                // This compares references, not text. It matches only when screenName holds the
+                // same "canvas" literal instance, as it does when assigned from a literal.
+                if (midlet.screenName == "canvas" && soundOn) {
+                    midlet.stopSound();
+                }
+                break;
+        }
+        // while a delivery is running only key code 0 gets through
+        if (i > 0 || i < 0) {
+            // Keypad codes (KEY_NUM0 to KEY_NUM9) are positive and game-action codes are negative,
+            // so both are dropped here. The sound stop above has already run for -6 by this point.
+            if (ballDelivered) {
+                return;
+            }
+        }
+        if (bowlerPanel) {
+            // Code -10 skips both switches and the final repaint.
+            if (i != -10) {
+                if (bowlerPanel) {
+                    switch (i) {
+                        case -5: // fire
+                            // Any fire press sets running to false, whatever happens after.
+                            running = false;
+                            // In ball phases 9, 15 and 6, fire first wipes the hit, shot, run and
+                            // event logs and leaves fast mode. Then the same press may bowl again
+                            // below.
+                            if (ball.phase == 9 || ball.phase == 15 || ball.phase == 6) {
+                                isStarted = false;
+                                ball.hitLog.removeAllElements();
+                                ball.shotLog.removeAllElements();
+                                ball.runLog.removeAllElements();
+                                if (eventLog != null) {
+                                    eventLog.removeAllElements();
+                                }
+                                fastMode = false;
+                            }
+                            // While gameOver is set, fire does nothing beyond the steps above.
+                            if (!gameOver) {
+                                resetFrameFlags();
+                                if (matchState.phase == 2) {
+                                    if (!matchState.matchOver) {
+
+                                        // Mid-delivery, with ten wickets down, or in a bonus
+                                        // round, fire drives the current ball instead of bowling a
+                                        // new one. In phase 1 it raises swingPower to at least 28.
+                                        // In phase 2 it ends the shot.
+                                        if ((ball.phase != 0 && ball.phase != 6 && ball.phase != 9) || (matchState.wickets == 10) || ball.bonusRound) {
+                                            if (ball.phase == 1) {
+                                                if (ball.swingPower < 28) {
+                                                    ball.swingPower = 28;
+                                                    // Log lines are written only when fastMode is off,
+                                                    // and they assume eventLog is non-null then.
+                                                    // Example: fieldX 12 and fieldY 30 log "bf 12|30|".
+                                                    if (!fastMode) {
+                                                        eventLog.addElement((new StringBuffer()).append("bf ").append(ball.fieldX).append("|").append(ball.fieldY).append("|").toString());
+                                                    }
+
+                                                }
+                                            } else if (ball.phase == 2) {
+                                                if (!fastMode) {
+                                                    // Example: shotType 3 and swingOffset -2 log "fo
+                                                    // 3|-2|1|". Phase is set to 0 before advance() runs.
+                                                    eventLog.addElement((new StringBuffer()).append("fo ").append(ball.shotType).append("|").append(ball.swingOffset).append("|").append("1").append("|").toString());
+                                                }
+                                                ball.phase = 0;
+                                                ball.advance();
+
+                                            }
+                                        } else {
+                                            if (!fastMode) {
+                                                eventLog.addElement("in d");
+                                            }
+                                            actionPending = true;
+                                            // Target table: bowlMode 0 or 2 aims at y 64, any
+                                            // other bowlMode at y 68. With homeSide 2, lane 1
+                                            // gives x 40 (or 31), other lanes x 104. With any
+                                            // other homeSide, lane 1 gives x 88 (or 93), other
+                                            // lanes x 22 (or 20). Example: bowlMode 1, homeSide 2,
+                                            // lane 3 aims at (104, 68). The same table is repeated
+                                            // in every bowling path below.
+                                            if (ball.bowlMode == 0 || ball.bowlMode == 2) {
+                                                if (matchState.homeSide == 2) {
+                                                    if (matchState.lane == 1) {
+                                                        ball.setTarget(40, 64);
+                                                    } else {
+                                                        ball.setTarget(104, 64);
+                                                    }
+                                                } else {
+                                                    if (matchState.lane == 1) {
+                                                        ball.setTarget(88, 64);
+                                                    } else {
+                                                        ball.setTarget(22, 64);
+                                                    }
+                                                }
+                                            } else {
+                                                if (matchState.homeSide == 2) {
+                                                    if (matchState.lane == 1) {
+                                                        ball.setTarget(31, 68);
+                                                    } else {
+                                                        ball.setTarget(104, 68);
+                                                    }
+                                                } else {
+                                                    if (matchState.lane == 1) {
+                                                        ball.setTarget(93, 68);
+                                                    } else {
+                                                        ball.setTarget(20, 68);
+                                                    }
+                                                }
+                                            }
+                                            batter.playShot(58, 0);
+                                            ballState.reset(59, 0);
+                                            ball.launch();
+                                        }
+
+                                    }
+                                }
+
+                                // This check runs whatever matchState.phase is. It reads
+                                // ball.phase as the block above left it.
+                                if ((!matchState.matchOver)) {
+                                    if ((ball.phase == 0 || ball.phase == 6 || ball.phase == 9) && (matchState.wickets != 10)) {
+                                        actionPending = true;
+                                        ball.ballSettled = false;
+
+                                        if (ball.bowlMode == 0 || ball.bowlMode == 2) {
+                                            if (matchState.homeSide == 2) {
+                                                if (matchState.lane == 1) {
+                                                    ball.setTarget(40, 64);
+                                                } else {
+                                                    ball.setTarget(104, 64);
+                                                }
+                                            } else {
+                                                if (matchState.lane == 1) {
+                                                    ball.setTarget(88, 64);
+                                                } else {
+                                                    ball.setTarget(22, 64);
+                                                }
+                                            }
+                                        } else {
+                                            if (matchState.homeSide == 2) {
+                                                if (matchState.lane == 1) {
+                                                    ball.setTarget(31, 68);
+                                                } else {
+                                                    ball.setTarget(104, 68);
+                                                }
+                                            } else {
+                                                if (matchState.lane == 1) {
+                                                    ball.setTarget(93, 68);
+                                                } else {
+                                                    ball.setTarget(20, 68);
+                                                }
+                                            }
+                                        }
+                                        batter.playShot(58, 0);
+                                        ballState.reset(59, 0);
+                                        // Here ball.phase is set to 1 before launch(), as on the
+                                        // keypad-fire path for match phase 1.
+                                        ball.phase = 1;
+                                        ball.launch();
+                                    }
+
+                                }
+
+                            }
+
+                            break;
+                        case -1: // up
+                            repaint();
+                            if (!gameOver) {
+                                if (matchState.phase == 1) {
+                                    if (!batter.busy) {
+                                        // In match phase 1, a free batter with the ball in phase 4
+                                        // or 5 plays the shot numbered like the keypad digit. Up
+                                        // plays 2, down plays 8.
+                                        if (ball.phase == 4 || ball.phase == 5) {
+                                            batter.playShot(2);
+                                        }
+                                    }
+                                    if ((ball.phase == 10 || ball.phase == 12 || ball.phase == 11) && !matchState.finished) {
+                                        // Up and down split by the parity of moveCount. Up sets
+                                        // blinkOn and clears canSwing when moveCount is odd. Down
+                                        // does so when it is even. Otherwise both do the reverse.
+                                        if (moveCount % 2 != 0)
+                                        {
+                                            blinkOn = true;
+                                            canSwing = false;
+                                            repaint();
+                                        } else {
+                                            blinkOn = false;
+                                            canSwing = true;
+                                        }
+                                        repaint();
+
+                                    }
+                                } else if (matchState.phase == 2) {
+                                    // Queued bat directions in match phase 2 with ball phase 1:
+                                    // left 1, up 2, right 3, down 4.
+                                    if (ball.phase == 1) {
+                                        ball.hitQueued = true;
+                                        ball.batDir = 2;
+                                    }
+                                }
+                            }
+                            repaint();
+                            break;
+
+                        case -2: //down
+                            if (!gameOver) {
+                                if (matchState.phase == 1) {
+                                    if (!batter.busy) {
+                                        if (ball.phase == 4 || ball.phase == 5 || ball.phase == 11) {
+                                            batter.playShot(8);
+                                        }
+                                    }
+                                    if ((ball.phase == 10 || ball.phase == 12 || ball.phase == 11) && !matchState.finished) {
+                                        if (moveCount % 2 == 0) {
+                                            blinkOn = true;
+                                            canSwing = false;
+                                            repaint();
+                                        } else {
+                                            blinkOn = false;
+                                            canSwing = true;
+                                        }
+                                        repaint();
+
+                                    }
+                                } else if (matchState.phase == 2) {
+                                    if (ball.phase == 1) {
+                                        ball.hitQueued = true;
+                                        ball.batDir = 4;
+                                    }
+                                }
+                            }
+                            repaint();
+                            break;
+
+                        case -3: //left
+                            if (!gameOver) {
+                                if (matchState.phase == 2) {
+                                    if (ball.phase == 1) {
+                                        ball.hitQueued = true;
+                                        ball.batDir = 1;
+                                    } else if (ball.phase == 2) {
+                                        // In ball phase 2, left sets batSpeed 1 and right sets
+                                        // batSpeed 2. swingOffset moves one step toward its end
+                                        // stop.
+                                        ball.swingBegun = true;
+                                        ball.batSpeed = 1;
+                                        swingChanged = true;
+                                        // swingOffset stays within -3..3. A press at the end stop
+                                        // changes the offset by nothing and logs nothing.
+                                        if (ball.swingOffset > -3) {
+                                            ball.swingOffset--;
+                                            if (!fastMode) {
+                                                // Example: an offset of -1 logs "sw -1|".
+                                                eventLog.addElement((new StringBuffer()).append("sw ").append(ball.swingOffset).append("|").toString());
+                                            }
+                                        }
+                                    }
+                                } else if (!batter.busy) {
+                                    // Outside match phase 2, left and right only flag the batter's
+                                    // swing, and only in ball phases 1 to 3.
+                                    if (ball.phase == 1 || ball.phase == 3 || ball.phase == 2) {
+                                        batter.swingLeft = true;
+                                    }
+                                }
+                            }
+                            repaint();
+                            break;
+
+                        case -4: //right
+                            if (!gameOver) {
+                                if (matchState.phase == 2) {
+                                    if (ball.phase == 1) {
+                                        ball.hitQueued = true;
+                                        ball.batDir = 3;
+                                    } else if (ball.phase == 2) {
+                                        ball.swingBegun = true;
+                                        ball.batSpeed = 2;
+                                        swingChanged = true;
+                                        if (ball.swingOffset < 3) {
+                                            ball.swingOffset++;
+                                            if (!fastMode) {
+                                                eventLog.addElement((new StringBuffer()).append("sw ").append(ball.swingOffset).append("|").toString());
+                                            }
+                                        }
+                                    }
+                                } else if (!batter.busy) {
+                                    if (ball.phase == 1 || ball.phase == 3 || ball.phase == 2) {
+                                        batter.swingRight = true;
+                                    }
+                                }
+                            }
+                            repaint();
+                            break;
+                    }
+
+                }
+                switch (i) {
+                    case -7: // right soft key
+                        // An open popup or alert, a change of innings, or a result screen makes
+                        // the right soft key do nothing.
+                        if (!matchState.popupVisible && !matchState.alertVisible) {
+                            if (matchState.inningsChanging) {
+                                return;
+                            }
+                            if (matchState.resultVisible) {
+                                return;
+                            }
+                            // Batter stances 12 and 13 also block the menu.
+                            if (!gameOver && !matchState.menuLocked && batter.stance != 12 && batter.stance != 13) {
+                                // && binds tighter than ||, so bonusRound blocks only ball phase
+                                // 0. Phases 6 and 9 open the menu even in a bonus round. At least
+                                // one of matchOver, finished or ballCount < 6 must still hold.
+                                if ((!ball.bonusRound && ball.phase == 0 || ball.phase == 6 || ball.phase == 9) && !matchState.matchOver
+                                        && !matchState.finished && ball.ballCount < 6) {
+                                    actionPending = false;
+                                    if (matchState.phase == 1) {
+                                        // The menu screen depends on match phase: 8 for phase 1,
+                                        // 10 otherwise.
+                                        setMode(menuIndex2, (byte) 8);
+                                    } else {
+                                        setMode(menuIndex2, (byte) 10);
+                                    }
+                                    midlet.screenName = "menu";
+                                    repaint();
+                                }
+                                // A finished match goes to screen 16 or 17 by match phase. The
+                                // break then reaches the final repaint.
+                                if (matchState.finished) {
+                                    midlet.screenName = "menu";
+                                    if (matchState.phase == 1) {
+                                        setMode(menuIndex2, (byte) 16);
+                                        break;
+                                    }
+                                    setMode(menuIndex2, (byte) 17);
+                                    break;
+                                }
+                                // The menu case above returns here without the final repaint and
+                                // relies on its own repaint() call.
+                                return;
+                            }
+                        }
+                        return;
+
+                    case -6: // left soft key
+                        // Before the game is over and the match is unfinished, the left soft key
+                        // opens menu screen 1 with sound 0. menuFromGame marks that play can
+                        // resume.
+                        if (!gameOver) {
+                            if (!matchState.matchOver) {
+                                actionPending = false;
+                                flagD = true;
+                                // remember where play stood so it can resume from the menu
+                                savedPosX = posX;
+                                savedPosY = posY;
+                                savedProgress = matchState.progress;
+                                midlet.screenName = "menu";
+                                midlet.startSound((byte) 0);
+                                setMode(menuIndex2, (byte) 1);
+                                break;
+                            }
+                            return;
+                        }
+                        // After gameOver, only screenName changes. No screen switch and no sound
+                        // happen.
+                        if (!matchState.matchOver) {
+                            actionPending = false;
+                            midlet.screenName = "menu";
+                            break;
+                        }
+                        return;
+
+                    // The keypad digits mirror the arrows: 2 is up, 8 is down, 4 is left, 6 is
+                    // right.
+                    case Canvas.KEY_NUM2:
+                        if (!gameOver) {
+                            if (matchState.phase == 1) {
+                                if (!batter.busy && (ball.phase == 4 || ball.phase == 5)) {
+                                    batter.playShot(2);
+                                }
+                                if ((ball.phase == 10 || ball.phase == 12 || ball.phase == 11) && !matchState.finished) {
+                                    if (moveCount % 2 != 0) {
+                                        blinkOn = true;
+                                        canSwing = false;
+                                        repaint();
+                                    } else {
+                                        blinkOn = false;
+                                        canSwing = true;
+                                    }
+                                    repaint();
+
+                                }
+                            } else if (matchState.phase == 2) {
+                                if (ball.phase == 1) {
+                                    ball.hitQueued = true;
+                                    ball.batDir = 2;
+                                }
+                            }
+                        }
+                        repaint();
+                        return;
+
+                    case Canvas.KEY_NUM1:
+                        // Keypad digits play the shot with their own number, only in match phase 1
+                        // with a free batter and ball phase 4 or 5.
+                        if (matchState.phase == 1 && !batter.busy) {
+                            if (ball.phase == 4 || ball.phase == 5) {
+                                batter.playShot(1);
+                            }
+                        }
+                        return;
+
+                    case Canvas.KEY_NUM3:
+                        if (matchState.phase == 1 && !batter.busy) {
+                            if (ball.phase == 4 || ball.phase == 5) {
+                                batter.playShot(3);
+                            }
+                        }
+                        return;
+
+                    // A left arrow reaches this case after case -3 above. In match phase 2 with
+                    // ball phase 2, one press moves swingOffset by up to two steps, still held in
+                    // -3..3. Example: 0 becomes -2, and -3 stays -3. Nothing is logged here.
+                    case -3:
+                    case Canvas.KEY_NUM4: {
+                        if (matchState.phase == 1) {
+                            if (!batter.busy) {
+                                if (ball.phase == 4 || ball.phase == 5) {
+                                    batter.playShot(4);
+                                    return;
+                                }
+                                // Outside ball phases 4 and 5, a free batter in ball phases 1 to 3
+                                // starts a left swing instead.
+                                if (ball.phase == 1 || ball.phase == 3 || ball.phase == 2) {
+                                    batter.swingLeft = true;
+                                    return;
+                                }
+                            }
+                        } else if (matchState.phase == 2) {
+                            if (ball.phase == 1) {
+                                ball.hitQueued = true;
+                                ball.batDir = 1;
+                            } else if (ball.phase == 2) {
+                                ball.swingBegun = true;
+                                ball.batSpeed = 1;
+                                swingChanged = true;
+                                if (ball.swingOffset > -3) {
+                                    ball.swingOffset--;
+                                }
+                            }
+                        }
+                    }
+                    return;
+                
+                    // Right mirrors left: batSpeed 2, offset up to 3, and a right arrow reaches
+                    // both switches. Example: 1 becomes 3.
+                    case -4:
+                    case Canvas.KEY_NUM6: {
+                        if (matchState.phase == 1) {
+                            if (!batter.busy) {
+                                if (ball.phase == 4 || ball.phase == 5) {
+                                    batter.playShot(6);
+                                    return;
+                                }
+                                if (ball.phase == 1 || ball.phase == 3 || ball.phase == 2) {
+                                    batter.swingRight = true;
+                                    return;
+                                }
+                            }
+                        } else if (matchState.phase == 2) {
+                            if (ball.phase == 1) {
+                                ball.hitQueued = true;
+                                ball.batDir = 3;
+                            } else if (ball.phase == 2) {
+                                ball.swingBegun = true;
+                                ball.batSpeed = 2;
+                                swingChanged = true;
+                                if (ball.swingOffset < 3) {
+                                    ball.swingOffset++;
+                                }
+                            }
+                        }
+                    }
+                    return;
+
+                    case Canvas.KEY_NUM7:
+                        if (matchState.phase == 1) {
+                            if (!batter.busy && (ball.phase == 4 || ball.phase == 5)) {
+                                batter.playShot(7);
+                            }
+                        }
+                        return;
+                    
+                    case Canvas.KEY_NUM8:
+                        if (matchState.phase == 1) {
+                            // Down (8) also plays in ball phase 11, which up (2) does not.
+                            if (!batter.busy && (ball.phase == 4 || ball.phase == 5 || ball.phase == 11)) {
+                                batter.playShot(8);
+                            }
+                            if ((ball.phase == 10 || ball.phase == 12 || ball.phase == 11) && !matchState.finished) {
+                                if (moveCount % 2 == 0) {
+                                    blinkOn = true;
+                                    canSwing = false;
+                                    repaint();
+                                } else {
+                                    blinkOn = false;
+                                    canSwing = true;
+                                }
+                                repaint();
+                                return;
+                            }
+                        } else if (matchState.phase == 2) {
+                            if (ball.phase == 1) {
+                                ball.hitQueued = true;
+                                ball.batDir = 4;
+                            }
+                        }
+                        return;
+
+                    case Canvas.KEY_NUM9:
+                        if (matchState.phase == 1) {
+                            if (!batter.busy && (ball.phase == 4 || ball.phase == 5)) {
+                                batter.playShot(9);
+                            }
+                        }
+                        return;
+
+                    case Canvas.KEY_NUM5: // fire
+                        running = false;
+                        // suspendNext swallows exactly one fire press and then clears itself.
+                        if (ball.suspendNext) {
+                            ball.suspendNext = false;
+                            return;
+                        }
+                        // isBye is cleared on every press and then set again only by the reset
+                        // below. A true value afterwards always means this press did that reset.
+                        if (isBye) {
+                            isBye = false;
+                        }
+                      
+                        // Ball phase 16, or a pending reset, makes this press put the ball back to
+                        // phase 9. Phase 16 also moves the match to step 4 and phase 4.
+                        if (ball.phase == 16 || ball.resetPending == 1) {
+                            if (ball.phase == 16) {
+                                matchState.setStep(4);
+                                matchState.setPhase(4);
+                            }
+                            ball.phase = 9;
+                            ball.resetBall();
+                            ball.pitchReady = false;
+                            ball.resetPending = 0;
+                            batter.stance = 0;
+                            // Setting isBye makes the rest of this press skip the log wipe and any
+                            // bowling, so a reset press never bowls too.
+                            isBye = true;
+                            repaint();
+                        }
+
+                        if (ball.phase == 9 || ball.phase == 15 || ball.phase == 6) {
+                            if (!isBye) {
+                                isStarted = false;
+                                ball.hitLog.removeAllElements();
+                                ball.shotLog.removeAllElements();
+                                ball.runLog.removeAllElements();
+                                if (eventLog != null) {
+                                    eventLog.removeAllElements();
+                                }
+                                fastMode = false;
+                            }
+                        }
+                        if (!isBye) {
+                            resetFrameFlags();
+                            if (matchState.phase == 1) {
+                                if (!matchState.matchOver) {
+                                    if ((ball.phase == 0 || ball.phase == 6 || ball.phase == 9))
+                                    {
+                                        // With ten wickets down, nothing is bowled. The press
+                                        // falls through to the shot check below.
+                                        if ((matchState.wickets != 10)) {
+                                            actionPending = true;
+                                            ball.ballSettled = false;
+                                            if (ball.bowlMode == 0 || ball.bowlMode == 2)
+                                            {
+                                                if (matchState.homeSide == 2) {
+                                                    if (matchState.lane == 1) {
+                                                        ball.setTarget(40, 64);
+                                                    } else {
+                                                        ball.setTarget(104, 64);
+                                                    }
+                                                } else {
+                                                    if (matchState.lane == 1) {
+                                                        ball.setTarget(88, 64);
+                                                    } else {
+                                                        ball.setTarget(22, 64);
+                                                    }
+                                                }
+                                            } else {
+                                                if (matchState.homeSide == 2) {
+                                                    if (matchState.lane == 1) {
+                                                        ball.setTarget(31, 68);
+                                                    } else {
+                                                        ball.setTarget(104, 68);
+                                                    }
+                                                } else {
+                                                    if (matchState.lane == 1) {
+                                                        ball.setTarget(93, 68);
+                                                    } else {
+                                                        ball.setTarget(20, 68);
+                                                    }
+                                                }
+                                            }
+                                            batter.playShot(58, 0);
+                                            ballState.reset(59, 0);
+                                            ball.phase = 1;
+                                            ball.launch();
+                                            return;
+                                        }
+
+                                    }
+                                    // Fire plays shot 5 only when nothing was bowled above.
+                                    if (!batter.busy) {
+                                        if (ball.phase == 4 || ball.phase == 5) {
+                                            batter.playShot(5);
+                                            return;
+                                        }
+                                    }
+                                }
+                            } else {
+                                if (!matchState.matchOver) {
+                                    if ((ball.phase == 0 || ball.phase == 6 || ball.phase == 9) && (matchState.wickets != 10)) {
+                                        // In a bonus round, fire outside a delivery does not bowl.
+                                        // It can only act on a ball in phase 1 or 2 below.
+                                        if (!ball.bonusRound) {
+                                            actionPending = true;
+                                            if (ball.bowlMode == 0 || ball.bowlMode== 2)
+                                            {
+                                                if(matchState.homeSide==2)
+                                                {
+                                                    if(matchState.lane == 1)
+                                                    ball.setTarget(40 , 64);
+                                                    else
+                                                    ball.setTarget(104 , 64);
+                                                }else
+                                                {
+                                                    if(matchState.lane == 1)
+                                                    ball.setTarget(88 , 64);
+                                                    else
+                                                    ball.setTarget(22 , 64);
+                                                }
+                                            }
+                                            else
+                                            {
+                                                if(matchState.homeSide==2)
+                                                {
+                                                    if(matchState.lane == 1)
+                                                    ball.setTarget(31 , 68);
+                                                    else
+                                                    ball.setTarget(104 , 68);
+                                                }else
+                                                {
+                                                    if(matchState.lane == 1)
+                                                    ball.setTarget(93 , 68);
+                                                    else
+                                                    ball.setTarget(20 , 68);
+                                                }
+                                            }
+                                            batter.playShot(58, 0);
+                                            ballState.reset(59, 0);
+                                            ball.launch();
+                                            return;
+                                        }
+
+                                    }
+                                    // On the keypad fire path the swingPower floor of 28 is
+                                    // applied without a log line.
+                                    if (ball.phase == 1) {
+                                        if (ball.swingPower < 28) {
+                                            ball.swingPower = 28;
+                                            return;
+                                        }
+                                    } else if (ball.phase == 2) {
+                                        if (!fastMode) {
+                                            eventLog.addElement((new StringBuffer()).append("fo ").append(ball.shotType).append("|").append(ball.swingOffset).append("|").append("1").append("|").toString());
+                                        }
+                                        ball.phase = 0;
+                                        ball.advance();
+
+                                    }
+                                }
+                            }
+                        }
+
+                        return;
+
+                    default:
+                        return;
+                }
+                // Reached only by the breaks in the -7 finished case and the two -6 cases. Every
+                // other path returns first.
+                repaint();
+
+            }
+        }
+    }
+
+
+
+    /**
+     * Paints the scene shifted by (i, j). Later draws cover earlier ones: fill, background,
+     * catchImage sprite, ball or batsmanSprite, batter, and then either the two runners or the
+     * fielder. Every sprite is one frame cut from a sheet. The clip is narrowed to the frame, the
+     * whole sheet is drawn shifted so that frame lands in the clip, and the clip is then reset to
+     * the full canvas so the next draw is not cut off.
+     */
+    private void drawScene(Graphics graphics1, int i, int j) {
+        DirectGraphics directgraphics = DirectUtils.getDirectGraphics(graphics1);
+        graphics1.setColor(this.backgroundColor);
+        graphics1.fillRect(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+        // Second background copy, placed one background width to the right of the x that
+        // drawImageSlide gets. With i = 0 and a 100 px wide image, the copies start at x = -17 and
+        // x = 83.
+        graphics1.drawImage(this.background, 4 + i + this.background.getWidth() - 21, j + 32, 20);
+        drawImageSlide(
+            graphics1, this.background,
+            4 + i - 21, j + 32, this.background.getWidth(), this.background.getHeight(),
+            0, 0, 1
+        );
+
+        // Anchor 20 used throughout is Graphics.TOP | Graphics.LEFT.
+        graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+        if (this.ballState.active && !this.matchState.arrowImage) {
+            // States 0 and 1 show the sheet's first 23x35 frame. State 8 steps through frames 23
+            // px apart. Any other state draws nothing.
+            if (this.ballState.state != 1 && this.ballState.state != 0) {
+                if (this.ballState.state == 8) {
+                    graphics1.setClip(i + this.ballState.posX, j + this.ballState.posY, 23, 35);
+                    graphics1.drawImage(this.catchImage, i + this.ballState.posX - this.ballState.animIndex * 23, j + this.ballState.posY, 20);
+                    graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                }
+            } else {
+                graphics1.setClip(i + this.ballState.posX, j + this.ballState.posY, 23, 35);
+                graphics1.drawImage(this.catchImage, i + this.ballState.posX, j + this.ballState.posY, 20);
+                graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+            }
+        }
+
+        if (this.ball.animating) {
+            // The frame stride is 21 px, but the clip is 24x23 and starts 14 px left of the
+            // still-ball position at x 59.
+            graphics1.setClip(i + 59 - 14, j + 14, 24, 23);
+            graphics1.drawImage(this.batsmanSprite, i + 59 - 14 - this.ball.frame * 21, j + 14 + 1, 20);
+            graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+        } else {
+            graphics1.setClip(i + 59, j + 14, 10, 23);
+            graphics1.drawImage(this.ballImage, i + 59, j + 14, 20);
+            graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+        }
+
+        // During phase 12, the batter is hidden while runningBetween or canSwing is set.
+        if (this.batter.visible && !this.batter.hidden && (this.ball.phase != 12 || !this.runningBetween && !this.canSwing)) {
+            // facing 2 draws the batter as stored. Any other value mirrors x across mirrorWidth
+            // and flips the image.
+            if (this.matchState.facing == 2) {
+                // States 0 and 10, and a negative animIndex, use frame 0 with no frame offset
+                // subtracted. So frame 0 must sit at the sheet's top-left corner.
+                if (this.batter.state != 0 && this.batter.state != 10) {
+                    // State 14 uses the second-to-last frame entry, so the frame arrays need at
+                    // least two entries.
+                    if (this.batter.state == 14) {
+                        graphics1.setClip(i + this.batter.x, j + this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.frameHeights[this.batter.frameHeights.length - 2]);
+                        graphics1.drawImage(this.batsmanImage, i + this.batter.x - this.batter.frameOffsetsX[this.batter.frameOffsetsX.length - 2], j + this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 2], 20);
+                        graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                    } else if (this.batter.animating) {
+                        if (this.batter.animIndex >= 0) {
+                            // animIndex picks a step. animFrames maps the step to a sheet frame,
+                            // and animOffsetsX/Y move the sprite for that step.
+                            graphics1.setClip(i + this.batter.x + this.batter.animOffsetsX[this.batter.animIndex], j + this.batter.y + this.batter.animOffsetsY[this.batter.animIndex], this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.frameHeights[this.batter.animFrames[this.batter.animIndex]]);
+                            graphics1.drawImage(this.batsmanImage, i + this.batter.x + this.batter.animOffsetsX[this.batter.animIndex] - this.batter.frameOffsetsX[this.batter.animFrames[this.batter.animIndex]], j + this.batter.y + this.batter.animOffsetsY[this.batter.animIndex] - this.batter.frameOffsetsY[this.batter.animFrames[this.batter.animIndex]], 20);
+                            graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                        } else {
+                            graphics1.setClip(i + this.batter.x, j + this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
+                            graphics1.drawImage(this.batsmanImage, i + this.batter.x, j + this.batter.y, 20);
+                            graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                        }
+                    }
+                } else {
+                    graphics1.setClip(i + this.batter.x, j + this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
+                    graphics1.drawImage(this.batsmanImage, i + this.batter.x, j + this.batter.y, 20);
+                    graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                }
+            // other side: mirrored across the scene width and drawn flipped horizontally
+            } else if (this.batter.state != 0 && this.batter.state != 10) {
+                if (this.batter.state == 14) {
+                    graphics1.setClip(i + this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2], j + this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.frameHeights[this.batter.frameWidths.length - 2]);
+                    directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.frameWidths.length - 2] + this.batter.frameWidths[this.batter.frameWidths.length - 2], j + this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 2], 20, 8192);
+                    graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                } else if (this.batter.animating) {
+                    if (this.batter.animIndex >= 0) {
+                        graphics1.setClip(i + this.panelWidth - (this.batter.x + this.batter.animOffsetsX[this.batter.animIndex]) - this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], j + this.batter.y + this.batter.animOffsetsY[this.batter.animIndex], this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.frameHeights[this.batter.animFrames[this.batter.animIndex]]);
+                        directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - (this.batter.x + this.batter.animOffsetsX[this.batter.animIndex]) - this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.animFrames[this.batter.animIndex]] + this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], j + this.batter.y + this.batter.animOffsetsY[this.batter.animIndex] - this.batter.frameOffsetsY[this.batter.animFrames[this.batter.animIndex]], 20, 8192);
+                        graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                    } else {
+                        graphics1.setClip(i + this.panelWidth - this.batter.x - this.batter.frameWidths[0], j + this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
+                        // Frame 0 has fx = 0, so only the frame width is added back.
+                        directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - this.batter.x - this.batter.frameWidths[0]) - this.batsmanImage.getWidth() + this.batter.frameWidths[0], j + this.batter.y, 20, 8192);
+                        graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                    }
+                }
+            } else {
+                graphics1.setClip(i + this.panelWidth - this.batter.x - this.batter.frameWidths[0], j + this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
+                directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - this.batter.x - this.batter.frameWidths[0]) - this.batsmanImage.getWidth() + this.batter.frameWidths[0], j + this.batter.y, 20, 8192);
+                graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+            }
+        }
+
+        // While the runners are drawn, the method returns before the fielder is drawn.
+        if (this.runningBetween && this.ball.phase == 12) {
+            // When battingTeam and controlledTeam are 2 and 1 (or 1 and 2), runner A starts at
+            // creaseOneX and runner B at creaseTwoX. Otherwise the two creases are swapped. Each
+            // runner keeps its own y in both cases.
+            if (this.matchState.battingTeam == 2 && this.matchState.controlledTeam == 1 || this.matchState.battingTeam == 1 && this.matchState.controlledTeam == 2) {
+                // A negative runIndex shows each runner's first frame with no step offset.
+                // Otherwise runIndex indexes the A and B offset and frame arrays, so those arrays
+                // must be at least runIndex + 1 long.
+                if (this.batter.runIndex < 0) {
+                    graphics1.setClip(i + this.batter.creaseOneX, j + this.batter.runnerAY, this.batter.runnerFrameWidths[this.batter.runnerAFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[0]]);
+                    graphics1.drawImage(this.imgSelect, i + this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], j + this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
+                    graphics1.setClip(i + this.batter.creaseTwoX, j + this.batter.runnerBY, this.batter.runnerFrameWidths[this.batter.runnerBFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[0]]);
+                    graphics1.drawImage(this.imgSelect, i + this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], j + this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
+                    return;
+                }
+                graphics1.setClip(i + this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex], j + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[this.batter.runIndex]]);
+                graphics1.drawImage(this.imgSelect, i + this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], j + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
+                graphics1.setClip(i + this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex], j + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[this.batter.runIndex]]);
+                graphics1.drawImage(this.imgSelect, i + this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], j + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
+                return;
+            }
+            if (this.batter.runIndex < 0) {
+                graphics1.setClip(i + this.batter.creaseTwoX, j + this.batter.runnerAY, this.batter.runnerFrameWidths[this.batter.runnerAFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[0]]);
+                graphics1.drawImage(this.imgSelect, i + this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], j + this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
+                graphics1.setClip(i + this.batter.creaseOneX, j + this.batter.runnerBY, this.batter.runnerFrameWidths[this.batter.runnerBFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[0]]);
+                graphics1.drawImage(this.imgSelect, i + this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], j + this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
+                graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                return;
+            }
+            graphics1.setClip(i + this.batter.creaseTwoX + this.batter.runnerAOffsetsX[this.batter.runIndex], j + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[this.batter.runIndex]]);
+            graphics1.drawImage(this.imgSelect, i + this.batter.creaseTwoX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], j + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
+            graphics1.setClip(i + this.batter.creaseOneX + this.batter.runnerBOffsetsX[this.batter.runIndex], j + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[this.batter.runIndex]]);
+            graphics1.drawImage(this.imgSelect, i + this.batter.creaseOneX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], j + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
+            graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+            return;
+        }
+
+        // The fielder uses the same batsmanImage sheet and the same runIndex as the runners. Frame
+        // 38 is its frame when runIndex is negative, so the frame arrays need at least 39 entries.
+        if (!this.matchState.arrowImage) {
+            // With the same team pairing as the runners, the fielder is drawn as stored at
+            // fielderX. Otherwise it is mirrored across mirrorWidth and flipped.
+            if (this.matchState.battingTeam == 2 && this.matchState.controlledTeam == 1 || this.matchState.battingTeam == 1 && this.matchState.controlledTeam == 2) {
+                if (this.batter.runIndex < 0) {
+                    graphics1.setClip(i + this.batter.fielderX, j + this.batter.fielderY, this.batter.frameWidths[38], this.batter.frameHeights[38]);
+                    graphics1.drawImage(this.batsmanImage, i + this.batter.fielderX - this.batter.frameOffsetsX[38], j + this.batter.fielderY - this.batter.frameOffsetsY[38], 20);
+                    graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                    return;
+                }
+                graphics1.setClip(i + this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex], j + this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex], this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], this.batter.frameHeights[this.batter.fielderFrames[this.batter.runIndex]]);
+                graphics1.drawImage(this.batsmanImage, i + this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex] - this.batter.frameOffsetsX[this.batter.fielderFrames[this.batter.runIndex]], j + this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex] - this.batter.frameOffsetsY[this.batter.fielderFrames[this.batter.runIndex]], 20);
+                graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                return;
+            }
+            if (this.batter.runIndex < 0) {
+                graphics1.setClip(i + this.panelWidth - this.batter.fielderX - this.batter.frameWidths[38], j + this.batter.fielderY, this.batter.frameWidths[38], this.batter.frameHeights[38]);
+                directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - this.batter.fielderX - this.batter.frameWidths[38]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[38] + this.batter.frameWidths[38], j + this.batter.fielderY - this.batter.frameOffsetsY[38], 20, 8192);
+                graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                return;
+            }
+            // Same mirror arithmetic as the batter, using fielderX plus the step offset in place
+            // of x.
+            graphics1.setClip(i + this.panelWidth - (this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex]) - this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], j + this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex], this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], this.batter.frameHeights[this.batter.fielderFrames[this.batter.runIndex]]);
+            directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - (this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex]) - this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.fielderFrames[this.batter.runIndex]] + this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], j + this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex] - this.batter.frameOffsetsY[this.batter.fielderFrames[this.batter.runIndex]], 20, 8192);
+        }
+    }
+
+
+
+  private void drawSprites(Graphics g, int x, int y) {
+    DirectGraphics dg = DirectUtils.getDirectGraphics(g);
+    // facing 2 draws the sprite as it is, any other facing mirrors it horizontally
+    if (matchState.facing == 2) {
+      if (ball.animStep >= 0) {
+        g.setClip(x + ball.x + ball.stepOffsetX[ball.animStep], y + ball.y + ball.stepOffsetY[ball.animStep],
+            ball.frameWidth[ball.stepFrame[ball.animStep]], ball.frameHeight[ball.stepFrame[ball.animStep]]);
+        // Anchor 20 is TOP | LEFT. The clip cuts one frame out of the sheet, and the sheet is
+        // shifted left and up by the frame's source position so that frame lands at the clip.
+        g.drawImage(spriteSheet, x + ball.x + ball.stepOffsetX[ball.animStep] - ball.frameSrcX[ball.stepFrame[ball.animStep]],
+            y + ball.y + ball.stepOffsetY[ball.animStep] - ball.frameSrcY[ball.stepFrame[ball.animStep]], 20);
+        // Every piece resets to this full-area clip. A later draw would otherwise stay cut to the
+        // last frame rectangle.
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+      } else {
+        // A negative animStep means no step is playing. The sprite then shows stepFrame[0] with no
+        // step offset.
+        g.setClip(x + ball.x, y + ball.y, ball.frameWidth[ball.stepFrame[0]], ball.frameHeight[ball.stepFrame[0]]);
+        g.drawImage(spriteSheet, x + ball.x - ball.frameSrcX[ball.stepFrame[0]], y + ball.y - ball.frameSrcY[ball.stepFrame[0]], 20);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+      }
+    } else if (ball.animStep < 0) {
+      // In the mirrored branches, positions are reflected across a width of topPanelHeight. The
+      // left edge becomes topPanelHeight - ball.x - frameWidth.
+      g.setClip(x + panelWidth - ball.x - ball.frameWidth[ball.stepFrame[0]], y + ball.y, ball.frameWidth[ball.stepFrame[0]],
+          ball.frameHeight[ball.stepFrame[0]]);
+      // Flipping the whole sheet moves a frame to column sheetWidth - frameSrcX - frameWidth, so
+      // the sheet origin is shifted to match. With topPanelHeight 128, ball.x 20, frameWidth 16,
+      // sheet 100 wide and frameSrcX 30, the clip starts at x+92. The image is drawn at x+38, and
+      // the flipped frame at column 54 lands on x+92.
+      dg.drawImage(spriteSheet, x + (panelWidth - ball.x) - spriteSheet.getWidth() + ball.frameSrcX[ball.stepFrame[0]],
+          y + ball.y - ball.frameSrcY[ball.stepFrame[0]], 20, DirectGraphics.FLIP_HORIZONTAL);
+      g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+    } else {
+      g.setClip(x + panelWidth - (ball.x + ball.stepOffsetX[ball.animStep]) - ball.frameWidth[ball.stepFrame[ball.animStep]],
+          y + ball.y + ball.stepOffsetY[ball.animStep], ball.frameWidth[ball.stepFrame[ball.animStep]],
+          ball.frameHeight[ball.stepFrame[ball.animStep]]);
+      dg.drawImage(spriteSheet,
+          x + (panelWidth - (ball.x + ball.stepOffsetX[ball.animStep]) - ball.frameWidth[ball.stepFrame[ball.animStep]])
+              - spriteSheet.getWidth() + ball.frameSrcX[ball.stepFrame[ball.animStep]] + ball.frameWidth[ball.stepFrame[ball.animStep]],
+          y + ball.y + ball.stepOffsetY[ball.animStep] - ball.frameSrcY[ball.stepFrame[ball.animStep]], 20,
+          DirectGraphics.FLIP_HORIZONTAL);
+      g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+    }
+    if (!matchState.overlayHidden) {
+      // the overlay is built from a left half and its mirrored right half
+      g.setClip(x + overlayX, y + overlayY, 7, 56);
+      g.drawImage(overlayImage, x + overlayX, y + overlayY, 20);
+      g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+      g.setClip(x + overlayX + 7, y + overlayY, 7, 56);
+      // This lines up only when overlayImage is 38 pixels wide. Its mirrored first 7 columns then
+      // land at overlayX+7, next to the left half.
+      dg.drawImage(overlayImage, x + (overlayX + 7) - 38 + 7, y + overlayY, 20, DirectGraphics.FLIP_HORIZONTAL);
+      g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+      // The 13x18 region at source (17,7) is drawn here. The flipped draw below shows the same
+      // region mirrored, 8 pixels further right.
+      g.setClip(x + overlayX - 4, y + overlayY + 10, 13, 18);
+      g.drawImage(overlayImage, x + overlayX - 4 - 17, y + overlayY + 10 - 7, 20);
+      g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+      g.setClip(x + overlayX + 4, y + overlayY + 10, 13, 18);
+      dg.drawImage(overlayImage, x + overlayX + 4 - 8, y + overlayY + 10 - 7, 20, DirectGraphics.FLIP_HORIZONTAL);
+      g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+    }
+  }
+
+
+
+  private void drawBowlingGuide(Graphics g) {
+    g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+    drawPitchBackground(g);
+    textRenderer.drawText(g, fontSet.frameImages[0], "BOWLING GUIDE",
+        screenWidth / 2, 4, Graphics.HCENTER | Graphics.TOP, 8);
+    textRenderer.drawText(g, fontSet.frameImages[1], "PITCH THE BALL", screenWidth / 2, 18,
+        Graphics.HCENTER | Graphics.TOP, 8);
+    // From here until the matching translate back, coordinates are relative to the panel. The
+    // full-area clip rectangle then starts exactly at the screen origin.
+    g.translate(offsetX, offsetY);
+    g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+    textRenderer.drawText(g, fontSet.frameImages[0], "USE 4,6,2,8 TO", 40, 18,
+        Graphics.TOP | Graphics.LEFT, 7);
+    textRenderer.drawText(g, fontSet.frameImages[0], "MOVE LEFT, RIGHT,", 40, 24,
+        Graphics.TOP | Graphics.LEFT, 7);
+    textRenderer.drawText(g, fontSet.frameImages[0], "UP OR DOWN ", 40, 30,
+        Graphics.TOP | Graphics.LEFT, 7);
+    textRenderer.drawText(g, fontSet.frameImages[0], "USE 5 TO SET", 40, 36,
+        Graphics.TOP | Graphics.LEFT, 7);
+    textRenderer.drawText(g, fontSet.frameImages[0], "THE MARKER", 40, 42,
+        Graphics.TOP | Graphics.LEFT, 7);
+    textRenderer.drawText(g, fontSet.frameImages[0], "USE 4 OR 6 TO", 40, 50,
+        Graphics.TOP | Graphics.LEFT, 7);
+    textRenderer.drawText(g, fontSet.frameImages[0], "ADJUST THE", 40, 56,
+        Graphics.TOP | Graphics.LEFT, 7);
+    textRenderer.drawText(g, fontSet.frameImages[0], "SWING OR SPIN", 40, 62,
+        Graphics.TOP | Graphics.LEFT, 7);
+    textRenderer.drawText(g, fontSet.frameImages[0], "FOLLOWED BY 5 TO", 40, 68,
+        Graphics.TOP | Graphics.LEFT, 7);
+    textRenderer.drawText(g, fontSet.frameImages[0], "SET THE SPEED", 40, 74,
+        Graphics.TOP | Graphics.LEFT, 7);
+    textRenderer.drawText(g, fontSet.frameImages[0], "OF DELIVERY", 40, 80,
+        Graphics.TOP | Graphics.LEFT, 7);
+    textRenderer.drawText(g, fontSet.frameImages[0], "IF THE SPEED CROSSES", screenWidth / 2,
+        90, Graphics.HCENTER | Graphics.TOP, 7);
+    textRenderer.drawText(g, fontSet.frameImages[0], "THE MARKED ARROW, IT",
+        screenWidth / 2, 96, Graphics.HCENTER | Graphics.TOP, 7);
+    textRenderer.drawText(g, fontSet.frameImages[0], "WILL BE A NO-BALL.", screenWidth / 2, 102,
+        Graphics.HCENTER | Graphics.TOP, 7);
+
+    g.setClip(10, 54, 27, 23);
+    g.drawImage(cursorFre, 10, 54, 20);
+    g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+    g.setColor(0, 255, 0);
+    g.fillRoundRect(36, 156, 3, 3, 0, 0);
+    g.setColor(255, 0, 0);
+    g.fillRoundRect(30, 67, 1, 18, 0, 0);
+    g.fillRoundRect(29, 84, 3, 1, 0, 0);
+    g.fillRoundRect(30, 85, 1, 1, 0, 0);
+    g.setColor(0xFF3300);
+    g.fillRoundRect(12, 28, 22, 9, 30, 15);
+    g.setColor(highlightColor);
+    g.fillRoundRect(17, 30, 12, 5, 30, 15);
+    // This must undo the translate above exactly, or "PRESS 5" and later drawing are shifted.
+    g.translate(-offsetX, -offsetY);
+    g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+    textRenderer.drawText(g, fontSet.frameImages[0], "PRESS 5", screenWidth / 2,
+        screenHeight - 1, Graphics.HCENTER | Graphics.BOTTOM, 8);
+  }
+
+
+
+  private void drawBattingGuide(Graphics g) {
+    drawPitchBackground(g);
+    g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+    textRenderer.drawText(g, fontSet.frameImages[0], "BATTING GUIDE",
+        screenWidth / 2, 4, Graphics.HCENTER | Graphics.TOP, 8);
+    textRenderer.drawText(g, fontSet.frameImages[1], "RIGHT HANDED BATMAN", screenWidth / 2, 18,
+        Graphics.HCENTER | Graphics.TOP, 8);
+    // The extra 2 pixels must also be removed when translating back, or the footer and later
+    // drawing are offset.
+    g.translate(offsetX, offsetY + 2);
+    g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+    drawMenuItem(g, 18, 16, 1, false);
+    drawMenuItem(g, 58, 16, 2, false);
+    drawMenuItem(g, 98, 16, 2, false);
+    textRenderer.drawText(g, fontSet.frameImages[0], "SQUARE", 11, 28,
+        Graphics.TOP | Graphics.LEFT, 8);
+    textRenderer.drawText(g, fontSet.frameImages[0], "CUT", 15, 34,
+        Graphics.TOP | Graphics.LEFT, 8);
+    textRenderer.drawText(g, fontSet.frameImages[0], "BACKFOOT", 45, 28,
+        Graphics.TOP | Graphics.LEFT, 8);
+    textRenderer.drawText(g, fontSet.frameImages[0], "DEFENCE", 46, 34,
+        Graphics.TOP | Graphics.LEFT, 8);
+    textRenderer.drawText(g, fontSet.frameImages[0], "HOOK", 95, 28,
+        Graphics.TOP | Graphics.LEFT, 8);
+    drawMenuItem(g, 18, 42, 4, false);
+    drawMenuItem(g, 58, 42, 5, false);
+    drawMenuItem(g, 98, 42, 6, false);
+    textRenderer.drawText(g, fontSet.frameImages[0], "OFF", 20, 54,
+        Graphics.TOP | Graphics.LEFT, 8);
+    textRenderer.drawText(g, fontSet.frameImages[0], "DRIVE", 17, 60,
+        Graphics.TOP | Graphics.LEFT, 8);
+    textRenderer.drawText(g, fontSet.frameImages[0], "FRONT ", 51, 54,
+        Graphics.TOP | Graphics.LEFT, 8);
+    textRenderer.drawText(g, fontSet.frameImages[0], "FOOT ", 54, 60,
+        Graphics.TOP | Graphics.LEFT, 8);
+    textRenderer.drawText(g, fontSet.frameImages[0], "DEFENCE", 47, 66,
+        Graphics.TOP | Graphics.LEFT, 8);
+    textRenderer.drawText(g, fontSet.frameImages[0], "SWEEP", 92, 54,
+        Graphics.TOP | Graphics.LEFT, 8);
+    drawMenuItem(g, 18, 74, 7, false);
+    drawMenuItem(g, 58, 74, 8, false);
+    drawMenuItem(g, 98, 74, 9, false);
+    textRenderer.drawText(g, fontSet.frameImages[0], "ADV.", 17, 86,
+        Graphics.TOP | Graphics.LEFT, 8);
+    textRenderer.drawText(g, fontSet.frameImages[0], "OFF", 17, 92,
+        Graphics.TOP | Graphics.LEFT, 8);
+    textRenderer.drawText(g, fontSet.frameImages[0], "DRIVE", 13, 98,
+        Graphics.TOP | Graphics.LEFT, 8);
+    textRenderer.drawText(g, fontSet.frameImages[0], "STRAIGHT", 46, 86,
+        Graphics.TOP | Graphics.LEFT, 8);
+    textRenderer.drawText(g, fontSet.frameImages[0], "DRIVE", 53, 92,
+        Graphics.TOP | Graphics.LEFT, 8);
+    textRenderer.drawText(g, fontSet.frameImages[0], "ADV.", 97, 86,
+        Graphics.TOP | Graphics.LEFT, 8);
+    textRenderer.drawText(g, fontSet.frameImages[0], "ON", 98, 92,
+        Graphics.TOP | Graphics.LEFT, 8);
+    textRenderer.drawText(g, fontSet.frameImages[0], "DRIVE", 92, 98,
+        Graphics.TOP | Graphics.LEFT, 8);
+    g.translate(-offsetX, -offsetY - 2);
+    g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+    textRenderer.drawText(g, fontSet.frameImages[0], "PRESS 5", screenWidth / 2,
+        screenHeight - 1, Graphics.HCENTER | Graphics.BOTTOM, 8);
+    g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+  }
+
+
+
+  public final void paint(Graphics g) {
+
+    // Debug trace, written on every repaint.
+    System.out.println("PIANT:::: " + midlet.screenName + " MENU " + menuIndex2);
+    // Screens are matched by reference with ==. screenName must hold these same string literals,
+    // which Java interns. An equal string built at runtime matches no branch, and nothing is drawn
+    // for it.
+    if (midlet.screenName == "logo")
+      drawSplash(g);
+    else
+    if (midlet.screenName == "asksound")
+      drawSoundPrompt(g);
+    else
+    if (midlet.screenName == "splash")
+      g.drawImage(splashImage, 0, 0, 20);
+    else
+    if (midlet.screenName == "about" || midlet.screenName == "instruction")
+      drawInstructions(g);
+    else
+    if (midlet.screenName == "scores")
+      drawHallOfFame(g);
+    else
+    if (midlet.screenName == "menu")
+      drawScreen2(g);
+    else
+    if (midlet.screenName == "canvas")
+      paintGame(g);
+    else
+    if (midlet.screenName == "stats") {
+      drawScreen(g);
+    }
+    // ball is read before the screen name is tested, so it must be non-null on every screen. The
+    // badge is drawn after the screen so it sits on top.
+    if (ball.freeHit && midlet.screenName == "canvas") {
+      g.setColor(255, 255, 255);
+      // Subtracting the current translation puts the badge in screen coordinates, whatever
+      // translation the screen left behind. The white 50x15 box at (73,0) frames the 48x13
+      // coloured box at (74,1) with a 1-pixel border.
+      g.fillRoundRect(69 - g.getTranslateX() + 3 + 1, 2 - g.getTranslateY() + 0 - 2, 48 + 2, 13 + 2, 15,
+          15);
+      g.setColor(highlightColor2);
+      g.fillRoundRect(70 - g.getTranslateX() + 3 + 1, 3 - g.getTranslateY() + 0 - 2, 48, 13, 15, 15);
+      g.setColor(255, 255, 255);
+      g.setFont(smallFont);
+      g.drawString("FREE HIT",
+          (73 + 3) - g.getTranslateX() + 4, (5 - g.getTranslateY() + 1) - 2,
+          Graphics.TOP | Graphics.LEFT);
+    }
+  }
+
+
+
+    /**
+     * Draws the match statistics, tournament result and change-bowler screens selected by flags in
+     * matchState. Drawing has side effects: it reloads teams into matchState and records
+     * winnerName.
+     */
+    private void drawScreen(Graphics graphics) {
+        DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
+        // Change-bowler mode replaces every other screen. Otherwise each show flag below adds its
+        // own screen in order, and each one starts by repainting the pitch background.
+        if (!this.matchState.showChangeBowler) {
+            getWidth();
+            getHeight();
+            graphics.setColor(255, 255, 255);
+            // Only a panelWidth by barMax area (128x128 by default) is cleared to white, not the
+            // full 128x160 screen.
+            graphics.fillRect(0, 0, this.panelWidth, this.barMax);
+            if (this.matchState.showScoreboard) {
+                int m2 = 0;
+                drawPitchBackground(graphics);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "SCOREBOARD", this.screenWidth / 2, 4, 17, 8);
+                // Table screens draw in coordinates shifted by (offsetX, offsetY). The clip starts
+                // at minus the offset so it still covers the whole screen. Example: with offset
+                // (0,16), the clip (0,-16,128,176) in shifted coordinates is real (0,0)-(128,160).
+                // The matching translate back at the end of the block must stay, or every later
+                // screen is drawn offset.
+                graphics.translate(this.offsetX, this.offsetY);
+                graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                if (this.matchState.innings == 1) {
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.homeTeam], 30, 24, 20, 8);
+                    // The rows below read matchState.playerNames and the per-player arrays, so the
+                    // team is loaded first to make them refer to the batting side.
+                    this.matchState.loadTeam(this.teamNames[this.homeTeam]);
+                    // flagStrip holds the flags side by side, each bonusRound wide and cellHeight
+                    // tall. Clipping to one cell and shifting the image left by index*bonusRound
+                    // shows only that team's flag. Example: team 3 with a 20 px cell draws at
+                    // 10-60=-50, so strip pixels 60..79 appear at x 10..29.
+                    graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
+                    graphics.drawImage(this.flagStrip, 10 - ((this.homeTeam) * this.bonusRound), 21, 0);
+                    graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                }
+                if (this.matchState.innings == 2) {
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.awayTeam], 30, 24, 20, 8);
+                    this.matchState.loadTeam(this.teamNames[this.awayTeam]);
+                    graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
+                    graphics.drawImage(this.flagStrip, 10 - ((this.awayTeam) * this.bonusRound), 21, 0);
+                    graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                }
+                // This rules the lines at y=41,49,...,105, giving 8 row slots 7 px high between
+                // them. The header rule at y=32 is redrawn on each pass.
+                for (int j1 = 0; j1 < 8; j1++) {
+                    graphics.setColor(this.colorBlack);
+                    graphics.fillRect(8, 32, (this.panelWidth / 2) + 42, 1);
+                    graphics.fillRect(8, 41 + (8 * j1), 113, 1);
+                    graphics.fillRect(8, 41 + (8 * (j1 + 1)), 113, 1);
+                }
+                // At most 8 players are listed, starting at cursorX and running to player 10,
+                // which matches the 8 row slots ruled above. The down arrow shows while cursorX is
+                // under 6, and the up arrow shows once it is above 0.
+                for (short s = this.cursorX; s < 11; s++) {
+                    if (this.cursorX < 6) {
+                        directGraphics.drawImage(this.arrowImage2, this.panelWidth / 2, 107, 17, com.nokia.mid.ui.DirectGraphics.FLIP_VERTICAL);
+                    }
+                    if (this.cursorX > 0) {
+                        graphics.drawImage(this.arrowImage2, this.panelWidth / 2, 42 - this.arrowImage2.getHeight() - 2, 17);
+                    }
+                    short length;
+                    if ((length = (short) this.matchState.playerNames[s].length()) < 14) {
+                        length = (short) this.matchState.playerNames[s].length();
+                    }
+                    // The font frame encodes status. Frame 1 on a highlight bar means batting and
+                    // not out, frame 0 means out, and frame 3 means yet to bat.
+                    if (this.matchState.hasBatted[s]) {
+                        if (!this.matchState.isOut[s]) {
+                            graphics.setColor(this.highlightColor2);
+                            graphics.fillRect(8, 42 + (8 * m2), 113, 7);
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.playerNames[s], 12, 42 + (8 * m2), 20, 8);
+                            if (s == this.matchState.striker) {
+                                this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], " *", 38 + this.textRenderer.getTextWidth(this.matchState.playerNames[s], 7),
+                                        42 + (8 * m2), 20, 7);
+                            }
+                        } else {
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.playerNames[s], 12, 42 + (8 * m2), 20, 8);
+                        }
+                    } else {
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[3], "" + this.matchState.playerNames[s], 12, 42 + (8 * m2), 20, 8);
+                    }
+                    graphics.setColor(255, 255, 255);
+                    if (this.matchState.hasBatted[s]) {
+                        if (!this.matchState.isOut[s]) {
+                            // In Graphics anchor terms, 24 is RIGHT|TOP and 20 is LEFT|TOP. Runs
+                            // end at panelWidth-30 and "(balls)" starts there, so the two values
+                            // meet at x=98.
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.batRuns[s], this.panelWidth - 30, 42 + (8 * m2), 24, 8);
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "(" + this.matchState.ballsFaced[s] + ")", this.panelWidth - 30,
+                                    42 + (8 * m2), 20, 8);
+                        } else {
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.batRuns[s], this.panelWidth - 30, 42 + (8 * m2), 24, 8);
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "(" + this.matchState.ballsFaced[s] + ")", this.panelWidth - 30,
+                                    42 + (8 * m2), 20, 8);
+                        }
+                    }
+                    // Dismissal codes 1..4 print the letters B, L, R and C in the x=75 column. A
+                    // code of 0 prints nothing even when the player is out.
+                    if (this.matchState.isOut[s] && this.matchState.dismissalType[s] > 0) {
+                        if (this.matchState.dismissalType[s] == 1) {
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "B", 75, 42 + (8 * m2), 20, 8);
+                        }
+                        if (this.matchState.dismissalType[s] == 2) {
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "L", 75, 42 + (8 * m2), 20, 8);
+                        }
+                        if (this.matchState.dismissalType[s] == 3) {
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "R", 75, 42 + (8 * m2), 20, 8);
+                        }
+                        if (this.matchState.dismissalType[s] == 4) {
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "C", 75, 42 + (8 * m2), 20, 8);
+                        }
+                    }
+                    // This stops after the eighth row so the list never runs past the last ruled
+                    // slot at y=105.
+                    if (++m2 > 7) {
+                        break;
+                    }
+                }
+                // The totals share the row area, so they appear only once scrolling leaves room.
+                // With cursorX at 6, players 6..10 fill five rows at y 42..74. OVERS and TOTAL
+                // then sit at 82 and 90, and the innings or match notice sits at 98.
+                if (this.cursorX > 5) {
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOTAL:" + this.matchState.totalRuns + "/" + this.matchState.wickets, 12, 90, 20, 8);
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "OVERS:" + this.ball.overs + "." + this.ball.balls, 12, 82, 20, 8);
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "EXTRAS:" + this.matchState.extras, this.panelWidth - 8, 82, 24, 8);
+                    if (this.matchState.inningsOver) {
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "INNINGS OVER", this.panelWidth / 2, 98, 17, 8);
+                    }
+                    if (this.matchState.matchOver) {
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "MATCH OVER", this.panelWidth / 2, 98, 17, 8);
+                    }
+                }
+                graphics.translate(-this.offsetX, -this.offsetY);
+                graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                // Once finished, a BACK soft key replaces the "PRESS 5" prompt. The batting and
+                // bowling screens follow the same rule.
+                if (this.finished) {
+                    drawSoftKeys(graphics, " ", "BACK");
+                } else {
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+                }
+            }
+            if (this.matchState.showTournamentOutcome) {
+                drawPitchBackground(graphics);
+                // The win text is shown only in the final and only when the home team's name
+                // equals the winnerName recorded by the match result screen.
+                if (this.matchState.inFinal && this.teamNames[this.homeTeam].equals(this.matchState.winnerName)) {
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "YOU WON", this.screenWidth / 2, 12, 17, 8);
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "THE TOURNAMENT", this.screenWidth / 2, 19, 17, 8);
+                    // The trophy is clipped to a 34x64 box and anchored HCENTER|TOP at y = 45 +
+                    // offsetY/2 (53 with the default offset).
+                    graphics.setClip(this.screenWidth / 2 - this.frameImage.getWidth() / 2, 45 + this.offsetY / 2, 34, 64);
+                    graphics.drawImage(this.frameImage, this.screenWidth / 2, 45 + this.offsetY / 2, 17);
+                    graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                } else {
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "LOSE TOURNAMENT", this.screenWidth / 2, 4, 17, 8);
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "YOU LOSE", this.screenWidth / 2, this.screenHeight / 2 - 8, 17, 8);
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "THE TOURNAMENT", this.screenWidth / 2, (this.screenHeight / 2) + 3, 17, 8);
+                }
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+            }
+            if (this.matchState.showTournamentWinner) {
+                byte[] m3 = {40, 40, 40};
+                byte[] ts = {0, 5, 12};
+                byte[] m5 = {5, 7, 8};
+                byte[] tst = {5, 7, 8};
+                byte[] g1 = {55, 54, 53, 54, 55, 37, 36, 36, 35, 36, 41, 39, 40, 39, 41, 21, 21, 23};
+                byte[] s1 = {14, 13, 12, 13, 14, 5, 4, 4, 38, 42, 56, 54, 54, 54, 56, 22, 22, 24};
+                byte[] g2 = {1, 2, 3, 2, 1, 1, 2, 3, 2, 1, 1, 2, 3, 2, 1, 3, 2, 1};
+                drawPitchBackground(graphics);
+                getWidth();
+                String s9;
+                // In the final the named winner is the away team. Otherwise it is finalists[1].
+                if (this.matchState.inFinal) {
+                    s9 = this.teamNames[this.awayTeam];
+                } else {
+                    s9 = this.teamNames[this.matchState.finalists[1]];
+                }
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], s9 + " WON", this.screenWidth / 2, 12, 17, 8);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "THE TOURNAMENT", this.screenWidth / 2, 19, 17, 8);
+                graphics.setClip(this.screenWidth / 2 - this.frameImage.getWidth() / 2, 45 + this.offsetY / 2, 34, 64);
+                graphics.drawImage(this.frameImage, this.screenWidth / 2, 45 + this.offsetY / 2, 17);
+                graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+            }
+            if (this.matchState.showManOfSeries) {
+                drawPitchBackground(graphics);
+                graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
+                String[] s4 = new String[5];
+                short[] s5 = new short[5];
+                short n4 = 0;
+                int n5 = 0;
+                String s6;
+                // Man of the series sums topPlayerScores per distinct name over the 5 entries,
+                // then takes the largest total. A strict comparison means the first name reaching
+                // the top total wins a tie. Example: A30, B20, A40, C10, B25 gives A70, B45, C10,
+                // so A is chosen. This assumes topPlayerNames and topPlayerScores hold at least 5
+                // entries.
+                if (this.matchState.inFinal && this.teamNames[this.homeTeam].equals(this.matchState.winnerName)) {
+                    // Sum the scores per player name, then pick the highest total
+                    for (int i = 0; i < 5; ++i) {
+                        for (int j = 0; j < n4; ++j) {
+                            if (s4[j].equals(this.matchState.topPlayerNames[i])) {
+                                // n5 marks that the name was already listed and its score merged,
+                                // and it is reset before the next entry.
+                                n5 = 1;
+                                s5[j] += this.matchState.topPlayerScores[i];
+                            }
+                        }
+                        if (n5 == 0) {
+                            s4[n4] = this.matchState.topPlayerNames[i];
+                            s5[n4] = this.matchState.topPlayerScores[i];
+                            ++n4;
+                        } else {
+                            n5 = 0;
+                        }
+                    }
+                    s6 = s4[0];
+                    short s7 = s5[0];
+                    for (int i = 0; i < n4; ++i) {
+                        if (s7 < s5[i]) {
+                            s6 = s4[i];
+                            s7 = s5[i];
+                        }
+                    }
+                } else if (this.matchState.inFinal) {
+                    // When the home side did not win the final, the title goes to the first player
+                    // of the away team. Outside the final, it goes to the first player of
+                    // finalists[1]'s team.
+                    this.matchState.loadTeam(this.teamNames[this.awayTeam]);
+                    s6 = this.matchState.playerNames[0];
+                } else {
+                    final String str2 = this.teamNames[this.matchState.finalists[1]];
+                    this.matchState.loadTeam(str2);
+                    s6 = this.matchState.playerNames[0];
+                }
+                drawPitchBackground(graphics);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], s6, this.screenWidth / 2, this.screenHeight / 2 - 8, 17, 8);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "IS MAN OF THE SERIES", this.screenWidth / 2, this.screenHeight / 2 + 3, 17, 8);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+            }
+            if (this.matchState.showStandings) {
+                drawPitchBackground(graphics);
+                graphics.setFont(this.font);
+                graphics.setColor(255, 255, 255);
+                getWidth();
+                getHeight();
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "STANDINGS", this.screenWidth / 2, 4, 17, 8);
+                graphics.translate(this.offsetX, this.offsetY);
+                graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "GROUP \"A\"", 13, 29, 20, 8);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "GROUP \"B\"", 70, 29, 20, 8);
+                for (int j2 = 0; j2 < 4; j2++) {
+                    graphics.setColor(this.highlightColor2);
+                    // There are four highlighted bands 19 px apart, one per team row in each
+                    // group.
+                    graphics.fillRect(8, 38 + (19 * j2), 113, 10);
+                }
+                // getPositionStatus() decides which column gets the first half of fieldPositionsA.
+                // At 0 it goes on the left under GROUP "A"; otherwise the two halves swap sides.
+                if (this.getPositionStatus() == 0) {
+                    // fieldPositionsA holds team indices into ballLabels and the flag strip, while
+                    // groupPoints is indexed by slot. The second loop starts at 4 and places rows
+                    // at n11-4, so the halves line up only when the array has 8 entries.
+                    for (int n10 = 0; n10 < this.fieldPositionsA.length / 2; n10++) {
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.ballLabels[this.fieldPositionsA[n10]], 38, 40 + 19 * n10, 20, 8);
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.groupPoints[n10], 57, 40 + 19 * n10, 20, 8);
+                        graphics.setClip(18, 38 + 19 * n10, this.bonusRound, this.cellHeight);
+                        graphics.drawImage(this.flagStrip, 18 - this.fieldPositionsA[n10] * this.bonusRound, 38 + 19 * n10, 0);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                    }
+                    for (int n11 = 4; n11 < this.fieldPositionsA.length; n11++) {
+                        graphics.setClip(73, 38 + 19 * (n11 - 4), this.bonusRound, this.cellHeight);
+                        graphics.drawImage(this.flagStrip, 73 - this.fieldPositionsA[n11] * this.bonusRound, 38 + 19 * (n11 - 4), 0);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.ballLabels[this.fieldPositionsA[n11]], 93, 40 + 19 * (n11 - 4), 20,
+                                8);
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.groupPoints[n11], 112, 40 + 19 * (n11 - 4), 20, 8);
+                    }
+                } else {
+                    for (int n10 = 0; n10 < this.fieldPositionsA.length / 2; n10++) {
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.ballLabels[this.fieldPositionsA[n10]], 93, 40 + 19 * n10, 20, 8);
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.groupPoints[n10], 112, 40 + 19 * n10, 20, 8);
+                        graphics.setClip(73, 38 + 19 * n10, this.bonusRound, this.cellHeight);
+                        graphics.drawImage(this.flagStrip, 73 - this.fieldPositionsA[n10] * this.bonusRound, 38 + 19 * n10, 0);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                    }
+                    for (int n11 = 4; n11 < this.fieldPositionsA.length; n11++) {
+                        graphics.setClip(18, 38 + 19 * (n11 - 4), this.bonusRound, this.cellHeight);
+                        graphics.drawImage(this.flagStrip, 18 - this.fieldPositionsA[n11] * this.bonusRound, 38 + 19 * (n11 - 4), 0);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.ballLabels[this.fieldPositionsA[n11]], 38, 40 + 19 * (n11 - 4), 20,
+                                8);
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.groupPoints[n11], 57, 40 + 19 * (n11 - 4), 20, 8);
+                    }
+                }
+                graphics.translate(-this.offsetX, -this.offsetY);
+                graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+            }
+            if (this.matchState.showBattingStats) {
+                drawPitchBackground(graphics);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "BATTING STATS", this.panelWidth / 2, 4, 17, 8);
+                graphics.translate(this.offsetX, this.offsetY);
+                graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                if (this.matchState.innings == 1) {
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.homeTeam], 30, 24, 20, 8);
+                    this.matchState.loadTeam(this.teamNames[this.homeTeam]);
+                    graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
+                    graphics.drawImage(this.flagStrip, 10 - ((this.homeTeam) * this.bonusRound), 21, 0);
+                    graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                }
+                if (this.matchState.innings == 2) {
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.awayTeam], 30, 24, 20, 8);
+                    this.matchState.loadTeam(this.teamNames[this.awayTeam]);
+                    graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
+                    graphics.drawImage(this.flagStrip, 10 - ((this.awayTeam) * this.bonusRound), 21, 0);
+                    graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                }
+                graphics.setColor(this.colorBlack);
+                graphics.fillRect(8, 32, (this.panelWidth / 2) + 42, 1);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "NAME", 12, 42, 20, 8);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "R'S", 60, 42, 20, 8);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "B'S", 78, 42, 20, 8);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "4", 96, 42, 20, 8);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "6", 110, 42, 20, 8);
+                int n9 = 0;
+                // Batting stats show up to 6 players from battingScroll onward, one row below the
+                // column header. The down arrow shows while battingScroll is under 5, since from 5
+                // the six rows 5..10 reach the last player.
+                for (short s8 = this.battingScroll; s8 < 11 && n9 < 6; ++s8, ++n9) {
+                    graphics.setColor(this.colorBlack);
+                    graphics.fillRect(8, 41 + (8 * (n9 + 1)), 113, 1);
+                    graphics.fillRect(8, 41 + (8 * (n9 + 2)), 113, 1);
+                    if (this.battingScroll < 5) {
+                        directGraphics.drawImage(this.arrowImage2, this.panelWidth / 2, 101, 17, com.nokia.mid.ui.DirectGraphics.FLIP_VERTICAL);
+                    }
+                    if (this.battingScroll > 0) {
+                        graphics.drawImage(this.arrowImage2, this.panelWidth / 2, 42 - this.arrowImage2.getHeight() - 2, 17);
+                    }
+                    short length2;
+                    // Names are cut to 9 characters so they end before the runs column at x=60.
+                    // substring never goes past the real length.
+                    if ((length2 = (short) this.matchState.playerNames[s8].length()) < 9) {
+                        length2 = (short) this.matchState.playerNames[s8].length();
+                    } else {
+                        length2 = 9;
+                    }
+                    if (this.matchState.hasBatted[s8]) {
+                        if (!this.matchState.isOut[s8]) {
+                            graphics.setColor(this.highlightColor2);
+                            graphics.fillRect(8, 42 + (8 * (n9 + 1)), 113, 7);
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.playerNames[s8].substring(0, length2), 12, 42 + (8 * (n9 + 1)),
+                                    20, 8);
+                        } else {
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.playerNames[s8].substring(0, length2), 12, 42 + (8 * (n9 + 1)),
+                                    20, 8);
+                        }
+                    } else {
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[3], "" + this.matchState.playerNames[s8].substring(0, length2), 12, 42 + (8 * (n9 + 1)),
+                                20, 8);
+                    }
+                    graphics.setColor(255, 255, 255);
+                    if (this.matchState.hasBatted[s8]) {
+                        if (!this.matchState.isOut[s8]) {
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.batRuns[s8], 60, 42 + (8 * (n9 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.ballsFaced[s8], 78, 42 + (8 * (n9 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.fours[s8], 96, 42 + (8 * (n9 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.sixes[s8], 110, 42 + (8 * (n9 + 1)), 20, 8);
+                        } else {
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.batRuns[s8], 60, 42 + (8 * (n9 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.ballsFaced[s8], 78, 42 + (8 * (n9 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.fours[s8], 96, 42 + (8 * (n9 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.sixes[s8], 110, 42 + (8 * (n9 + 1)), 20, 8);
+                        }
+                    }
+                }
+                graphics.translate(-this.offsetX, -this.offsetY);
+                graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                if (this.finished) {
+                    drawSoftKeys(graphics, " ", "BACK");
+                } else {
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+                }
+            }
+            if (this.matchState.showBowlingStats) {
+                drawPitchBackground(graphics);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "BOWLING STATS", this.screenWidth / 2, 4, 17, 8);
+                graphics.translate(this.offsetX, this.offsetY);
+                graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                if (this.matchState.innings == 1) {
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.awayTeam], 30, 24, 20, 8);
+                    this.matchState.loadTeam(this.teamNames[this.awayTeam]);
+                    graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
+                    graphics.drawImage(this.flagStrip, 10 - ((this.awayTeam) * this.bonusRound), 21, 0);
+                    graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                }
+                if (this.matchState.innings == 2) {
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.homeTeam], 30, 24, 20, 8);
+                    this.matchState.loadTeam(this.teamNames[this.homeTeam]);
+                    graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
+                    graphics.drawImage(this.flagStrip, 10 - ((this.homeTeam) * this.bonusRound), 21, 0);
+                    graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                }
+                graphics.setColor(this.colorBlack);
+                graphics.fillRect(8, 32, (this.panelWidth / 2) + 42, 1);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "NAME", 12, 42, 20, 8);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "O", 70, 42, 20, 8);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "R", 90, 42, 20, 8);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "W", 110, 42, 20, 8);
+                short n12 = 0;
+                // All 14 squad entries are scanned, and anyone who has bowled or has completed
+                // overs gets the next row. Rows are not limited or scrolled, and playerNames must
+                // hold at least 14 names.
+                for (short bowlerIndex = 0; bowlerIndex < 14; bowlerIndex++) {
+                    if (this.matchState.hasBowled[bowlerIndex] || this.matchState.oversBowled[bowlerIndex] > 0) {
+                        graphics.setColor(this.colorBlack);
+                        graphics.fillRect(8, 41 + (8 * (n12 + 1)), 113, 1);
+                        graphics.fillRect(8, 41 + (8 * (n12 + 2)), 113, 1);
+                        short length3;
+                        // Names are cut to 11 characters so they end before the overs column at
+                        // x=70.
+                        if ((length3 = (short) this.matchState.playerNames[bowlerIndex].length()) < 11) {
+                            length3 = (short) this.matchState.playerNames[bowlerIndex].length();
+                        } else {
+                            length3 = 11;
+                        }
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.playerNames[bowlerIndex].substring(0, length3), 12, 42 + (8 * (n12 + 1)), 20, 8);
+                        if (this.matchState.currentBowler == bowlerIndex) {
+                            // Only the current bowler shows the over in progress, as completed
+                            // overs, a dot, then balls. Example: 3 overs plus 2 balls reads "3.2".
+                            // With no balls into the over, only the whole number is shown.
+                            if (this.ball.balls > 0) {
+                                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.oversBowled[bowlerIndex] + "." + this.ball.balls, 70, 42 + (8 * (n12 + 1)), 20,
+                                        8);
+                            } else {
+                                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.oversBowled[bowlerIndex], 70, 42 + (8 * (n12 + 1)), 20, 8);
+                            }
+                        } else {
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.oversBowled[bowlerIndex], 70, 42 + (8 * (n12 + 1)), 20, 8);
+                        }
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.runsConceded[bowlerIndex], 90, 42 + (8 * (n12 + 1)), 20, 8);
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.wicketsTaken[bowlerIndex], 110, 42 + (8 * (n12 + 1)), 20, 8);
+                        ++n12;
+                    }
+                }
+                graphics.translate(-this.offsetX, -this.offsetY);
+                graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                if (this.finished) {
+                    drawSoftKeys(graphics, " ", "BACK");
+                } else {
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+                }
+            }
+            if (this.matchState.showMatchResult) {
+                drawPitchBackground(graphics);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "MATCH RESULT", this.screenWidth / 2, 4, 17, 8);
+                // With hasDrs set, the match result screen shows only its title.
+                if (!this.hasDrs) {
+                    // This branch applies no translate before this point, so shifting by minus the
+                    // offset moves the origin up by offsetY. The y values passed to
+                    // drawCenteredText therefore land offsetY higher on screen. That is the same
+                    // spot the man-of-the-match screen reaches by subtracting offsetY directly.
+                    // Example: 160/2 - 8 - 16 = 56.
+                    graphics.translate(-this.offsetX, -this.offsetY);
+                    graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
+                    if (this.matchState.matchDecided) {
+                        // When innings is 1 here, totalRuns is compared against firstInningsRuns
+                        // with the home team as the side being scored. Otherwise the away team is.
+                        if (this.matchState.innings == 1) {
+                            if (this.matchState.totalRuns > this.matchState.firstInningsRuns) {
+                                final short n16;
+                                // The wickets margin is 10 minus wickets lost, and the singular
+                                // word is used only for a margin of 1. Example: 7 down gives "WON
+                                // BY 3 WICKETS", and 9 down gives "WON BY 1 WICKET".
+                                if ((n16 = (short) (10 - this.matchState.wickets)) > 1) {
+                                    drawCenteredText(graphics, this.teamNames[this.homeTeam], this.screenHeight / 2 - 8);
+                                    drawCenteredText(graphics, "WON BY " + n16 + " WICKETS", this.screenHeight / 2 + 3);
+                                } else {
+                                    drawCenteredText(graphics, this.teamNames[this.homeTeam], this.screenHeight / 2 - 8);
+                                    drawCenteredText(graphics, "WON BY " + n16 + " WICKET", this.screenHeight / 2 + 3);
+                                }
+                                // Painting the result also records winnerName. The
+                                // tournament-outcome and man-of-the-series screens compare against
+                                // it, so this screen must be drawn before those are shown. A tie
+                                // leaves winnerName unchanged.
+                                this.matchState.winnerName = this.teamNames[this.homeTeam];
+                            }
+                            if (this.matchState.totalRuns < this.matchState.firstInningsRuns) {
+                                final short n17;
+                                // The runs margin is first-innings runs minus this total. Example:
+                                // 150 against 142 gives "LOST BY 8 RUNS".
+                                if ((n17 = (short) (this.matchState.firstInningsRuns - this.matchState.totalRuns)) > 1) {
+                                    drawCenteredText(graphics, this.teamNames[this.homeTeam], this.screenHeight / 2 - 8);
+                                    drawCenteredText(graphics, "LOST BY " + n17 + " RUNS", this.screenHeight / 2 + 3);
+                                } else {
+                                    drawCenteredText(graphics, this.teamNames[this.homeTeam], this.screenHeight / 2 - 8);
+                                    drawCenteredText(graphics, "LOST BY " + n17 + " RUN", this.screenHeight / 2 + 3);
+                                }
+                                this.matchState.winnerName = this.teamNames[this.awayTeam];
+                            }
+                            if (this.matchState.totalRuns == this.matchState.firstInningsRuns) {
+                                drawCenteredText(graphics, " MATCH TIED ", this.screenHeight / 2 - 3);
+                            }
+                        } else {
+                            if (this.matchState.totalRuns > this.matchState.firstInningsRuns) {
+                                final short n18;
+                                if ((n18 = (short) (10 - this.matchState.wickets)) > 1) {
+                                    drawCenteredText(graphics, this.teamNames[this.awayTeam], this.screenHeight / 2 - 8);
+                                    drawCenteredText(graphics, "WON BY " + n18 + " WICKETS", this.screenHeight / 2 + 3);
+                                } else {
+                                    drawCenteredText(graphics, this.teamNames[this.awayTeam], this.screenHeight / 2 - 8);
+                                    drawCenteredText(graphics, "WON BY " + n18 + " WICKET", this.screenHeight / 2 + 3);
+                                }
+                                this.matchState.winnerName = this.teamNames[this.awayTeam];
+                            }
+                            if (this.matchState.totalRuns < this.matchState.firstInningsRuns) {
+                                final short n19;
+                                if ((n19 = (short) (this.matchState.firstInningsRuns - this.matchState.totalRuns)) > 1) {
+                                    drawCenteredText(graphics, this.teamNames[this.awayTeam], this.screenHeight / 2 - 8);
+                                    drawCenteredText(graphics, "Lost by " + n19 + " Runs", this.screenHeight / 2 + 3);
+                                } else {
+                                    drawCenteredText(graphics, this.teamNames[this.awayTeam], this.screenHeight / 2 - 8);
+                                    drawCenteredText(graphics, "Lost by " + n19 + " Run", this.screenHeight / 2 + 3);
+                                }
+                                this.matchState.winnerName = this.teamNames[this.homeTeam];
+                            }
+                            if (this.matchState.totalRuns == this.matchState.firstInningsRuns) {
+                                drawCenteredText(graphics, " MATCH TIED ", this.screenHeight / 2 - 3);
+                            }
+                        }
+                    }
+                    // This undoes the shift from the top of this branch, so the net translation
+                    // after the match-result block is zero.
+                    graphics.translate(this.offsetX, this.offsetY);
+                    graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+                }
+            }
+            if (this.matchState.showManOfMatch) {
+                drawPitchBackground(graphics);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
+                graphics.setFont(this.font);
+                graphics.setColor(255, 255, 255);
+                drawCenteredText(graphics, this.matchState.manOfMatch, this.screenHeight / 2 - 8 - this.offsetY);
+                drawCenteredText(graphics, "IS MAN OF THE MATCH", this.screenHeight / 2 + 3 - this.offsetY);
+                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+            }
+        } else {
+            // Change-bowler selection list; the current bowler is skipped
+            drawPitchBackground(graphics);
+            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "CHANGE BOWLER", this.screenWidth / 2, 4, 17, 8);
+            graphics.translate(this.offsetX, this.offsetY);
+            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "NAME", 25, 25, 20, 8);
+            graphics.setColor(this.highlightColor2);
+            // bowlerSelection counts visible rows, not positions in availableBowlers. The current
+            // bowler is left out of the list, so any code that turns a selection back into a
+            // player must skip that bowler the same way.
+            graphics.fillRect(8, 37 + 8 * this.matchState.bowlerSelection, 113, 7);
+            short row = 0;
+            for (short n20 = 0; n20 < this.matchState.availableBowlers.size(); n20++) {
+                short intValue;
+                // availableBowlers holds Integer player indices, which also index playerNames,
+                // bowlingStyle and rightHanded.
+                if ((intValue = ((Integer) this.matchState.availableBowlers.elementAt(n20)).shortValue()) != this.matchState.currentBowler) {
+                    graphics.setColor(this.colorBlack);
+                    graphics.fillRect(8, 36 + (8 * row), 113, 1);
+                    int n21;
+                    // n21 selects frameImages[1] for the highlighted row and [0] for the others,
+                    // and the style tag below reuses it so it matches the name.
+                    if (this.matchState.bowlerSelection == row) {
+                        n21 = 1;
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], (row + 1) + ". " + this.matchState.playerNames[intValue], 10, 37 + (8 * row), 20, 7);
+                    } else {
+                        n21 = 0;
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], (row + 1) + ". " + this.matchState.playerNames[intValue], 10, 37 + (8 * row), 20, 7);
+                    }
+                    // The tags depend only on the codes as written. Codes above 2 give the "LS"
+                    // tag, except 3 and 5, which give "0S". Code 2 gives "MF", and 1 or below
+                    // gives "F". rightHanded picks the "RH" or "LH" prefix.
+                    if (this.matchState.bowlingStyle[intValue] > 2) {
+                        if (this.matchState.rightHanded[intValue]) {
+                            if (this.matchState.bowlingStyle[intValue] != 3 && this.matchState.bowlingStyle[intValue] != 5) {
+                                this.textRenderer.drawText(graphics, this.fontSet.frameImages[n21], "(RHLS)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                            } else {
+                                this.textRenderer.drawText(graphics, this.fontSet.frameImages[n21], "(RH0S)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                            }
+                        } else if (this.matchState.bowlingStyle[intValue] != 3 && this.matchState.bowlingStyle[intValue] != 5) {
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[n21], "(LHLS)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                        } else {
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[n21], "(LH0S)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                        }
+                    } else if (this.matchState.bowlingStyle[intValue] > 1) {
+                        if (this.matchState.rightHanded[intValue]) {
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[n21], "(RHMF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                        } else {
+                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[n21], "(LHMF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                        }
+                    } else if (this.matchState.rightHanded[intValue]) {
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[n21], "(RHF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                    } else {
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[n21], "(LHF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                    }
+                    row++;
+                    // Each row draws its own bottom separator, so the list stays ruled however
+                    // many rows are drawn.
+                    graphics.fillRect(8, 36 + (8 * row), 113, 1);
+                }
+            }
+            graphics.translate(-this.offsetX, -this.offsetY);
+            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+            drawSoftKeys(graphics, "SELECT", "");
+        }
+    }
+
+
+
+    private void drawHallOfFame(Graphics g) {
+        g.setColor(16777215);
+        g.fillRect(0, 0, screenWidth, screenHeight);
+        g.drawImage(backgroundImage2, 0, 0, 20);
+        g.drawImage(logoImage, 8, 4, 20);
+        g.translate(offsetX, offsetY);
+        // The clip is given in translated coordinates so that it still covers the whole screen.
+        // With offsetY = 16, clip y = -16 maps to screen row 0, and height 176 reaches row 160.
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+
+        g.setColor(colorBorder);
+        g.drawRoundRect(7, 14, 114, 98, 8, 8);
+
+        g.translate(-offsetX, -offsetY);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+
+        textRenderer.drawText(g, this.fontSet.frameImages[0], "HALL OF FAME", screenWidth / 2, 4, 17, 8);
+
+        g.translate(offsetX, offsetY);
+        g.setColor(highlightColor2);
+        g.fillRect(8, 34, 113, 60);
+
+        textRenderer.drawText(g, this.fontSet.frameImages[1], "BEST INDIVIDUAL SCORE", 10, 35, 20, 7);
+        textRenderer.drawText(g, this.fontSet.frameImages[1], "BEST INNINGS BOWLING", 10, 55, 20, 7);
+        textRenderer.drawText(g, this.fontSet.frameImages[1], "HIGHEST TOTAL", 10, 75, 20, 7);
+
+        // Each record line is hidden while its value is zero or its label is null.
+        if (midlet.scoresScreen.inningsTitle != null && midlet.scoresScreen.wickets != 0) {
+            textRenderer.drawText(g, this.fontSet.frameImages[1],
+                    new StringBuffer().append(midlet.scoresScreen.inningsTitle).append(": ").append(midlet.scoresScreen.wickets).toString(),
+                    10, 43, 20, 7);
+        }
+
+        if (midlet.scoresScreen.matchStatus != null && midlet.scoresScreen.overs != 0) {
+            textRenderer.drawText(g, this.fontSet.frameImages[1],
+                    new StringBuffer().append(midlet.scoresScreen.matchStatus).append(": ")
+                    .append(midlet.scoresScreen.overs).append("/").append(midlet.scoresScreen.target).toString(),
+                    10, 63, 20, 7);
+        }
+
+        // Show whichever of the two stored highest totals is larger
+        if (midlet.scoresScreen.balls > midlet.scoresScreen.extras) {
+            if (midlet.scoresScreen.bowlerName != null && midlet.scoresScreen.balls != 0) {
+                textRenderer.drawText(g, this.fontSet.frameImages[1],
+                        new StringBuffer().append(midlet.scoresScreen.bowlerName).append(": ")
+                        .append(midlet.scoresScreen.balls).toString(),
+                        10, 83, 20, 7);
+            }
+        } else if (midlet.scoresScreen.batterName != null && midlet.scoresScreen.extras != 0) {
+            textRenderer.drawText(g, this.fontSet.frameImages[1],
+                    new StringBuffer().append(midlet.scoresScreen.batterName).append(": ")
+                    .append(midlet.scoresScreen.extras).toString(),
+                    10, 83, 20, 7);
+        }
+
+        g.translate(-offsetX, -offsetY);
+        drawSoftKeys(g, "", "BACK");
+    }
+
+
+
+    /**
+     * Despite the name, this draws a mirrored copy rather than a slide: it draws one column (type
+     * 1) or one row (type 0) at a time, each with a shift one smaller than the last, so screen
+     * column i shows source column srcX + w - 1 - i. For example, with w = 8, the first column
+     * shows source column srcX + 7. Any other type draws nothing. Every line resets the clip to
+     * the full screen, so the caller's earlier clip is not restored.
+     */
+    private void drawImageSlide(Graphics g, Image src, int dstX, int dstY, int w, int h, int srcX, int srcY, int type) {
+        if (type == 1) {
+            int shift = w - 1;
+            for (int i = 0; i < w; i++) {
+                g.setClip(dstX + i, dstY, 1, h);
+                g.drawImage(src, dstX + i - srcX - shift, dstY - srcY, 20);
+                g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+                shift--;
+            }
+        } else if (type == 0) {
+            int shift = h - 1;
+            for (int i = 0; i < h; i++) {
+                g.setClip(dstX, dstY + i, w, 1);
+                g.drawImage(src, dstX - srcX, dstY + i - srcY - shift, 20);
+                g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+                shift--;
+            }
+        }
+    }
+
+
+
+    /**
+     * Appends lines to the static messages vector, which must already exist and is never cleared
+     * here. Kept lines carry their trailing space. Empty text adds nothing.
+     */
+    private void wrapText(String text) {
+        String currentLine = "";
+        Object nullString = null;
+        String remaining = text;
+        
+        while (!remaining.equals("")) {
+            // The appended space guarantees that indexOf(" ") finds the end of the first word even
+            // when it is the last one.
+            remaining = new StringBuffer().append(remaining).append(" ").toString();
+            String word = remaining.substring(0, remaining.indexOf(" ")).trim();
+            
+            if (boldFont.stringWidth(word) < maxTextWidth) {
+                String nextLine = new StringBuffer().append(currentLine)
+                        .append(remaining.substring(0, remaining.indexOf(" ")))
+                        .append(" ").toString();
+                
+                if (boldFont.stringWidth(nextLine) <= maxTextWidth) {
+                    currentLine = nextLine;
+                    String padded = new StringBuffer().append(remaining.trim())
+                            .append(" ").toString();
+                    remaining = padded.substring(padded.indexOf(" "));
+                    remaining = remaining.trim();
+                } else {
+                    // The line is full. remaining is left untouched, so the same word is tried
+                    // again on a fresh line in the next pass.
+                    messages.addElement(currentLine);
+                    currentLine = "";
+                }
+                remaining = remaining.trim();
+            } else {
+                if (!currentLine.equals("")) {
+                    messages.addElement(currentLine);
+                }
+                currentLine = "";
+                
+                // Word is wider than a line: split it character by character
+                while (!word.equals("")) {
+                    String charTest = new StringBuffer().append(currentLine)
+                            .append(word.substring(0, 1)).toString();
+                    
+                    if (boldFont.stringWidth(charTest) <= maxTextWidth) {
+                        currentLine = charTest;
+                        word = word.substring(1, word.length());
+                        remaining = remaining.substring(1, remaining.length());
+                    } else {
+                        messages.addElement(currentLine);
+                        currentLine = "";
+                        // If the rest of the word still overflows, splitting continues. Otherwise
+                        // the rest is left in remaining and wrapped as an ordinary word, which may
+                        // share a line with the words after it.
+                        if (boldFont.stringWidth(word) > maxTextWidth) {
+                            continue;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+        
+        if (!currentLine.equals("")) {
+            messages.addElement(currentLine);
+        }
+    }
+
+
+
+    public final void setMessage(String s) {
+        wrapText(s);
+        repaint();
+    }
+
+
+
+    private void drawInstructions(Graphics g) {
+        g.setColor(16777215);
+        g.fillRect(0, 0, screenWidth, screenHeight);
+        g.drawImage(backgroundImage2, 0, 0, 20);
+        g.drawImage(logoImage, 8, 4, 20);
+        
+        g.translate(offsetX, offsetY);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        
+        g.setColor(colorBorder);
+        g.drawRoundRect(7, 14, 114, 98, 8, 8);
+        
+        g.translate(-offsetX, -offsetY);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        
+        // This compares references, so it matches only when screenName holds this same literal.
+        if (midlet.screenName == "instruction") {
+            textRenderer.drawText(g, this.fontSet.frameImages[0], "INSTRUCTIONS", panelWidth / 2, 4, 17, 8);
+        } else {
+            textRenderer.drawText(g, this.fontSet.frameImages[0], "ABOUT", panelWidth / 2, 4, 17, 8);
+        }
+        
+        g.translate(offsetX, offsetY);
+        g.setColor(highlightColor2);
+        g.fillRect(8, 34, 113, 60);
+        
+        int displayY = 0;
+        // The visible window runs from currentMode to currentMode + difficulty + 1 inclusive,
+        // which is difficulty + 2 lines of 8 px each. With difficulty = 4 that is 6 lines.
+        for (int i = this.currentMode; i < messages.size() && i <= this.currentMode + difficulty + 1; i++) {
+            String str = (String) messages.elementAt(i);
+            textRenderer.drawText(g, this.fontSet.frameImages[1], str, 11, lastKey + displayY * 8, 20, 7);
+            displayY++;
+        }
+        
+        if (this.currentMode > 0) {
+            g.drawImage(arrowImage2, panelWidth / 2 - arrowImage2.getWidth() / 2, 25, 20);
+        }
+        
+        if (this.currentMode + difficulty + 1 < messages.size()) {
+            // Type 0 with h = 4 draws the up arrow flipped vertically to mark more lines below,
+            // the same effect drawBattingList gets from DirectGraphics.
+            drawImageSlide(g, arrowImage2, panelWidth / 2 - arrowImage2.getWidth() / 2, 100, 8, 4, 0, 0, 0);
+        }
+        
+        g.translate(-offsetX, -offsetY);
+        drawSoftKeys(g, "", "BACK");
+    }
+
+
+
+    private void drawSplash(Graphics g) {
+        g.setColor(8420987);
+        g.fillRect(0, 0, getWidth(), getHeight());
+        // The post-increment means the logo is drawn on frames 0 to 29. The call that draws frame
+        // 29 also reaches 30 and releases the logo, so the null image is never drawn.
+        if (fadeFrames++ < 30) {
+            // Anchor 3 centres the logo on the screen.
+            g.drawImage(midlet.logoImage, screenWidth / 2, screenHeight / 2, 3);
+        }
+        if (fadeFrames == 30) {
+            midlet.logoImage = null;
+            midlet.screenName = "asksound";
+        }
+    }
+
+
+
+    // Reads comma-separated rows into teamRoster until a '#' starts a row
+    private void loadText(String s) {
+        InputStream is = getClass().getResourceAsStream(new StringBuffer().append("/").append(s).toString());
+        int depth = 0;
+        int row = 0;
+        int b = 0;
+        try {
+            b = is.read();
+            while ((char) b != '#') {
+                teamRoster[row][depth] = "";
+                while ((char) b != '\n') {
+                    b = is.read();
+                    char c = (char) b;
+                    if (c == ',') {
+                        depth++;
+                        teamRoster[row][depth] = "";
+                    } else {
+                        String cur = teamRoster[row][depth];
+                        teamRoster[row][depth] = new StringBuffer().append(cur).append(c).toString();
+                    }
+                }
+                row++;
+                b = is.read();
+                depth = 0;
+            }
+            is.close();
+        } catch (Exception e) {
+        }
+        System.gc();
+    }
+
+
+
+    /**
+     * Returns 0 when homeTeam is among the first four entries of fieldPositionsB, otherwise 1. The
+     * array needs at least four entries.
+     */
+    private int getPositionStatus() {
+        for (int i = 0; i < 4; i++) {
+            if (homeTeam == fieldPositionsB[i]) {
+                return 0;
+            }
+        }
+        return 1;
+    }
+
+
+
+    private void drawPitchBackground(Graphics g) {
+        g.setColor(16777215);
+        g.fillRect(0, 0, screenWidth, screenHeight);
+        g.drawImage(backgroundImage2, 0, 0, 20);
+        g.drawImage(logoImage, 8, 4, 20);
+        g.translate(offsetX, offsetY);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        
+        if (menuIndex2 != 3) {
+            g.drawImage(arrowImage, 84, 18, 20);
+        }
+        
+        g.translate(-offsetX, -offsetY);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+    }
+
+
+
+    private void drawSoftKeys(Graphics g, String left, String right) {
+        textRenderer.drawText(g, this.fontSet.frameImages[0], left, 4, screenHeight - 1, 36, 8); // BOTTOM | LEFT
+        textRenderer.drawText(g, this.fontSet.frameImages[0], right, screenWidth - 4, screenHeight - 1, 40, 8); // BOTTOM | RIGHT
+    }
+
+
+
+    private void drawSoundPrompt(Graphics g) {
+        g.setColor(8420987);
+        g.fillRect(0, 0, screenWidth, screenHeight);
+        g.drawImage(arrowImage, screenWidth / 2, 6, 17);
+        
+        g.setColor(highlightColor2);
+        g.fillRect(0, 97, screenWidth, 19);
+        
+        textRenderer.drawText(g, this.fontSet.frameImages[1], "DO YOU WANT TO", screenWidth / 2, 98, 17, 7);
+        textRenderer.drawText(g, this.fontSet.frameImages[1], "ACTIVATE SOUND?", screenWidth / 2, 106, 17, 7);
+        textRenderer.drawText(g, this.fontSet.frameImages[0], "YES", 4, screenHeight - 1, 36, 8);
+        textRenderer.drawText(g, this.fontSet.frameImages[0], "NO", panelWidth - 4, screenHeight - 1, 40, 8);
+    }
+
+
+
+    private void drawCenteredText(Graphics g, String text, int yOffset) {
+        int yPos = yOffset + offsetY;
+        // Drawing this text also raises actionPending and textFlag.
+        actionPending = true;
+        textFlag = true;
+        // Anchor 17 is HCENTER | TOP.
+        textRenderer.drawText(g, this.fontSet.frameImages[0], text, screenWidth / 2, yPos, 17, 8);
+    }
+
+
+
+    private void drawUpperText(Graphics g, String text, int yOffset) {
+        String upper = text.toUpperCase();
+        int yPos = yOffset + offsetY;
+        actionPending = true;
+        textFlag = true;
+        // The width of the upper-cased text is stored before drawing, at x = shotTimer with TOP |
+        // LEFT.
+        ballCounter = textRenderer.getTextWidth(upper, 8);
+        textRenderer.drawText(g, this.fontSet.frameImages[0], upper, shotTimer, yPos, 20, 8);
+    }
+
+
+
+    public final void setMode(byte mode, byte teamOrScreen) {
+        fadeDone = false;
+        defaultSelection = mode;
+        menuIndex2 = teamOrScreen;
+        if (defaultSelection != 0) {
+            flagB = true;
+        } else {
+            this.menuIndex2 = teamOrScreen;
+            animating = true;
+        }
+        
+        ballsLeft = (byte) 0;
+        // These screens always start from zero counters, so the reset must come before bestScore
+        // is read.
+        if (menuIndex2 == 2 || menuIndex2 == 8 || menuIndex2 == 10 || menuIndex2 == 5 || menuIndex2 == 6 || menuIndex2 == 9 || menuIndex2 == 14 || menuIndex2 == 11 || menuIndex2 == 25) {
+            batterRuns[menuIndex2] = (byte) 0;
+            bowlerWickets[menuIndex2] = (byte) 0;
+        }
+        
+        bestScore = batterRuns[menuIndex2];
+        // teamRoster must already have a row for every screen index passed in.
+        currentStrings = teamRoster[menuIndex2];
+        
+        // Screen 1 shows the stored counters plus one without storing them. The byte cast wraps
+        // 127 to -128.
+        if (menuIndex2 == 1 && !flagD) {
+            ballsLeft = (byte) (bowlerWickets[menuIndex2] + 1);
+            bestScore = (byte) (batterRuns[menuIndex2] + 1);
+        } else if (menuIndex2 == 1 && flagD) {
+            bowlerWickets[menuIndex2] = 0;
+            batterRuns[menuIndex2] = 0;
+            ballsLeft = bowlerWickets[menuIndex2];
+            bestScore = batterRuns[menuIndex2];
+        }
+    }
+
+
+
+    private void drawBattingList(Graphics g) {
+        DirectGraphics dg = DirectUtils.getDirectGraphics(g);
+        drawPitchBackground(g);
+        drawTitle(g);
+        
+        g.translate(offsetX, offsetY);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        g.setClip(11, 18, bonusRound, cellHeight);
+        // flagStrip holds one flag per team side by side, each bonusRound wide. Shifting left by
+        // homeTeam * bonusRound exposes one flag through the clip. For example, with bonusRound =
+        // 16 and homeTeam = 3, the strip is drawn at x = -37 and shows its pixels 48 to 63.
+        g.drawImage(flagStrip, 11 - homeTeam * bonusRound, 18, 0);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        
+        textRenderer.drawText(g, this.fontSet.frameImages[0], teamNames[homeTeam], 28, 21, 20, 8);
+        
+        g.setColor(0);
+        g.fillRect(9, 29, 102, 1);
+        
+        short row = 0;
+        // Scroll the visible window so the selected row stays inside it
+        if (bowlerIndex > maxWickets || bowlerIndex < overNumber) {
+            if (bowlerIndex < maxWickets && bowlerIndex < overNumber) {
+                overNumber--;
+                maxWickets--;
+            } else if (bowlerIndex > maxWickets && bowlerIndex > overNumber) {
+                overNumber++;
+                maxWickets++;
+            }
+        }
+        
+        for (int i = overNumber; i < midlet.gameCanvas.matchState.playerNames.length; i++) {
+            g.setColor(colorBlack);
+            g.fillRect(8, 38 + 8 * row, 113, 1);
+            
+            if (i == bowlerIndex) {
+                g.setColor(highlightColor2);
+                g.fillRect(8, 39 + 8 * row, 113, 7);
+                textRenderer.drawText(g, this.fontSet.frameImages[1], new StringBuffer().append(i + 1).append(". ").append(midlet.gameCanvas.matchState.playerNames[i]).toString(), 12, 39 + 8 * row, 20, 8);
+            } else if (highlightedRows[0] == i) {
+                textRenderer.drawText(g, this.fontSet.frameImages[2], new StringBuffer().append(i + 1).append(". ").append(midlet.gameCanvas.matchState.playerNames[i]).toString(), 12, 39 + 8 * row, 20, 8);
+            } else if (i < 11) {
+                textRenderer.drawText(g, this.fontSet.frameImages[0], new StringBuffer().append(i + 1).append(". ").append(midlet.gameCanvas.matchState.playerNames[i]).toString(), 12, 39 + 8 * row, 20, 8);
+            } else {
+                textRenderer.drawText(g, this.fontSet.frameImages[3], new StringBuffer().append(i + 1).append(". ").append(midlet.gameCanvas.matchState.playerNames[i]).toString(), 12, 39 + 8 * row, 20, 8);
+            }
+            
+            // cursorImage is a sheet of status icons. Each clip at x = 100 combined with a left
+            // shift selects one part: status 1 shows columns 0-4, 0 shows 5-12, 2 shows 13-17, 3
+            // shows 0-12 and 4 shows 5-17. Any other status shows no icon.
+            if (matchState.playerStatus[i] == 1) {
+                g.setClip(100, 39 + 8 * row, 5, 8);
+                g.drawImage(cursorImage, 100, 39 + 8 * row, 20);
+            } else if (matchState.playerStatus[i] == 0) {
+                g.setClip(100, 39 + 8 * row, 8, 8);
+                g.drawImage(cursorImage, 95, 39 + 8 * row, 20);
+            } else if (matchState.playerStatus[i] == 2) {
+                g.setClip(100, 39 + 8 * row, 5, 8);
+                g.drawImage(cursorImage, 87, 39 + 8 * row, 20);
+            } else if (matchState.playerStatus[i] == 3) {
+                g.setClip(100, 39 + 8 * row, 13, 8);
+                g.drawImage(cursorImage, 100, 39 + 8 * row, 20);
+            } else if (matchState.playerStatus[i] == 4) {
+                g.setClip(100, 39 + 8 * row, 13, 8);
+                g.drawImage(cursorImage, 95, 39 + 8 * row, 20);
+            }
+            
+            g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+            g.setColor(colorBlack);
+            g.fillRect(8, 38 + 8 * (row + 1), 113, 1);
+            row++;
+            // At most 8 rows fit in the panel.
+            if (row > 7) {
+                break;
+            }
+        }
+        
+        if (overNumber > 0) {
+            g.drawImage(arrowImage2, panelWidth / 2, 32, 17);
+        }
+        
+        if (overNumber < 8) {
+            dg.drawImage(arrowImage2, panelWidth / 2, 105, 17, 0x4000); // 0x4000 = Flip Vertical
+        }
+        
+        // The three nested fills leave a 1 px border colour ring and a 1 px white ring around the
+        // prompt.
+        if (drawn) {
+            g.setColor(colorBorder);
+            g.fillRect(screenWidth / 2 - 35, 91, 70, 23);
+            g.setColor(16777215);
+            g.fillRect(screenWidth / 2 - 34, 92, 68, 21);
+            g.setColor(highlightColor2);
+            g.fillRect(screenWidth / 2 - 33, 93, 66, 19);
+            
+            textRenderer.drawText(g, this.fontSet.frameImages[1], "PRESS 5 TO", screenWidth / 2, 95, 17, 7);
+            textRenderer.drawText(g, this.fontSet.frameImages[1], "SWAP PLAYERS", screenWidth / 2, 102, 17, 7);
+        }
+        
+        g.translate(-offsetX, -offsetY);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        drawSoftKeys(g, "SELECT", "BACK");
+    }
+
+
+
+    private void drawTeamSelect(Graphics g)
+    {
+        DirectGraphics dg = DirectUtils.getDirectGraphics(g);
+        drawPitchBackground(g);
+        drawTitle(g);
+        g.translate(offsetX, offsetY);
+        // After the translate, a clip starting at minus the offset still covers the whole screen.
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        textRenderer.drawText(g, fontSet.frameImages[0], "YOUR TEAM", screenWidth / 2, 27, 17, 8);
+
+        g.setColor(highlightColor2);
+        g.fillRect(8, 34, 113, 70);
+
+        textRenderer.drawText(g, fontSet.frameImages[0], teamNames[homeTeam], screenWidth / 2, 49, 17, 8);
+
+        g.drawImage(aboutImage, screenWidth / 2 + bonusRound / 2 + 3, 37, 20);
+        // mirrored copy on the left side
+        dg.drawImage(aboutImage, screenWidth / 2 - bonusRound / 2 - aboutImage.getWidth() - 3, 37, 20, 8192);
+        g.drawImage(imgMenuBg, 10, 60, 20);
+
+        g.setClip(97, 55, batter.frameWidths[0], batter.frameHeights[0]);
+        g.drawImage(batsmanImage, 97, 55, 20);
+
+        g.setClip(screenWidth / 2 - bonusRound / 2, 38, bonusRound, cellHeight);
+        // The flag strip holds one flag per team side by side, each bonusRound wide. The clip
+        // shows one cell and the strip is shifted left by index times bonusRound. With bonusRound
+        // 20 and homeTeam 3 the strip starts 60 px left, so only the fourth flag shows.
+        g.drawImage(flagStrip, screenWidth / 2 - bonusRound / 2 - homeTeam * bonusRound, 38, 0);
+        // The clip goes back to the whole screen so that later drawing is not cut to the flag
+        // cell.
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+
+        for (int i = 0; i < 5; i++)
+        {
+            g.setColor(0);
+            g.fillRect(64, 62 + 8 * i, 28, 4);
+            g.setColor(8354683);
+            g.fillRect(65, 63 + 8 * i, 26, 2);
+            g.setColor(0xffffff);
+            // Each bar is 26 px inside, so a ballDelays value of 52 fills it. There are five
+            // values per team, at homeTeam * 5 + i.
+            g.fillRect(65, 63 + 8 * i, ballDelays[homeTeam * 5 + i] / 2, 2);
+        }
+
+        g.translate(-offsetX, -offsetY);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        drawSoftKeys(g, "SELECT", "BACK");
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+    }
+
+
+
+    private void drawGroupSelect(Graphics g)
+    {
+        // Every repaint of this screen resets the tournament to its first match, with eight zeroed
+        // team points and five targets of 18.
+        difficultyLevel = 1;
+        matchState.currentMatch = 0;
+        matchState.semiFinal = false;
+        matchState.finalMatch = false;
+        matchState.semiFinalWon = false;
+        matchState.qualified = false;
+        matchState.finalWon = false;
+        matchState.eliminated = false;
+        matchState.matchesPlayed = 0;
+        for(int i = 0; i < 7; i++)
+        {
+            matchState.resultTexts[i] = "";
+            matchState.resultScores[i] = 0;
+        }
+
+        short s[] = {
+            18, 18, 18, 18, 18
+        };
+        matchState.roundTargets = s;
+        short s1[] = {
+            0, 0, 0, 0, 0, 0, 0, 0
+        };
+        matchState.teamPoints = s1;
+
+        getWidth();
+        getHeight();
+
+        drawPitchBackground(g);
+        drawTitle(g);
+        g.translate(offsetX, offsetY);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+
+        // Each team owns eight consecutive fixtureOrder entries.
+        int offset = homeTeam * 8;
+        // The block of eight entries for homeTeam is copied from fixtureOrder only once per
+        // oversChanged, and later repaints reuse it. For homeTeam 2 this copies
+        // fixtureOrder[16..23].
+        if(midlet.oversChanged)
+        {
+            midlet.oversChanged = false;
+            for(int j = offset; j < offset + 8; j++)
+                fieldPositionsA[j - offset] = fixtureOrder[j];
+
+        }
+
+        textRenderer.drawText(g, fontSet.frameImages[0], "GROUP \"A\"", 13, 29, 20, 8);
+        textRenderer.drawText(g, fontSet.frameImages[0], "GROUP \"B\"", 70, 29, 20, 8);
+
+        for(int i = 0; i < 4; i++)
+        {
+            g.setColor(highlightColor2);
+            g.fillRect(8, 38 + 19 * i, 113, 10);
+        }
+
+        // Status 0 puts the first four entries in the left column and the last four on the right.
+        // Any other status swaps the columns.
+        if(getPositionStatus() == 0)
+        {
+            for(int k = 0; k < fieldPositionsA.length / 2; k++)
+            {
+                textRenderer.drawText(g, fontSet.frameImages[1], ballLabels[fieldPositionsA[k]], 38, 40 + 19 * k, 20, 8);
+                g.setClip(18, 38 + 19 * k, bonusRound, cellHeight);
+                g.drawImage(flagStrip, 18 - fieldPositionsA[k] * bonusRound, 38 + 19 * k, 0);
+                g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+            }
+
+            // This starts at 4, which matches length / 2 only when fieldPositionsA holds eight
+            // entries.
+            for(int l = 4; l < fieldPositionsA.length; l++)
+            {
+                g.setClip(75, 38 + 19 * (l - 4), bonusRound, cellHeight);
+                g.drawImage(flagStrip, 75 - bonusRound * fieldPositionsA[l], 38 + 19 * (l - 4), 0);
+                g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+                textRenderer.drawText(g, fontSet.frameImages[1], ballLabels[fieldPositionsA[l]], 95, 40 + 19 * (l - 4), 20, 8);
+            }
+
+        } else
+        {
+            for(int i1 = 0; i1 < fieldPositionsA.length / 2; i1++)
+            {
+                textRenderer.drawText(g, fontSet.frameImages[1], ballLabels[fieldPositionsA[i1]], 95, 40 + 19 * i1, 20, 8);
+                g.setClip(75, 38 + 19 * i1, bonusRound, cellHeight);
+                g.drawImage(flagStrip, 75 - bonusRound * fieldPositionsA[i1], 38 + 19 * i1, 0);
+                g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+            }
+
+            for(int j1 = 4; j1 < fieldPositionsA.length; j1++)
+            {
+                g.setClip(18, 38 + 19 * (j1 - 4), bonusRound, cellHeight);
+                g.drawImage(flagStrip, 18 - fieldPositionsA[j1] * bonusRound, 38 + 19 * (j1 - 4), 0);
+                g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+                textRenderer.drawText(g, fontSet.frameImages[1], ballLabels[fieldPositionsA[j1]], 38, 40 + 19 * (j1 - 4), 20, 8);
+            }
+
+        }
+        g.translate(-offsetX, -offsetY);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        drawSoftKeys(g, "SELECT", "BACK");
+    }
+
+
+
+    private void drawTossResult(Graphics g)
+    {
+        g.setFont(boldFont);
+        drawPitchBackground(g);
+        textRenderer.drawText(g, fontSet.frameImages[0], "TOSS SELECTION", screenWidth / 2, 4, 17, 8);
+        g.setColor(highlightColor2);
+        g.fillRect(8, screenHeight / 2 - 15, 113, 30);
+        textRenderer.drawText(g, fontSet.frameImages[1], "YOU LOST THE TOSS", screenWidth / 2, screenHeight / 2 - 12, 17, 8);
+        textRenderer.drawText(g, fontSet.frameImages[1], teamNames[awayTeam], screenWidth / 2, screenHeight / 2 - 4, 17, 8);
+        // Both election lines share one row.
+        if(electsBowl)
+            textRenderer.drawText(g, fontSet.frameImages[1], "ELECTS TO BOWL", screenWidth / 2, screenHeight / 2 + 4, 17, 8);
+        if(electsBat)
+            textRenderer.drawText(g, fontSet.frameImages[1], "ELECTS TO BAT", screenWidth / 2, screenHeight / 2 + 4, 17, 8);
+    }
+
+
+
+    private void drawRoundTitle(Graphics g)
+    {
+        Object text = null;
+        drawPitchBackground(g);
+        String roundText;
+        // semiFinal is tested before finalMatch, so if both are set the title reads SEMI FINAL.
+        if(matchState.semiFinal)
+            roundText = "SEMI FINAL";
+        else
+        if(matchState.finalMatch)
+            roundText = "FINAL";
+        else
+            roundText = "ROUND ROBIN";
+        textRenderer.drawText(g, fontSet.frameImages[0], roundText, screenWidth / 2, 4, 17, 8);
+        g.translate(offsetX, offsetY);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        g.setColor(highlightColor2);
+        g.fillRect(8, 36, 113, 7);
+        g.fillRect(8, 88, 113, 7);
+        // This clip uses getWidth() rather than screenWidth, so the flag is centred on the actual
+        // canvas width.
+        g.setClip(getWidth() / 2 - bonusRound / 2, 45, bonusRound, cellHeight);
+        g.drawImage(flagStrip, getWidth() / 2 - bonusRound / 2 - bonusRound * homeTeam, 45, 0);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        textRenderer.drawText(g, fontSet.frameImages[1], teamNames[homeTeam], screenWidth / 2, 36, 17, 8);
+        textRenderer.drawText(g, fontSet.frameImages[0], "VS", screenWidth / 2, 64, 17, 8);
+        textRenderer.drawText(g, fontSet.frameImages[1], teamNames[awayTeam], screenWidth / 2, 88, 17, 8);
+        g.setClip(getWidth() / 2 - bonusRound / 2, 76, bonusRound, cellHeight);
+        g.drawImage(flagStrip, getWidth() / 2 - bonusRound / 2 - bonusRound * awayTeam, 76, 0);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        g.translate(-offsetX, -offsetY);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        if(!awaitingInput)
+            drawSoftKeys(g, "SELECT", "BACK");
+        else
+            drawSoftKeys(g, "SELECT", "");
+    }
+
+
+
+    private void drawSoundOptions(Graphics g)
+    {
+        drawPitchBackground(g);
+        drawTitle(g);
+        g.setColor(highlightColor2);
+        g.fillRoundRect(8, 50 + menuIndex * 8, 113, 8, 0, 0);
+        g.setColor(colorBlack);
+        // These are separator lines at y 49, 57 and 65, one pixel above each row.
+        for(int i = 0; i < 3; i++)
+            g.fillRoundRect(8, 49 + i * 8, 113, 1, 0, 0);
+
+        // menuIndex must be 0 or 1 because it indexes frameImages directly. The selected row is
+        // drawn with frameImages[1] and the other row with frameImages[0].
+        if(alternate)
+            textRenderer.drawText(g, fontSet.frameImages[(menuIndex + 1) % 2], "SOUND ON", screenWidth / 2, 50, 17, 7);
+        else
+            textRenderer.drawText(g, fontSet.frameImages[(menuIndex + 1) % 2], "SOUND OFF", screenWidth / 2, 50, 17, 7);
+        if(autoBatting)
+            textRenderer.drawText(g, fontSet.frameImages[menuIndex], "BATTING AUTO", screenWidth / 2, 58, 17, 7);
+        else
+            textRenderer.drawText(g, fontSet.frameImages[menuIndex], "BATTING MANUAL", screenWidth / 2, 58, 17, 7);
+        drawSoftKeys(g, "SELECT", "BACK");
+    }
+
+
+
+    private void drawResultList(Graphics g)
+    {
+        drawPitchBackground(g);
+        drawTitle(g);
+        // Every record is drawn into the same box, so each one overwrites the last and only the
+        // final record stays visible.
+        for(int i = 0; i < midlet.recordStore.savedList.size(); i++)
+        {
+            String entry = (String)midlet.recordStore.savedList.elementAt(i);
+            // Only the text after the first '-' is kept. With no '-', indexOf gives -1, so the
+            // whole string is kept.
+            entry = entry.substring(((String)midlet.recordStore.savedList.elementAt(i)).indexOf("-") + 1);
+            g.setColor(highlightColor2);
+            g.fillRect(8, screenHeight / 2 - 12, 113, 11);
+            textRenderer.drawText(g, fontSet.frameImages[1], entry, screenWidth / 2, screenHeight / 2 - 10, 17, 7);
+        }
+
+        drawSoftKeys(g, "SELECT", "BACK");
+    }
+
+
+
+    private void drawFieldView(Graphics g)
+    {
+        g.setColor(0xffffff);
+        g.fillRect(0, 0, screenWidth, screenHeight);
+        g.drawImage(backgroundImage2, 0, 0, 20);
+        g.drawImage(logoImage, 8, 4, 20);
+        g.translate(offsetX, offsetY);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        g.setColor(colorBorder);
+        g.drawRoundRect(7, 14, 114, 98, 8, 8);
+        if(menuIndex2 != 3)
+            g.drawImage(arrowImage, 90, 19, 20);
+        g.translate(-offsetX, -offsetY);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        drawTitle(g);
+        g.translate(offsetX, offsetY);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        g.setColor(highlightColor2);
+        g.fillRect(8, 102, 113, 7);
+        g.fillArc(9, 17, 83, 83, 0, 360);
+        g.drawImage(ballImage3, 44, 45, 20);
+        textRenderer.drawText(g, fontSet.frameImages[1], battingModes[optionIndex], screenWidth / 2, 102, 17, 8);
+        // Mode 2 adds two small triangles beside the label: the left one widens rightward and the
+        // right one widens leftward.
+        if(matchState.mode == 2)
+        {
+            g.setColor(0xffffff);
+            g.fillRect(screenWidth / 2 - 35, 105, 1, 1);
+            g.fillRect(screenWidth / 2 - 34, 104, 1, 3);
+            g.fillRect(screenWidth / 2 - 33, 103, 1, 5);
+            g.fillRect(screenWidth / 2 + 35, 105, 1, 1);
+            g.fillRect(screenWidth / 2 + 34, 104, 1, 3);
+            g.fillRect(screenWidth / 2 + 33, 103, 1, 5);
+        }
+        g.setColor(255, 255, 0);
+        g.fillRect(50, 76, 1, 1);
+        g.setColor(0xffffff);
+        g.fillRect(51, 43, 1, 1);
+        g.setColor(0xe4f7fb);
+        for(int i = 0; i < 9; i++)
+        {
+            // The trig tables are scaled by 1000 and indexed by speed / 10. Distance 180 with a
+            // table entry of 500 gives 90, and dividing by 9 gives a 10 px offset from the map
+            // centre at (49, 50).
+            short shotX = (short)(int)(ballState.shotDistances[i] * BallController.cosTable[ballState.shotSpeeds[i] / 10] / 1000L);
+            short shotY = (short)(int)(ballState.shotDistances[i] * BallController.sinTable[ballState.shotSpeeds[i] / 10] / 1000L);
+            short shotFlightX = (short)(shotX / 9);
+            short shotFlightY = (short)(shotY / 9);
+            // Directions 1 to 4 pick the quadrant. Any other value leaves the offset measured from
+            // the panel origin rather than the map centre.
+            if(ballState.shotDirections[i] == 1)
+            {
+                shotFlightX = (short)(49 - shotFlightX);
+                shotFlightY = (short)(50 - shotFlightY);
+            } else
+            if(ballState.shotDirections[i] == 2)
+            {
+                shotFlightX = (short)(49 + shotFlightX);
+                shotFlightY = (short)(50 - shotFlightY);
+            } else
+            if(ballState.shotDirections[i] == 3)
+            {
+                shotFlightX = (short)(49 - shotFlightX);
+                shotFlightY = (short)(50 + shotFlightY);
+            } else
+            if(ballState.shotDirections[i] == 4)
+            {
+                shotFlightX = (short)(49 + shotFlightX);
+                shotFlightY = (short)(50 + shotFlightY);
+            }
+            g.fillRect(shotFlightX, shotFlightY, 1, 1);
+        }
+
+        g.translate(-offsetX, -offsetY);
+        g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
+        drawSoftKeys(g, "", "BACK");
+    }
+
+
+
+    private void drawMenu(Graphics g)
+    {
+        g.setFont(boldFont);
+        drawPitchBackground(g);
+        ballsLeft = bowlerWickets[menuIndex2];
+        bestScore = batterRuns[menuIndex2];
+        // On menu 1 with no resume available, the first entry is skipped. Both stored values move
+        // up by one and the text is read from currentStrings[i + 1].
+        if(menuIndex2 == 1 && !flagD)
+        {
+            ballsLeft = (byte)(bowlerWickets[menuIndex2] + 1);
+            bestScore = (byte)(batterRuns[menuIndex2] + 1);
+        }
+        drawTitle(g);
+        for(int i = 0; i < menuItemCounts[menuIndex2]; i++)
+        {
+            // Menus with two or three rows start at rowYs[2], which places them lower. rowYs must
+            // therefore hold at least count + 2 entries.
+            if(menuItemCounts[menuIndex2] == 2 || menuItemCounts[menuIndex2] == 3)
+                rowY = rowYs[i + 2];
+            else
+                rowY = rowYs[i];
+            // Menu 4 draws the batting list and also falls through to the text branch below.
+            if(menuIndex2 == 4)
+                drawBattingList(g);
+            // These full-screen drawers run once per row of their menu. Menu 20 has two rows, so
+            // the group screen is drawn, and its state reset, twice per paint.
+            if(menuIndex2 == 20)
+                drawGroupSelect(g);
+            else
+            if(menuIndex2 == 21)
+                drawRoundTitle(g);
+            else
+            if(menuIndex2 == 22)
+                drawTossResult(g);
+            else
+            if(menuIndex2 == 26)
+                drawSoundOptions(g);
+            else
+            if(menuIndex2 == 27)
+                drawResultList(g);
+            else
+            if(menuIndex2 == 29)
+                drawFieldView(g);
+            else
+            if(menuIndex2 != 3 || menuIndex2 != 4 || menuIndex2 != 20 || menuIndex2 != 22 || menuIndex2 != 23 || menuIndex2 != 24 || menuIndex2 != 26 || menuIndex2 != 27 || menuIndex2 != 28 || menuIndex2 != 29 || menuIndex2 != 30 || menuIndex2 != 32)
+                if(menuIndex2 == 1 && !flagD)
+                    textRenderer.drawText(g, fontSet.frameImages[0], currentStrings[i + 1], panelWidth / 2, rowY, 17, 7);
+                else
+                    textRenderer.drawText(g, fontSet.frameImages[0], currentStrings[i], panelWidth / 2, rowY, 17, 7);
+            animating = false;
+        }
+
+    }
+
+
+
+    private void drawTitle(Graphics graphics) {
+        graphics.setColor(255, 255, 255);
+        graphics.setFont(boldFont);
+        switch (menuIndex2) {
+        case 1:
+            // Anchor 17 is TOP|HCENTER, so each title is centred at the top of the screen.
+            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "MENU", screenWidth / 2, 4, 17, 8);
+            break;
+        case 3:
+            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "SELECT TEAM", screenWidth / 2, 4, 17, 8);
+            break;
+        case 4:
+            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "SELECT PLAYERS", screenWidth / 2, 4, 17, 8);
+            break;
+        case 5:
+            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "SELECT OVERS", screenWidth / 2, 4, 17, 8);
+            drawSoftKeys(graphics, "SELECT", "BACK");
+            break;
+        // Screen 6 shows SELECT and BACK, 22 shows only SELECT, and 7 draws no soft keys here.
+        case 6:
+        case 7:
+        case 22:
+            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "TOSS SELECTION", screenWidth / 2, 4, 17, 8);
+            if (menuIndex2 == 22) {
+                drawSoftKeys(graphics, "SELECT", "");
+                break;
+            } else if (menuIndex2 == 7) {
+                break;
+            } else {
+                drawSoftKeys(graphics, "SELECT", "BACK");
+                break;
+            }
+        case 8:
+        case 10:
+        case 16:
+        case 17:
+        case 18:
+        case 19:
+            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "OPTIONS", screenWidth / 2, 4, 17, 8);
+            drawSoftKeys(graphics, "SELECT", "BACK");
+            break;
+        case 9:
+        case 11:
+        case 14:
+        case 25:
+            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "MENU", screenWidth / 2, 4, 17, 8);
+            break;
+        case 12:
+        case 13:
+            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "STATISTICS", screenWidth / 2, 4, 17, 8);
+            break;
+        case 20:
+        case 21:
+            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "TOURNAMENT", screenWidth / 2, 4, 17, 8);
+            break;
+        case 26:
+            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "SETTINGS", screenWidth / 2, 4, 17, 8);
+            break;
+        case 27:
+            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "LOAD GAME", screenWidth / 2, 4, 17, 8);
+            break;
+        case 29:
+            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "FIELD SETTINGS", screenWidth / 2, 4, 17, 8);
+            break;
+        }
+    }
+
+
+
+    private void drawScreen2(Graphics graphics) {
+        if (flagD) {
+            // When flagD is set, the main menu gains an eighth row. Without it, the seven rows
+            // start one string later (see below).
+            GameState.menuItemCounts[1] = 8;
+            isLegBye = false;
+        } else {
+            GameState.menuItemCounts[1] = 7;
+        }
+        if (menuIndex2 == 25 || menuIndex2 >= 8 && menuIndex2 <= 13) {
+            finished = true;
+        }
+        DirectUtils.getDirectGraphics(graphics);
+        graphics.setFont(font);
+        drawPitchBackground(graphics);
+        ballsLeft = bowlerWickets[menuIndex2];
+        bestScore = batterRuns[menuIndex2];
+        if (menuIndex2 == 1 && !flagD) {
+            // Without flagD the main menu skips its first string. The first row shown and the
+            // highlight both move on by one, which keeps them in step with the seven-row count.
+            ballsLeft = (byte) (bowlerWickets[menuIndex2] + 1);
+            bestScore = (byte) (batterRuns[menuIndex2] + 1);
+        }
+        int stringIndex = 0;
+        graphics.setColor(255, 255, 0);
+        graphics.setFont(boldFont);
+        drawTitle(graphics);
+        if (flagB) {
+            // This loop clears flagB only when menuItemCounts[defaultSelection] is at least 1. For
+            // a count of 0, flagB stays set and the rows stay hidden.
+            for (int step = 0; step < menuItemCounts[defaultSelection]; step++)
+                if (step == menuItemCounts[defaultSelection] - 1)
+                    flagB = false;
+            if (!animating)
+                animating = true;
+        }
+        if (animating)
+            drawMenu(graphics);
+        // Row r shows currentStrings[ballsLeft + r]. currentStrings must therefore hold ballsLeft
+        // + count entries.
+        stringIndex = ballsLeft;
+        if (!animating && !flagB) {
+
+            // Two- and three-row menus use rowYs from index 2, so rowYs needs at least count + 2
+            // entries.
+            for (int row = 0; row < menuItemCounts[menuIndex2]; row++) {
+                // Menus with two or three entries start lower on the screen
+                if (menuItemCounts[menuIndex2] == 2 || menuItemCounts[menuIndex2] == 3)
+                    rowY = rowYs[row + 2];
+                else
+                    rowY = rowYs[row];
+                if (menuIndex2 == 4)
+                    drawBattingList(graphics);
+                else if (menuIndex2 == 3)
+                    drawTeamSelect(graphics);
+                else if (menuIndex2 == 20)
+                    drawGroupSelect(graphics);
+                else if (menuIndex2 == 21)
+                    drawRoundTitle(graphics);
+                else if (menuIndex2 == 22)
+                    drawTossResult(graphics);
+                else if (menuIndex2 == 26)
+                    drawSoundOptions(graphics);
+                else if (menuIndex2 == 27)
+                    drawResultList(graphics);
+                else if(menuIndex2 == 29)
+                	drawFieldView(graphics);
+                else if (menuIndex2 != 3 || menuIndex2 != 4 || menuIndex2 != 20 || menuIndex2 != 22
+                        || menuIndex2 != 23 || menuIndex2 != 24 || menuIndex2 != 26 || menuIndex2 != 27
+                        || menuIndex2 != 29 || menuIndex2 != 30 || menuIndex2 != 32) {
+                    if (menuIndex2 == 7) {
+                        this.textRenderer.drawText(graphics, fontSet.frameImages[0], "YOU WON THE TOSS", screenWidth / 2, 30 + offsetY, 17, 8);
+                        this.textRenderer.drawText(graphics, fontSet.frameImages[0], "SELECT TO", screenWidth / 2, 30 + 7 + offsetY, 17, 8);
+                    }
+                    // The highlighted row is skipped here and drawn after the loop on the
+                    // highlight bar. For example, with batterRuns 3 and bowlerWickets 1, row 2 is
+                    // skipped and later shows currentStrings[3], the same string it would have had
+                    // here.
+                    if (row != batterRuns[menuIndex2] - bowlerWickets[menuIndex2]) {
+                        if (menuIndex2 == 1 || menuIndex2 == 25 || menuIndex2 > 4 && menuIndex2 < 14) {
+                            graphics.setColor(colorBlack);
+                            graphics.fillRect(8, rowY - 1, 113, 1);
+                        }
+                        this.textRenderer.drawText(graphics, fontSet.frameImages[0],
+                                                   currentStrings[stringIndex], screenWidth / 2, rowY, 17, 7);
+                    }
+                }
+                stringIndex++;
+            }
+
+            // Draws a separator below the last row. It takes rowY + 8 as the next row's top.
+            if (menuIndex2 == 1 || menuIndex2 == 25 || menuIndex2 > 4 && menuIndex2 < 14) {
+                graphics.setColor(colorBlack);
+                graphics.fillRect(8, (rowY + 8) - 1, 113, 1);
+            }
+            // Screens with their own row drawing get no highlight bar.
+            if (menuIndex2 != 3 && menuIndex2 != 4 && menuIndex2 != 20 && menuIndex2 != 21
+                    && menuIndex2 != 22 && menuIndex2 != 23 && menuIndex2 != 24 && menuIndex2 != 26
+                    && menuIndex2 != 27 && menuIndex2 != 29 && menuIndex2 != 30 && menuIndex2 != 32) {
+                if (menuItemCounts[menuIndex2] == 2 || menuItemCounts[menuIndex2] == 3)
+                    rowY = rowYs[(batterRuns[menuIndex2] - bowlerWickets[menuIndex2]) + 2];
+                else
+                    rowY = rowYs[batterRuns[menuIndex2] - bowlerWickets[menuIndex2]];
+                if (menuIndex2 == 1 || menuIndex2 == 25 || menuIndex2 > 4 && menuIndex2 < 14) {
+                    graphics.setColor(colorBlack);
+                    graphics.fillRect(8, rowY - 1, 113, 1);
+                }
+                graphics.setColor(highlightColor2);
+                graphics.fillRect(8, rowY, 113, 7);
+                this.textRenderer.drawText(graphics, fontSet.frameImages[1], currentStrings[bestScore],
+                                           screenWidth / 2, rowY, 17, 7);
+            }
+        }
+        // Confirmation dialogs; the first three draw their own soft keys and end the frame
+        if (flagH || flagJ) {
+            // Three nested rectangles, each 1 px smaller per side, give a grey border, a white
+            // ring and the filled body. For example, 100x50 becomes 98x48, then 96x46.
+            graphics.setColor(colorBorder);
+            graphics.fillRect(screenWidth / 2 - 50, screenHeight / 2 - 25, 100, 50);
+            graphics.setColor(16777215);
+            graphics.fillRect(screenWidth / 2 - 49, screenHeight / 2 - 24, 98, 48);
+            graphics.setColor(highlightColor2);
+            graphics.fillRect(screenWidth / 2 - 48, screenHeight / 2 - 23, 96, 46);
+            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "CURRENT GAME", screenWidth / 2, screenHeight / 2 - 15, 17, 7);
+            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "WILL BE LOST", screenWidth / 2, screenHeight / 2 - 7, 17, 7);
+            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "DO YOU WISH TO", screenWidth / 2, screenHeight / 2 + 1, 17, 7);
+            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "CONTINUE GAME?", screenWidth / 2, screenHeight / 2 + 8, 17, 7);
+            graphics.setColor(0x807E7B);
+            // Grey strip behind the soft keys on the bottom 9 px. Only this dialog draws it.
+            graphics.fillRect(0, screenHeight - 9, screenWidth, 8);
+            drawSoftKeys(graphics, "YES", "NO");
+            return;
+        } else if (confirmSave) {
+            graphics.setColor(colorBorder);
+            graphics.fillRect(screenWidth / 2 - 50, screenHeight / 2 - 25, 100, 50);
+            graphics.setColor(16777215);
+            graphics.fillRect(screenWidth / 2 - 49, screenHeight / 2 - 24, 98, 48);
+            graphics.setColor(highlightColor2);
+            graphics.fillRect(screenWidth / 2 - 48, screenHeight / 2 - 23, 96, 46);
+            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "PREVIOUS GAME", screenWidth / 2, screenHeight / 2 - 15, 17, 7);
+            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "WILL BE LOST", screenWidth / 2, screenHeight / 2 - 7, 17, 7);
+            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "DO YOU WISH TO", screenWidth / 2, screenHeight / 2 + 1, 17, 7);
+            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "SAVE GAME?", screenWidth / 2, screenHeight / 2 + 8, 17, 7);
+            drawSoftKeys(graphics, "YES", "NO");
+            return;
+        } else if (confirmQuit2) {
+            graphics.setColor(colorBorder);
+            graphics.fillRect(screenWidth / 2 - 60, screenHeight / 2 - 12, 120, 25);
+            graphics.setColor(16777215);
+            graphics.fillRect(screenWidth / 2 - 59, screenHeight / 2 - 11, 118, 23);
+            graphics.setColor(highlightColor2);
+            graphics.fillRect(screenWidth / 2 - 58, screenHeight / 2 - 10, 116, 21);
+            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "DO YOU WISH TO QUIT", screenWidth / 2, screenHeight / 2 - 7, 17, 7);
+            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "CURRENT GAME?", screenWidth / 2, screenHeight / 2 + 1, 17, 7);
+            drawSoftKeys(graphics, "YES", "NO");
+            return;
+        } else if (flagE || flagF) {
+            graphics.setColor(colorBorder);
+            graphics.fillRect(screenWidth / 2 - 40, screenHeight / 2 - 12, 80, 25);
+            graphics.setColor(16777215);
+            graphics.fillRect(screenWidth / 2 - 39, screenHeight / 2 - 11, 78, 23);
+            graphics.setColor(highlightColor2);
+            graphics.fillRect(screenWidth / 2 - 38, screenHeight / 2 - 10, 76, 21);
+            if (flagF)
+                this.textRenderer.drawText(graphics, fontSet.frameImages[1], "NO GAME SAVED", screenWidth / 2, screenHeight / 2 - 7, 17, 7);
+            else
+                this.textRenderer.drawText(graphics, fontSet.frameImages[1], "GAME SAVED", screenWidth / 2, screenHeight / 2 - 7, 17, 7);
+            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "PRESS 5", screenWidth / 2, screenHeight / 2 + 1, 17, 7);
+        }
+        if (!exitDialog) {
+            graphics.setFont(font);
+            graphics.setColor(255, 255, 255);
+            // These checks are not exclusive. Every one that matches calls drawSoftKeys, in this
+            // order.
+            if (ballTypes[menuIndex2] == 9 || menuIndex2 == 12 || menuIndex2 == 13) {
+                if (awaitingInput && menuIndex2 == 21) {
+                    drawSoftKeys(graphics, "", "");
+                } else {
+                    drawSoftKeys(graphics, "", "BACK");
+                }
+            }
+            if ((ballTypes[menuIndex2] == 1 || ballTypes[menuIndex2] == 3) && menuIndex2 != 4)
+                drawSoftKeys(graphics, "SELECT", "");
+            if (ballTypes[menuIndex2] == 4 && menuIndex2 != 4)
+                drawSoftKeys(graphics, "MENU", "");
+            if (menuIndex2 == 1) {
+                drawSoftKeys(graphics, "", "EXIT");
+            }
+        } else {
+            graphics.setColor(colorBorder);
+            graphics.fillRect(screenWidth / 2 - 35, 91, 70, 23);
+            graphics.setColor(16777215);
+            graphics.fillRect(screenWidth / 2 - 34, 92, 68, 21);
+            graphics.setColor(highlightColor2);
+            graphics.fillRect(screenWidth / 2 - 33, 93, 66, 19);
+            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "DO YOU WANT", screenWidth / 2, 95, 17, 7);
+            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "TO EXIT?", screenWidth / 2, 102, 17, 7);
+            drawSoftKeys(graphics, "YES", "NO");
+        }
+    }
+
+
+
+    private void drawMenuItem(Graphics _gc, int x, int y, int number, boolean hasBorder) {
+        // Anchor 20 is TOP|LEFT, so x and y give the top-left corner of the marker.
+        _gc.drawImage(ballImage4, x, y, 20);
+
+        this.textRenderer.drawText(_gc, fontSet.frameImages[0], "" + number, x + 5, y + 2, 20, 7);
+
+        // The selected position blinks on every other frame
+        if (ball.selectedFielder == number && hasBorder) {
+            if (ball.placementState >= 1 && ball.placementState <= 5) {
+                if (frameCount % 2 == 0) {
+                    _gc.drawImage(fieldImage, x, y, 20);
+
+                    this.textRenderer.drawText(_gc, fontSet.frameImages[0], "" + number, x + 5, y + 2, 20, 7);
+                }
+            }
+        }
+    }
+
+
+
+    private void drawFieldPanel(Graphics graphics) {
+        // The panel draws nothing unless autoBatting is set.
+        if (!autoBatting) {
+            return;
+        }
+        graphics.setColor(0xFF6C6C);
+        graphics.fillRoundRect(0, 71, screenWidth, 1, 0, 0);
+        graphics.setColor(0xffffff);
+        graphics.fillRoundRect(0, 30, 50, 10, 0, 0);
+        graphics.fillRoundRect(screenWidth - 50, 30, 50, 10, 0, 0);
+        this.textRenderer.drawText(graphics, fontSet.frameImages[0], "DEFENSIVE", 2, 30 + 1, 20, 7);
+        this.textRenderer.drawText(graphics, fontSet.frameImages[0], "AGGRESSIVE", screenWidth - 50 + 2, 30 + 1, 20, 7);
+        // The number passed is the fielder position compared with ball.selectedFielder. Markers 7
+        // and 9 are drawn later, in two places each.
+        drawMenuItem(graphics, 68 + 18, 66 + 7, 1, true);
+        drawMenuItem(graphics, 6 - 0, 67 + 6, 2, true);
+        drawMenuItem(graphics, 114, 73, 3, true);
+        drawMenuItem(graphics, 68 + 18, 34 + 11, 4, true);
+        drawMenuItem(graphics, 6 - 0, 50 + 8, 5, true);
+        drawMenuItem(graphics, 114, 30 + 15, 6, true);
+        drawMenuItem(graphics, 96 + 4, 53 + 5, 8, true);
+
+        // Positions 7 and 9 each have an upper and a lower spot, picked by lineStartY. Only the
+        // spot drawn with hasBorder can blink, and the other copy stays plain.
+        if (ball.lineStartY > 90) {
+            drawMenuItem(graphics, 114, 50 + 8, 9, false);
+            drawMenuItem(graphics, 68 + 18, 58, 7, false);
+            drawMenuItem(graphics, 68 + 18, 79 + 7, 7, true);
+            drawMenuItem(graphics, 114, 75 + 11, 9, true);
+        } else {
+            drawMenuItem(graphics, 114, 53 + 5, 9, true);
+            drawMenuItem(graphics, 68 + 18, 58, 7, true);
+            drawMenuItem(graphics, 68 + 18, 86, 7, false);
+            drawMenuItem(graphics, 114, 80 + 6, 9, false);
+        }
+        graphics.setColor(0);
+
+        // Stroke style 1 is Graphics.DOTTED. It is reset to SOLID after the line so later drawing
+        // is not dotted.
+        graphics.setStrokeStyle(1);
+
+        if (ball.placementState >= 1 && ball.placementState < 4) {
+            graphics.drawLine(ball.lineStartX, ball.lineStartY, ball.lineEndX, ball.lineEndY);
+            // The line is drawn twice, 1 px apart in x, to make it 2 px wide. It shows only while
+            // placementState is 1 to 3, even though blinking lasts until 5.
+            graphics.drawLine(ball.lineStartX + 1, ball.lineStartY, ball.lineEndX + 1, ball.lineEndY);
+        }
+
+        graphics.setStrokeStyle(0);
+
+        // Sets the clip to cover the whole screen plus a margin. With offsetX 0 and offsetY 16 the
+        // clip becomes (-20, -16, 148, 176).
+        graphics.setClip(-offsetX - 20, -offsetY, screenWidth + offsetX + 20, screenHeight + offsetY);
+
+    }
+
+
+    
+    // Draws a white frame around the whole screen.
+    private void drawBorder(Graphics graphics) {
+        // flashTimer counts down once per border draw and restarts at 2 when it reaches zero.
+        // After the first 50 draws it only alternates between 1 and 2.
+        this.flashTimer -= 1;
+        
+        graphics.setColor( 255,255,255);
+        graphics.fillRect(0, 0, 2, screenHeight);
+        graphics.fillRect(0, 0, screenWidth, 2);
+        graphics.fillRect(0, screenHeight - 2, screenWidth, 2);
+        graphics.fillRect(screenWidth - 2, 0, 2,  screenHeight);
+        
+        if (this.flashTimer <= 0) {
+            flashTimer = 2;
+        }
+        // Clearing both flags after drawing marks the border request as handled.
+        this.batter.borderPending = false;
+        this.paused = false;
+     }
+
+
+
+    private void drawPitch(Graphics graphics) {
+        // This shift is undone by translate(5, 45) below. The ball icons after it are drawn in
+        // unshifted coordinates.
+        graphics.translate(-5, -45);
+        graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
+        graphics.drawImage(this.bgImage, 56 - this.offsetX, 91 - this.offsetY, 20);
+        // The clip widens 6 px per power level and shows only the left part of the bat image.
+        // Power 4 shows 24 px and power 0 shows nothing.
+        graphics.setClip(89 - this.offsetX - 20, 171 - this.offsetY - 38, this.ball.powerLevel * 6, 44);
+        graphics.drawImage(this.batImage, 89 - this.offsetX - 20, 171 - this.offsetY - 38, 20);
+        graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
+        graphics.setColor(102, 255, 0);
+        // The aim marker moves 4 px per aimOffset unit from x = 84.
+        graphics.fillRoundRect(84 + this.ball.aimOffset * 4 - this.offsetX, 108 - this.offsetY, 4, 4, 0, 0);
+        graphics.translate(5, 45);
+
+        // One icon per ball bowled in the current over
+        for(short index = 0; index < this.ball.ballsInOver; ++index) {
+            // Icons stack upward 8 px apart, so the sixth ball sits 40 px above the first.
+            graphics.drawImage(this.ballImage2, 54 - this.offsetX, 88 - index * 8 - this.offsetY, 20);
+        }
+     }
+
+
+
+    private void drawScoreboard(Graphics graphics) {
+      // Small panel in the top-right corner, drawn once when requested
+      if(debugMode){
+        // This shift puts the panel's right edge at panelWidth. The opposite translate at the end
+        // of the block must stay paired with it.
+        graphics.translate(this.panelWidth - this.imgBatsmanA.getWidth(), -1);
+          graphics.setClip(0, 0, 27, 24);
+          graphics.drawImage(this.imgBatsmanA, 0, 1, 20);
+          graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+          // This is the same power meter scaled to 2 px per level.
+          graphics.setClip(7, 15, this.ball.powerLevel * 2, 6);
+          graphics.drawImage(this.imgBatsmanA, 7, -9, 20);
+          graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+          graphics.setColor(102, 255, 0);
+          graphics.fillRect(12 + this.ball.aimOffset * 2, 6, 2, 2);
+          for(short index = 0; index < this.ball.ballsInOver; ++index) {
+             graphics.setClip(2, 18 - index * 3, 2, 2);
+             graphics.drawImage(this.ballSprite, 2, 18 - index * 3, 20);
+             graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+          }
+
+          graphics.translate(-this.panelWidth + this.imgBatsmanA.getWidth(), 1);
+        
+        // Clearing the flag limits the panel to the frame in which it was requested.
+        debugMode = false;
+      }
+      graphics.setClip(0, 0,  screenWidth, screenHeight);
+      graphics.drawImage(this.backgroundImage, (offsetY == 24 ? 0:0),(offsetY == 24 ? 0 : 0) , 20);
+        graphics.setColor(51,153,0);
+        graphics.fillRect(8, playerAY/2 + 2, 1, 1);
+        graphics.setColor(13506340);
+        graphics.fillRect(12, maxPlayers/2+ 3, 1, 1);
+        graphics.setColor(7567225);
+        graphics.fillRect(0, this.screenHeight - 18, this.screenWidth, 18);
+        graphics.setColor(16777215);
+        graphics.fillRect(1, this.screenHeight - 8, this.screenWidth - 2, 7);
+        graphics.fillRect(20, this.screenHeight - 17, this.screenWidth - 21, 7);
+        graphics.setColor(highlightColor2);
+        graphics.fillRect(1, this.screenHeight - 17, 18, 7);
+        graphics.fillRect(77, this.screenHeight - 17, 30, 7);
+        
+      textRenderer.drawText(graphics, fontSet.frameImages[1], "OVERS",79,this.screenHeight -17, 20 , 8);
+        textRenderer.drawText(graphics, fontSet.frameImages[0],this.matchState.runs + "/" + this.matchState.wickets,  30, this.screenHeight - 17, 20,  8);
+        // A finished over shows as the next whole over, so overs 3 with 6 balls reads "4.0" rather
+        // than "3.6".
+        if (this.ball.ballsInOver == 6) {
+            // With the right anchor, the figure ends 3 px from the right edge.
+            textRenderer.drawText(graphics, fontSet.frameImages[0],(this.ball.overs + 1) + ".0",  screenWidth-3, this.screenHeight - 17, 24,  8);
+        } else {
+            textRenderer.drawText(graphics, fontSet.frameImages[0],this.ball.overs + "." + this.ball.ballsInOver,  screenWidth-3, this.screenHeight - 17, 24,  8);
+        }
+        
+        // The first innings shows footerText and the home label. Every other innings value shows
+        // currentText and the away label. ballLabels needs entries at both team indexes.
+        if (this.matchState.innings == 1) {
+            // Appending "" turns a null text into the string "null" instead of passing null.
+            this.drawUpperText(graphics, this.footerText + "", this.screenHeight - this.offsetY - 8);
+            textRenderer.drawText(graphics, fontSet.frameImages[1], "" + this.ballLabels[this.homeTeam],2,this.screenHeight - 17, 20,  8);
+        } else {
+            this.drawUpperText(graphics, this.currentText + "", this.screenHeight - this.offsetY - 8);
+            textRenderer.drawText(graphics, fontSet.frameImages[1], "" + this.ballLabels[this.awayTeam],2,this.screenHeight - 17, 20,  8);
+        }
+
+        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+
+        // Soft-key boxes with small down arrows in both bottom corners
+        graphics.setColor(255, 255, 255);
+        graphics.fillRect(1, this.screenHeight - 8, 10, 7);
+        graphics.fillRect(this.screenWidth - 11, this.screenHeight - 8, 10, 7);
+        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+        graphics.setColor(0);
+        graphics.fillRect(3, this.screenHeight - 6, 5, 1);
+        graphics.fillRect(4, this.screenHeight - 5, 3, 1);
+        graphics.fillRect(5, this.screenHeight - 4, 1, 1);
+        graphics.fillRect(this.screenWidth - 8, this.screenHeight - 6, 5, 1);
+        graphics.fillRect(this.screenWidth - 7, this.screenHeight - 5, 3, 1);
+        graphics.fillRect(this.screenWidth - 6, this.screenHeight - 4, 1, 1);
+     }
+
+
+    
+    
+    public final void loadImages() {
+	      // In innings 2 the sides swap: the away team gets the "bt" and "r" images and the home
+	      // team gets "b", "f" and "k". Any other innings value uses the home-batting mapping.
+	      if(this.matchState.innings == 2) {
+	    	        // Each field is read from stageImages straight after its own load. The next
+	    	        // load for the same team reads back the same slot.
+	    	        this.fontSet.loadImage("bt", this.awayTeam);
+	    	        this.batsmanImage = this.fontSet.stageImages[this.awayTeam];
+	    	        this.fontSet.loadImage("r", this.awayTeam);
+	    	        this.imgSelect = this.fontSet.stageImages[this.awayTeam];
+	    	        this.fontSet.loadImage("b", this.homeTeam);
+	    	        this.bIcon = this.fontSet.stageImages[this.homeTeam];
+	    	        this.fontSet.loadImage("f", this.homeTeam);
+	    	        this.ballOverlayImage = this.fontSet.stageImages[this.homeTeam];
+	    	        this.fontSet.loadImage("k", this.homeTeam);
+	    	        this.catchImage = this.fontSet.stageImages[this.homeTeam];
+	    	        return;
+	      }
+	      this.fontSet.loadImage("bt", this.homeTeam);
+	      this.batsmanImage = this.fontSet.stageImages[this.homeTeam];
+	      this.fontSet.loadImage("r", this.homeTeam);
+	      this.imgSelect = this.fontSet.stageImages[this.homeTeam];
+	      this.fontSet.loadImage("b", this.awayTeam);
+	      this.bIcon = this.fontSet.stageImages[this.awayTeam];
+	      this.fontSet.loadImage("f", this.awayTeam);
+	      this.ballOverlayImage = this.fontSet.stageImages[this.awayTeam];
+	      this.fontSet.loadImage("k", this.awayTeam);
+	      this.catchImage = this.fontSet.stageImages[this.awayTeam];
+	   }
+
+
+
+  /**
+   * Paints one frame. It hands off to the batting or bowling guide when batWon or active is set.
+   * Otherwise it draws either the pitch view or, for ball states 10 to 13, the scrolling field
+   * view, then the overlays in canvas coordinates. Clips are always set back to the full canvas
+   * after each sprite, because every later draw assumes it.
+   */
+  private void paintGame(Graphics graphics) {
+      this.midlet.stopSound();
+      // After this reset, index is never -1 in the rest of the frame.
+      if(this.batter.index == -1) {
+         this.batter.index = 0;
+      }
+
+      if(this.batWon) {
+         this.drawBattingGuide(graphics);
+      } else if(this.active) {
+         this.drawBowlingGuide(graphics);
+      } else {
+         // Every play-view frame sets awaitingInput and restarts frameStep at 0.
+         this.awaitingInput = true;
+
+         this.frameStep = 0;
+         // Play-view drawing is shifted down by offsetY, 16 by default. The full-canvas clip is
+         // then expressed from -offsetX,-offsetY with size screen plus offset, covering canvas
+         // rows 0 to 176. This same rectangle is restored after every clipped sprite below.
+         graphics.translate(this.offsetX, this.offsetY);
+         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+         // Both messages start empty each frame. Later blocks overwrite them in order: hattrick
+         // warning, hattrick done, wicket change, field set, runs scored. The last one to fire
+         // wins.
+         this.currentText = "";
+         this.footerText = "";
+         this.finished = false;
+         // inPaint is true from here until the end of this branch. The guide branches above never
+         // touch it.
+         this.inPaint = true;
+         // States 9 and 16 clear the whole canvas, including the band above the translated origin.
+         if(this.ball.state == 9 || this.ball.state == 16) {
+            graphics.setColor(this.backgroundColor);
+            graphics.fillRect(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+         }
+
+         // DirectGraphics is needed for the flipped draws (8192, FLIP_HORIZONTAL). Plain Graphics
+         // in this profile cannot mirror.
+         DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
+         // States 10 to 13 use the scrolling field view in the else branch; every other state
+         // draws the fixed pitch view here.
+         if(this.ball.state != 10 && this.ball.state != 11 && this.ball.state != 12 && this.ball.state != 13) {
+            graphics.setColor(this.backgroundColor);
+            graphics.fillRect(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+            // 4 + width - 21 equals width - 17, and drawImageSlide starts at -17. The two
+            // background copies therefore meet edge to edge.
+            graphics.drawImage(this.background, 4 + this.background.getWidth() - 21, 32, 20);
+            this.drawImageSlide(graphics, this.background, -17, 32, this.background.getWidth(), this.background.getHeight(), 0, 0, 1);
+            // The catch sprite draws only while the fielders are active and the match has not
+            // ended. States 0 and 1 pick the frame from finished; states 8 and 9 follow
+            // frameSequence.
+            if(this.ballState.active && !this.matchState.ended) {
+               if(this.ballState.state != 1 && this.ballState.state != 0) {
+                  if(this.ballState.state == 8) {
+                     // A negative frameIndex means no sequence is running. State 8 then rests on
+                     // frame 0 and state 9 on frame 2.
+                     if(this.ballState.animIndex < 0) {
+                        graphics.setClip(this.ballState.posX, this.ballState.posY, this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
+                        graphics.drawImage(this.catchImage, this.ballState.posX - this.ballState.batterFrames[0], this.ballState.posY - this.ballState.batterY[0], 20);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     } else {
+                        graphics.setClip(this.ballState.posX, this.ballState.posY, this.ballState.batterWidths[this.ballState.currentAnim[this.ballState.animIndex]], this.ballState.batterHeights[this.ballState.currentAnim[this.ballState.animIndex]]);
+                        graphics.drawImage(this.catchImage, this.ballState.posX - this.ballState.batterFrames[this.ballState.currentAnim[this.ballState.animIndex]], this.ballState.posY - this.ballState.batterY[this.ballState.currentAnim[this.ballState.animIndex]], 20);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     }
+                  } else if(this.ballState.state == 9) {
+                     if(this.ballState.animIndex < 0) {
+                        graphics.setClip(this.ballState.posX, this.ballState.posY, this.ballState.batterWidths[2], this.ballState.batterHeights[2]);
+                        graphics.drawImage(this.catchImage, this.ballState.posX - this.ballState.batterFrames[2], this.ballState.posY - this.ballState.batterY[2], 20);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     } else {
+                        graphics.setClip(this.ballState.posX, this.ballState.posY, this.ballState.batterWidths[this.ballState.currentAnim[this.ballState.animIndex]], this.ballState.batterHeights[this.ballState.currentAnim[this.ballState.animIndex]]);
+                        graphics.drawImage(this.catchImage, this.ballState.posX - this.ballState.batterFrames[this.ballState.currentAnim[this.ballState.animIndex]], this.ballState.posY - this.ballState.batterY[this.ballState.currentAnim[this.ballState.animIndex]], 20);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     }
+                  }
+               } else {
+                  graphics.setClip(this.ballState.posX, this.ballState.posY, this.ballState.batterWidths[this.ballState.finished], this.ballState.batterHeights[this.ballState.finished]);
+                  graphics.drawImage(this.catchImage, this.ballState.posX - this.ballState.batterFrames[this.ballState.finished], this.ballState.posY - this.ballState.batterY[this.ballState.finished], 20);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               }
+            }
+
+            // useBatsman chooses the animated sprite over the static ballImage. Columns are 24
+            // pixels wide and swing picks the column. The right-handed copy is the same sheet
+            // flipped and placed 14 pixels further right.
+            if(this.ball.useBatsman) {
+               if(this.ball.leftHanded) {
+                  graphics.setClip(45, 14, 24, 23);
+                  graphics.drawImage(this.batsmanSprite, 45 - this.ball.swing * 24, 15, 20);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               } else {
+                  graphics.setClip(59, 14, 24, 23);
+                  directGraphics.drawImage(this.batsmanSprite, 59 - this.ball.swing * 24, 15, 20, 8192);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               }
+            } else {
+               graphics.setClip(59, 14, 10, 23);
+               graphics.drawImage(this.ballImage, 59, 14, 20);
+               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+            }
+
+            if(this.ball.active && this.ball.state == 1) {
+               int shadowFrame = 0;
+               // Clamping sway to 30 keeps it inside the four shadow sizes below. The value is
+               // written back into the ball.
+               if(this.ball.sway > 30) {
+                  this.ball.sway = 30;
+               }
+
+               graphics.setColor(this.highlightColor);
+               // The shadow ellipse shrinks from 12 to 10, 8 and 6 pixels wide as sway rises from
+               // below 28 to 30.
+               if(this.ball.sway < 28) {
+                  graphics.fillArc(this.ball.shadowX - 4, this.ball.shadowY - 2, 12, 4, 0, 360);
+               } else if(this.ball.sway == 28) {
+                  graphics.fillArc(this.ball.shadowX - 3, this.ball.shadowY - 2, 10, 4, 0, 360);
+               } else if(this.ball.sway == 29) {
+                  graphics.fillArc(this.ball.shadowX - 2, this.ball.shadowY - 1, 8, 2, 0, 360);
+               } else if(this.ball.sway == 30) {
+                  graphics.fillArc(this.ball.shadowX - 1, this.ball.shadowY - 1, 6, 2, 0, 360);
+               }
+            }
+
+            // The batter is hidden while blinkOn or canSwing is set, or once out.
+            if(this.batter.active && !this.batter.isOut && !this.blinkOn && !this.canSwing) {
+               // Phase 2 draws the batter unmirrored at x. Every other phase reflects it about
+               // panelWidth using the flip sums below.
+               if(this.matchState.phase == 2) {
+                  if(this.batter.kind != 0 && this.batter.kind != 10) {
+                     // Kind 13 uses frame 9, except while the ball is in state 1, 3, 4 or 5, when
+                     // it falls back to frame 0.
+                     if(this.batter.kind == 13) {
+                        if(this.ball.state != 1 && this.ball.state != 3 && this.ball.state != 4 && this.ball.state != 5) {
+                           graphics.setClip(this.batter.x, this.batter.y, this.batter.frameWidths[9], this.batter.frameHeights[9]);
+                           graphics.drawImage(this.batsmanImage, this.batter.x - this.batter.frameOffX[9], this.batter.y - this.batter.frameOffY[9], 20);
+                           graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                        } else {
+                           graphics.setClip(this.batter.x, this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
+                           graphics.drawImage(this.batsmanImage, this.batter.x - this.batter.frameOffX[0], this.batter.y - this.batter.frameOffY[0], 20);
+                           graphics.setClip(-this.offsetX, -this.offsetY, this.getWidth() + this.offsetX, this.getHeight() + this.offsetY);
+                        }
+                     } else if(this.batter.kind == 12) {
+                        // Kind 12 always uses the last frame and kind 14 the second to last. Both
+                        // are taken from the end of the arrays, so appending frames changes which
+                        // one is shown.
+                        graphics.setClip(this.batter.x, this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 1], this.batter.frameHeights[this.batter.frameHeights.length - 1]);
+                        graphics.drawImage(this.batsmanImage, this.batter.x - this.batter.frameOffX[this.batter.frameOffX.length - 1], this.batter.y - this.batter.frameOffY[this.batter.frameOffY.length - 1], 20);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     } else if(this.batter.kind == 14) {
+                        graphics.setClip(this.batter.x, this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.frameHeights[this.batter.frameHeights.length - 2]);
+                        graphics.drawImage(this.batsmanImage, this.batter.x - this.batter.frameOffX[this.batter.frameOffX.length - 2], this.batter.y - this.batter.frameOffY[this.batter.frameOffY.length - 2], 20);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     } else if(this.batter.hasSwing) {
+                        // With a shot running, shotDx and shotDy move the frame from x,y and
+                        // shotFrame picks it. A negative shotIndex shows frame 0.
+                        if(this.batter.shotIndex >= 0) {
+                           graphics.setClip(this.batter.x + this.batter.shotDx[this.batter.shotIndex], this.batter.y + this.batter.shotDy[this.batter.shotIndex], this.batter.frameWidths[this.batter.shotFrame[this.batter.shotIndex]], this.batter.frameHeights[this.batter.shotFrame[this.batter.shotIndex]]);
+                           graphics.drawImage(this.batsmanImage, this.batter.x + this.batter.shotDx[this.batter.shotIndex] - this.batter.frameOffX[this.batter.shotFrame[this.batter.shotIndex]], this.batter.y + this.batter.shotDy[this.batter.shotIndex] - this.batter.frameOffY[this.batter.shotFrame[this.batter.shotIndex]], 20);
+                           graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                        } else {
+                           graphics.setClip(this.batter.x, this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
+                           graphics.drawImage(this.batsmanImage, this.batter.x, this.batter.y, 20);
+                           graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                        }
+                     }
+                  } else {
+                     // Kinds 0 and 10 draw frame 0 at x,y with no sheet offset.
+                     graphics.setClip(this.batter.x, this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
+                     graphics.drawImage(this.batsmanImage, this.batter.x, this.batter.y, 20);
+                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                  }
+               } else if(this.batter.kind != 0 && this.batter.kind != 10) {
+                  if(this.batter.kind == 13) {
+                     if(this.ball.state != 1 && this.ball.state != 3 && this.ball.state != 4 && this.ball.state != 5) {
+                        graphics.setClip(this.panelWidth - this.batter.x - this.batter.frameWidths[9], this.batter.y, this.batter.frameWidths[9], this.batter.frameHeights[9]);
+                        // Mirrored copy of frame 9 about panelWidth. FLIP_HORIZONTAL (8192) moves
+                        // a frame at sheet offset offX to imageWidth - offX - frameW, so the
+                        // sheet's left edge goes at clipX - imageWidth + offX + frameW. Example:
+                        // panelWidth 128, x 30, frameW 20, imageWidth 100, offX 40 gives clipX 78
+                        // and sheet x 38; the flipped frame sits at 38 + 40 = 78, inside the clip.
+                        directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[9] - this.batsmanImage.getWidth() + this.batter.frameOffX[9] + this.batter.frameWidths[9], this.batter.y - this.batter.frameOffY[9], 20, 8192);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     } else {
+                        this.drawImageSlide(graphics, this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[0], this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0], this.batter.frameOffX[0], this.batter.frameOffY[0], 1);
+                     }
+                  } else if(this.batter.kind == 12) {
+                     graphics.setClip(this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 1], this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 1], this.batter.frameHeights[this.batter.frameWidths.length - 1]);
+                     directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 1] - this.batsmanImage.getWidth() + this.batter.frameOffX[this.batter.frameWidths.length - 1] + this.batter.frameWidths[this.batter.frameWidths.length - 1], this.batter.y - this.batter.frameOffY[this.batter.frameOffY.length - 1], 20, 8192);
+                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                  } else if(this.batter.kind == 14) {
+                     graphics.setClip(this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.frameHeights[this.batter.frameWidths.length - 2]);
+                     directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2] - this.batsmanImage.getWidth() + this.batter.frameOffX[this.batter.frameWidths.length - 2] + this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.y - this.batter.frameOffY[this.batter.frameOffY.length - 2], 20, 8192);
+                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                  } else if(this.batter.hasSwing) {
+                     if(this.batter.shotIndex >= 0) {
+                        graphics.setClip(this.panelWidth - (this.batter.x + this.batter.shotDx[this.batter.shotIndex]) - this.batter.frameWidths[this.batter.shotFrame[this.batter.shotIndex]], this.batter.y + this.batter.shotDy[this.batter.shotIndex], this.batter.frameWidths[this.batter.shotFrame[this.batter.shotIndex]], this.batter.frameHeights[this.batter.shotFrame[this.batter.shotIndex]]);
+                        // Same mirror sum as the kind 13 branch, with x shifted by shotDx before
+                        // reflecting. The frame comes from shotFrame[shotIndex]. The clip and the
+                        // sheet must use the same shifted x, or the flipped frame lands outside
+                        // its clip and nothing shows.
+                        directGraphics.drawImage(this.batsmanImage, this.panelWidth - (this.batter.x + this.batter.shotDx[this.batter.shotIndex]) - this.batter.frameWidths[this.batter.shotFrame[this.batter.shotIndex]] - this.batsmanImage.getWidth() + this.batter.frameOffX[this.batter.shotFrame[this.batter.shotIndex]] + this.batter.frameWidths[this.batter.shotFrame[this.batter.shotIndex]], this.batter.y + this.batter.shotDy[this.batter.shotIndex] - this.batter.frameOffY[this.batter.shotFrame[this.batter.shotIndex]], 20, 8192);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     } else {
+                        graphics.setClip(this.panelWidth - this.batter.x - this.batter.frameWidths[0], this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
+                        // This frame is drawn with no sheet offset, so the frame lies at sheet x
+                        // 0. Flipped, it sits at imageWidth - frameW. The sheet is placed frameW -
+                        // imageWidth left of the clip so the frame lands exactly on clipX.
+                        directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[0] - this.batsmanImage.getWidth() + this.batter.frameWidths[0], this.batter.y, 20, 8192);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     }
+                  }
+               } else {
+                  graphics.setClip(this.panelWidth - this.batter.x - this.batter.frameWidths[0], this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
+                  directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[0] - this.batsmanImage.getWidth() + this.batter.frameWidths[0], this.batter.y, 20, 8192);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               }
+            }
+
+            // Ball states 2 and 3 draw only the shadow; state 3 adds the label icon. States 4, 5
+            // and 7 fall to the last branch, which also draws the ground mark and ball. The
+            // remaining listed states draw the label and, when marked, the ball.
+            if(this.ball.active) {
+               if(this.ball.state == 2) {
+                  graphics.setColor(this.highlightColor);
+                  graphics.fillRect(this.ball.shadowX, this.ball.shadowY, 6, 2);
+               } else if(this.ball.state == 3) {
+                  graphics.setColor(this.highlightColor);
+                  graphics.fillRect(this.ball.shadowX, this.ball.shadowY, 6, 2);
+                  // In innings 2 the label is drawn as stored. Otherwise it is reflected about
+                  // panelWidth with the same flip sum as the batter.
+                  if(this.matchState.innings == 2) {
+                     if(this.ball.labelIndex >= 0) {
+                        graphics.setClip(this.ball.labelX + this.ball.labelDx[this.ball.labelIndex], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex], this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelH[this.ball.labelSlot[this.ball.labelIndex]]);
+                        graphics.drawImage(this.bIcon, this.ball.labelX + this.ball.labelDx[this.ball.labelIndex] - this.ball.labelOffX[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex] - this.ball.labelOffY[this.ball.labelSlot[this.ball.labelIndex]], 20);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     } else {
+                        graphics.setClip(this.ball.labelX, this.ball.labelY, this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelH[this.ball.labelSlot[0]]);
+                        graphics.drawImage(this.bIcon, this.ball.labelX - this.ball.labelOffX[this.ball.labelSlot[0]], this.ball.labelY - this.ball.labelOffY[this.ball.labelSlot[0]], 20);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     }
+                  } else if(this.ball.labelIndex < 0) {
+                     graphics.setClip(this.panelWidth - this.ball.labelX - this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelY, this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelH[this.ball.labelSlot[0]]);
+                     // Mirrored label icon. The clip's left edge is panelWidth - labelX - labelW.
+                     // The flipped sheet is placed so its frame, now at bIcon width - offX -
+                     // labelW inside the sheet, starts at that edge. Change the clip and the sheet
+                     // offset together.
+                     directGraphics.drawImage(this.bIcon, this.panelWidth - this.ball.labelX - this.bIcon.getWidth() + this.ball.labelOffX[this.ball.labelSlot[0]], this.ball.labelY - this.ball.labelOffY[this.ball.labelSlot[0]], 20, 8192);
+                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                  } else {
+                     graphics.setClip(this.panelWidth - (this.ball.labelX + this.ball.labelDx[this.ball.labelIndex]) - this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex], this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelH[this.ball.labelSlot[this.ball.labelIndex]]);
+                     directGraphics.drawImage(this.bIcon, this.panelWidth - (this.ball.labelX + this.ball.labelDx[this.ball.labelIndex]) - this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]] - this.bIcon.getWidth() + this.ball.labelOffX[this.ball.labelSlot[this.ball.labelIndex]] + this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex] - this.ball.labelOffY[this.ball.labelSlot[this.ball.labelIndex]], 20, 8192);
+                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                  }
+               } else if(this.ball.state != 4 && this.ball.state != 5 && this.ball.state != 7) {
+                  if(this.ball.state == 9 || this.ball.state == 15 || this.ball.state == 6
+                        || this.ball.state == 16 || this.ball.state == 17) {
+                     // Setting running asks for the PRESS 5 prompt at the end of this frame.
+                     this.running = true;
+                     // The mark and ball show in state 9 or when forceMark is set, unless the
+                     // batter is kind 12 or either hide flag is on.
+                     if((this.ball.state == 9 || this.ball.forceMark) && this.batter.kind != 12 && !this.ball.markHidden && !this.ball.dotHidden) {
+                        graphics.setColor(this.colorGrass);
+                        graphics.fillRect(this.ball.dotX, this.ball.dotY, 4, 2);
+                        graphics.setClip(this.ball.ballX, this.ball.ballY, 4, 4);
+                        graphics.drawImage(this.ballSprite, this.ball.ballX - 2, this.ball.ballY, 20);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     }
+
+                     if(this.matchState.innings == 2) {
+                        if(this.ball.labelIndex >= 0) {
+                           graphics.setClip(this.ball.labelX + this.ball.labelDx[this.ball.labelIndex], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex], this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelH[this.ball.labelSlot[this.ball.labelIndex]]);
+                           graphics.drawImage(this.bIcon, this.ball.labelX + this.ball.labelDx[this.ball.labelIndex] - this.ball.labelOffX[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex] - this.ball.labelOffY[this.ball.labelSlot[this.ball.labelIndex]], 20);
+                           graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                        } else {
+                           graphics.setClip(this.ball.labelX, this.ball.labelY, this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelH[this.ball.labelSlot[0]]);
+                           graphics.drawImage(this.bIcon, this.ball.labelX - this.ball.labelOffX[this.ball.labelSlot[0]], this.ball.labelY - this.ball.labelOffY[this.ball.labelSlot[0]], 20);
+                           graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                        }
+                     } else if(this.ball.labelIndex < 0) {
+                        graphics.setClip(this.panelWidth - this.ball.labelX - this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelY, this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelH[this.ball.labelSlot[0]]);
+                        directGraphics.drawImage(this.bIcon, this.panelWidth - this.ball.labelX - this.bIcon.getWidth() + this.ball.labelOffX[this.ball.labelSlot[0]], this.ball.labelY - this.ball.labelOffY[this.ball.labelSlot[0]], 20, 8192);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     } else {
+                        graphics.setClip(this.panelWidth - (this.ball.labelX + this.ball.labelDx[this.ball.labelIndex]) - this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex], this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelH[this.ball.labelSlot[this.ball.labelIndex]]);
+                        directGraphics.drawImage(this.bIcon, this.panelWidth - (this.ball.labelX + this.ball.labelDx[this.ball.labelIndex]) - this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]] - this.bIcon.getWidth() + this.ball.labelOffX[this.ball.labelSlot[this.ball.labelIndex]] + this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex] - this.ball.labelOffY[this.ball.labelSlot[this.ball.labelIndex]], 20, 8192);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     }
+                  }
+               } else {
+                  // State 7 skips the shadow and state 10 skips everything but the label.
+                  if(this.ball.state != 10 && this.ball.state != 7) {
+                     graphics.setColor(this.highlightColor);
+                     graphics.fillRect(this.ball.shadowX, this.ball.shadowY, 6, 2);
+                  }
+
+                  if(this.ball.state != 10) {
+                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     graphics.setColor(this.colorGrass);
+                     graphics.fillRect(this.ball.dotX, this.ball.dotY, 6, 2);
+                     graphics.setClip(this.ball.ballX, this.ball.ballY, 4, 4);
+                     graphics.drawImage(this.ballSprite, this.ball.ballX - 2, this.ball.ballY, 20);
+                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                  }
+
+                  if(this.matchState.innings == 2) {
+                     if(this.ball.labelIndex >= 0) {
+                        graphics.setClip(this.ball.labelX + this.ball.labelDx[this.ball.labelIndex], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex], this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelH[this.ball.labelSlot[this.ball.labelIndex]]);
+                        graphics.drawImage(this.bIcon, this.ball.labelX + this.ball.labelDx[this.ball.labelIndex] - this.ball.labelOffX[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex] - this.ball.labelOffY[this.ball.labelSlot[this.ball.labelIndex]], 20);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     } else {
+                        graphics.setClip(this.ball.labelX, this.ball.labelY, this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelH[this.ball.labelSlot[0]]);
+                        graphics.drawImage(this.bIcon, this.ball.labelX - this.ball.labelOffX[this.ball.labelSlot[0]], this.ball.labelY - this.ball.labelOffY[this.ball.labelSlot[0]], 20);
+                        graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                     }
+                  } else if(this.ball.labelIndex < 0) {
+                     graphics.setClip(this.panelWidth - this.ball.labelX - this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelY, this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelH[this.ball.labelSlot[0]]);
+                     directGraphics.drawImage(this.bIcon, this.panelWidth - this.ball.labelX - this.bIcon.getWidth() + this.ball.labelOffX[this.ball.labelSlot[0]], this.ball.labelY - this.ball.labelOffY[this.ball.labelSlot[0]], 20, 8192);
+                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                  } else {
+                     graphics.setClip(this.panelWidth - (this.ball.labelX + this.ball.labelDx[this.ball.labelIndex]) - this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex], this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelH[this.ball.labelSlot[this.ball.labelIndex]]);
+                     directGraphics.drawImage(this.bIcon, this.panelWidth - (this.ball.labelX + this.ball.labelDx[this.ball.labelIndex]) - this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]] - this.bIcon.getWidth() + this.ball.labelOffX[this.ball.labelSlot[this.ball.labelIndex]] + this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex] - this.ball.labelOffY[this.ball.labelSlot[this.ball.labelIndex]], 20, 8192);
+                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                  }
+               }
+            }
+
+            // State 14 draws two selection pieces from imgSelect. Innings 2 with endSide 1, or
+            // innings 1 with endSide 2, keeps left and right x as stored; any other pairing swaps
+            // them. With index at 0 or above, spreadX and spreadY move the pieces.
+            if(this.ball.state == 14) {
+               if(this.matchState.innings == 2 && this.matchState.endSide == 1 || this.matchState.innings == 1 && this.matchState.endSide == 2) {
+                  if(this.batter.index < 0) {
+                     graphics.setClip(this.batter.leftX + this.batter.spreadX1[this.batter.index], this.batter.leftY + this.batter.spreadY1[this.batter.index], this.batter.pieceW[this.batter.leftPiece[0]], this.batter.pieceH[this.batter.leftPiece[0]]);
+                     graphics.drawImage(this.imgSelect, this.batter.leftX + this.batter.spreadX1[this.batter.index] - this.batter.pieceOffX[this.batter.leftPiece[0]], this.batter.leftY + this.batter.spreadY1[this.batter.index] - this.batter.pieceOffY[this.batter.leftPiece[0]], 20);
+                     graphics.setClip(this.batter.rightX + this.batter.spreadX2[this.batter.index], this.batter.rightY + this.batter.spreadY2[this.batter.index], this.batter.pieceW[this.batter.rightPiece[0]], this.batter.pieceH[this.batter.rightPiece[0]]);
+                     graphics.drawImage(this.imgSelect, this.batter.rightX + this.batter.spreadX2[this.batter.index] - this.batter.pieceOffX[this.batter.rightPiece[0]], this.batter.rightY + this.batter.spreadY2[this.batter.index] - this.batter.pieceOffY[this.batter.rightPiece[0]], 20);
+                  } else {
+                     graphics.setClip(this.batter.leftX, this.batter.leftY, this.batter.pieceW[this.batter.leftPiece[this.batter.index]], this.batter.pieceH[this.batter.leftPiece[this.batter.index]]);
+                     graphics.drawImage(this.imgSelect, this.batter.leftX - this.batter.pieceOffX[this.batter.leftPiece[this.batter.index]], this.batter.leftY - this.batter.pieceOffY[this.batter.leftPiece[this.batter.index]], 20);
+                     graphics.setClip(this.batter.rightX, this.batter.rightY, this.batter.pieceW[this.batter.rightPiece[this.batter.index]], this.batter.pieceH[this.batter.rightPiece[this.batter.index]]);
+                     graphics.drawImage(this.imgSelect, this.batter.rightX - this.batter.pieceOffX[this.batter.rightPiece[this.batter.index]], this.batter.rightY - this.batter.pieceOffY[this.batter.rightPiece[this.batter.index]], 20);
+                  }
+               } else if(this.batter.index < 0) {
+                  graphics.setClip(this.batter.rightX, this.batter.leftY, this.batter.pieceW[this.batter.leftPiece[0]], this.batter.pieceH[this.batter.leftPiece[0]]);
+                  graphics.drawImage(this.imgSelect, this.batter.rightX - this.batter.pieceOffX[this.batter.leftPiece[0]], this.batter.leftY - this.batter.pieceOffY[this.batter.leftPiece[0]], 20);
+                  graphics.setClip(this.batter.leftX, this.batter.rightY, this.batter.pieceW[this.batter.rightPiece[0]], this.batter.pieceH[this.batter.rightPiece[0]]);
+                  graphics.drawImage(this.imgSelect, this.batter.leftX - this.batter.pieceOffX[this.batter.rightPiece[0]], this.batter.rightY - this.batter.pieceOffY[this.batter.rightPiece[0]], 20);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               } else {
+                  graphics.setClip(this.batter.rightX + this.batter.spreadX1[this.batter.index], this.batter.leftY + this.batter.spreadY1[this.batter.index], this.batter.pieceW[this.batter.leftPiece[this.batter.index]], this.batter.pieceH[this.batter.leftPiece[this.batter.index]]);
+                  graphics.drawImage(this.imgSelect, this.batter.rightX + this.batter.spreadX1[this.batter.index] - this.batter.pieceOffX[this.batter.leftPiece[this.batter.index]], this.batter.leftY + this.batter.spreadY1[this.batter.index] - this.batter.pieceOffY[this.batter.leftPiece[this.batter.index]], 20);
+                  graphics.setClip(this.batter.leftX + this.batter.spreadX2[this.batter.index], this.batter.rightY + this.batter.spreadY2[this.batter.index], this.batter.pieceW[this.batter.rightPiece[this.batter.index]], this.batter.pieceH[this.batter.rightPiece[this.batter.index]]);
+                  graphics.drawImage(this.imgSelect, this.batter.leftX + this.batter.spreadX2[this.batter.index] - this.batter.pieceOffX[this.batter.rightPiece[this.batter.index]], this.batter.rightY + this.batter.spreadY2[this.batter.index] - this.batter.pieceOffY[this.batter.rightPiece[this.batter.index]], 20);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               }
+            } else if(this.matchState.innings == 2 && this.matchState.endSide == 1 || this.matchState.innings == 1 && this.matchState.endSide == 2) {
+               if(!this.matchState.ended) {
+                  if(this.batter.index < 0) {
+                     graphics.setClip(this.batter.baseX, this.batter.baseY, this.batter.frameWidths[38], this.batter.frameHeights[38]);
+                     graphics.drawImage(this.batsmanImage, this.batter.baseX - this.batter.frameOffX[38], this.batter.baseY - this.batter.frameOffY[38], 20);
+                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                  } else {
+                     graphics.setClip(this.batter.baseX + this.batter.moveX[this.batter.index], this.batter.baseY + this.batter.moveY[this.batter.index], this.batter.frameWidths[this.batter.outIdx[this.batter.index]], this.batter.frameHeights[this.batter.outIdx[this.batter.index]]);
+                     graphics.drawImage(this.batsmanImage, this.batter.baseX + this.batter.moveX[this.batter.index] - this.batter.frameOffX[this.batter.outIdx[this.batter.index]], this.batter.baseY + this.batter.moveY[this.batter.index] - this.batter.frameOffY[this.batter.outIdx[this.batter.index]], 20);
+                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                  }
+               }
+            } else if(!this.matchState.ended) {
+               if(this.batter.index < 0) {
+                  graphics.setClip(this.panelWidth - this.batter.baseX - this.batter.frameWidths[38], this.batter.baseY, this.batter.frameWidths[38], this.batter.frameHeights[38]);
+                  directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.baseX - this.batter.frameWidths[38] - this.batsmanImage.getWidth() + this.batter.frameOffX[38] + this.batter.frameWidths[38], this.batter.baseY - this.batter.frameOffY[38], 20, 8192);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               } else {
+                  graphics.setClip(this.panelWidth - (this.batter.baseX + this.batter.moveX[this.batter.index]) - this.batter.frameWidths[this.batter.outIdx[this.batter.index]], this.batter.baseY + this.batter.moveY[this.batter.index], this.batter.frameWidths[this.batter.outIdx[this.batter.index]], this.batter.frameHeights[this.batter.outIdx[this.batter.index]]);
+                  directGraphics.drawImage(this.batsmanImage, this.panelWidth - (this.batter.baseX + this.batter.moveX[this.batter.index]) - this.batter.frameWidths[this.batter.outIdx[this.batter.index]] - this.batsmanImage.getWidth() + this.batter.frameOffX[this.batter.outIdx[this.batter.index]] + this.batter.frameWidths[this.batter.outIdx[this.batter.index]], this.batter.baseY + this.batter.moveY[this.batter.index] - this.batter.frameOffY[this.batter.outIdx[this.batter.index]], 20, 8192);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               }
+            }
+
+            // The plain upright stumps show in any state outside 0, 6, 9, 15, 16 and 17, except
+            // state 10. Those states, and the end of the match, take the posed stumps below.
+            if(this.ball.state != 0 && this.ball.state != 9 && this.ball.state != 6 && this.ball.state != 15 && this.ball.state != 16 && this.ball.state != 17 || this.matchState.ended) {
+               if(this.ball.state != 10 && !this.matchState.ended) {
+                  // The stumps are built from imgCounter pieces. Each left piece is drawn
+                  // straight, and its right-hand partner is the same sheet flipped and placed
+                  // alongside.
+                  graphics.setClip(this.ballDelay, this.batsmanY, 7, 56);
+                  graphics.drawImage(this.imgCounter, this.ballDelay, this.batsmanY, 20);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                  graphics.setClip(this.ballDelay + 7, this.batsmanY, 7, 56);
+                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 7 - 38 + 7, this.batsmanY, 20, 8192);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                  graphics.setClip(this.ballDelay - 4, this.batsmanY + 10, 13, 18);
+                  graphics.drawImage(this.imgCounter, this.ballDelay - 4 - 17, this.batsmanY + 10 - 7, 20);
+                  graphics.setClip(this.ballDelay + 4, this.batsmanY + 10, 13, 18);
+                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 4 - 8, this.batsmanY + 10 - 7, 20, 8192);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               }
+            } else {
+               // The posed stumps also raise the PRESS 5 prompt.
+               this.running = true;
+               graphics.setClip(this.ballDelay, this.batsmanY, 7, 56);
+               graphics.drawImage(this.imgCounter, this.ballDelay, this.batsmanY, 20);
+               graphics.setClip(this.ballDelay + 7, this.batsmanY, 7, 56);
+               directGraphics.drawImage(this.imgCounter, this.ballDelay + 7 - 38 + 7, this.batsmanY, 20, 8192);
+               // stumpPose picks which pieces are drawn: 0 to 3 are fixed layouts, 4 adds both
+               // tilted tops, and 5 also animates one piece with stumpTick.
+               if(this.ball.stumpPose == 1) {
+                  graphics.setClip(this.ballDelay - 9, this.batsmanY - 5, 10, 20);
+                  graphics.drawImage(this.imgCounter, this.ballDelay - 9 - 7, this.batsmanY - 5 - 7, 20);
+                  graphics.setClip(this.ballDelay + 4, this.batsmanY + 10, 13, 18);
+                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 4 - 8, this.batsmanY + 10 - 7, 20, 8192);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               } else if(this.ball.stumpPose == 0) {
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                  graphics.setClip(this.ballDelay - 4, this.batsmanY + 10, 12, 18);
+                  graphics.drawImage(this.imgCounter, this.ballDelay - 4 - 17, this.batsmanY + 10 - 7, 20);
+                  graphics.setClip(this.ballDelay + 5, this.batsmanY + 10, 12, 18);
+                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 4 - 8, this.batsmanY + 10 - 7, 20, 8192);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               } else if(this.ball.stumpPose == 2) {
+                  graphics.setClip(this.ballDelay + 14, this.batsmanY + 9, 19, 7);
+                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 14 - 11, this.batsmanY + 9 - 0, 20, 8192);
+                  graphics.setClip(this.ballDelay - 18, this.batsmanY + 9, 19, 7);
+                  graphics.drawImage(this.imgCounter, this.ballDelay - 18 - 8, this.batsmanY + 9 - 0, 20);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               } else if(this.ball.stumpPose == 3) {
+                  graphics.setClip(this.ballDelay + 4, this.batsmanY + 10, 13, 18);
+                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 4 - 8, this.batsmanY + 10 - 7, 20, 8192);
+                  graphics.setClip(this.ballDelay - 18, this.batsmanY + 9, 19, 7);
+                  graphics.drawImage(this.imgCounter, this.ballDelay - 18 - 8, this.batsmanY + 9 - 0, 20);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               } else if(this.ball.stumpPose == 4) {
+                  graphics.setClip(this.ballDelay, this.batsmanY, 7, 55);
+                  graphics.drawImage(this.imgCounter, this.ballDelay - 31, this.batsmanY, 20);
+                  graphics.setClip(this.ballDelay + 7, this.batsmanY, 7, 55);
+                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 7 - 38 + 38, this.batsmanY, 20, 8192);
+                  graphics.setClip(this.ballDelay - 9, this.batsmanY - 5, 10, 20);
+                  graphics.drawImage(this.imgCounter, this.ballDelay - 9 - 7, this.batsmanY - 5 - 7, 20);
+                  graphics.setClip(this.ballDelay + 12, this.batsmanY - 4, 10, 20);
+                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 12 - 21, this.batsmanY - 4 - 7, 20, 8192);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               } else if(this.ball.stumpPose == 5) {
+                  graphics.setClip(this.ballDelay, this.batsmanY, 7, 55);
+                  graphics.drawImage(this.imgCounter, this.ballDelay - 31, this.batsmanY, 20);
+                  graphics.setClip(this.ballDelay + 7, this.batsmanY, 7, 55);
+                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 7 - 38 + 38, this.batsmanY, 20, 8192);
+                  graphics.setClip(this.ballDelay + 4, this.batsmanY + 10, 13, 18);
+                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 4 - 8, this.batsmanY + 10 - 7, 20, 8192);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                  // stumpTick / 2 % 3 holds each of the three poses for two ticks. Ticks 0-1 give
+                  // 0, 2-3 give 1, 4-5 give 2, and tick 6 starts over.
+                  if(this.ball.stumpTick / 2 % 3 == 0) {
+                     graphics.setClip(this.ballDelay - 4, this.batsmanY + 10, 13, 18);
+                     graphics.drawImage(this.imgCounter, this.ballDelay - 4 - 17, this.batsmanY + 10 - 7, 20);
+                  } else if(this.ball.stumpTick / 2 % 3 == 1) {
+                     graphics.setClip(this.ballDelay - 5, this.batsmanY + 9, 10, 17);
+                     graphics.drawImage(this.imgCounter, this.ballDelay - 5 - 7, this.batsmanY + 9 - 27, 20);
+                  }
+
+                  if(this.ball.stumpTick / 2 % 3 == 2) {
+                     graphics.setClip(this.ballDelay - 11, this.batsmanY + 10, 12, 17);
+                     graphics.drawImage(this.imgCounter, this.ballDelay - 11 - 17, this.batsmanY + 10 - 28, 20);
+                  }
+
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               }
+            }
+
+            // The info panel needs dirty and the match still running. Without hasDrs it is a
+            // framed box drawn with the bitmap font; with it, one of four viewMode panels drawn
+            // with the system font.
+            if(this.dirty && !this.matchState.ended) {
+               if(!this.hasDrs) {
+                  // The short box shows team, wickets, rate and last over. When any of bannerOff,
+                  // noteShown or hidden is set, the taller chase box is used instead.
+                  if(!this.matchState.bannerOff && !this.matchState.noteShown && !this.matchState.hidden) {
+                     int column = 0;
+                     int row = 0;
+                     int line = 0;
+                     // With the default 160-pixel screen and offsetY 16, boxY is 160 - 40 - 17 -
+                     // 16 - 12 = 75, in translated coordinates.
+                     int boxY = this.screenHeight - 40 - 17 - this.offsetY - 12;
+                     graphics.setColor(9277841);
+                     // Three nested rectangles, each inset one pixel, give a 1-pixel colored rim,
+                     // a 1-pixel white rim (16777215), then the fill. Arc size 0 keeps the corners
+                     // square.
+                     graphics.fillRoundRect(1, boxY, this.screenWidth - 2, 40, 0, 0);
+                     graphics.setColor(16777215);
+                     graphics.fillRoundRect(2, boxY + 1, this.screenWidth - 4, 36, 0, 0);
+                     graphics.setColor(this.highlightColor2);
+                     graphics.fillRoundRect(3, boxY + 2, this.screenWidth - 6, 34, 0, 0);
+                     // Ten wickets per side is assumed.
+                     short wicketsInHand = (short)(10 - this.matchState.wickets);
+                     // Balls so far is whole overs times 6 plus balls in the current over.
+                     // Example: 7 overs and 4 balls gives 46.
+                     short ballsFaced = (short)(this.ball.overs * 6 + this.ball.ballsInOver);
+                     if(this.matchState.side == 1) {
+                        // Text rows sit 8 pixels apart, starting 4 below the box top.
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamNames[this.homeTeam], 5, boxY + 4 + 0, 20, 8);
+                     } else {
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamNames[this.awayTeam], 5, boxY + 4 + 0, 20, 8);
+                     }
+
+                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("WICKETS IN HAND : ").append(wicketsInHand).toString(), 5, boxY + 4 + 8, 20, 8);
+                     if(ballsFaced > 0) {
+                        // Run rate is kept as an integer in hundredths to avoid floating point.
+                        // Example: 45 runs off 40 balls gives 45 * 600 / 40 = 675, shown as 6 and
+                        // 75. The ballsFaced > 0 test avoids dividing by zero before the first
+                        // ball.
+                        int rate = this.matchState.runs * 100 * 6 / ballsFaced;
+                        int rateWhole = rate / 100;
+                        int rateFraction = rate % 100;
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(".").append(rateFraction).toString(), 5, boxY + 4 + 16, 20, 8);
+                     } else {
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "CURRENT RUN RATE : 0", 5, boxY + 4 + 16, 20, 8);
+                     }
+
+                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 5, boxY + 4 + 24, 20, 8);
+                  } else {
+                     int column = 0;
+                     int row = 0;
+                     int line = 0;
+                     // The taller box needs 64 rows, so boxY is 160 - 64 - 17 - 16 - 12 = 51.
+                     int boxY = this.screenHeight - 64 - 17 - this.offsetY - 12;
+                     graphics.setColor(9277841);
+                     graphics.fillRoundRect(1, boxY, this.screenWidth - 2, 62, 0, 0);
+                     graphics.setColor(16777215);
+                     graphics.fillRoundRect(2, boxY + 1, this.screenWidth - 4, 60, 0, 0);
+                     graphics.setColor(this.highlightColor2);
+                     graphics.fillRoundRect(3, boxY + 2, this.screenWidth - 6, 58, 0, 0);
+                     short oversLeft = (short)(this.matchState.oversLimit - this.ball.overs);
+                     short ballsLeft = (short)(oversLeft * 6 - this.ball.ballsInOver);
+                     int lineIndex = 0;
+                     // Runs needed is one more than target minus runs. Example: target 150 and 120
+                     // runs gives 31.
+                     short runsRequired = (short)(this.matchState.target + 1 - this.matchState.runs);
+                     // Required rate in hundredths per over. Example: target 150, runs 120, so 31
+                     // runs are needed; 20 overs limit with 15 bowled and 2 balls into the over
+                     // leaves 5 * 6 - 2 = 28 balls. 31 * 600 / 28 = 664, shown as 6.64.
+                     int requiredRate = runsRequired * 100 * 6 / ballsLeft;
+                     int requiredWhole = requiredRate / 100;
+                     int requiredFraction = requiredRate % 100;
+                     short wicketsInHand = (short)(10 - this.matchState.wickets);
+                     short ballsFaced = (short)(this.ball.overs * 6 + this.ball.ballsInOver);
+                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("RUNS REQUIRED : ").append(runsRequired).toString(), 5, boxY + 4 + 8, 20, 8);
+                     // Balls remaining is printed from the same sum as ballsLeft.
+                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("BALLS REMAINING : ").append(oversLeft * 6 - this.ball.ballsInOver).toString(), 5, boxY + 4 + 16, 20, 8);
+                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("WICKETS IN HAND : ").append(wicketsInHand).toString(), 5, boxY + 4 + 24, 20, 8);
+                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("RUN RATE REQD : ").append(requiredWhole).append(".").append(requiredFraction).toString(), 5, boxY + 4 + 32, 20, 8);
+                     if(this.matchState.side == 1) {
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("TO WIN ").append(this.ballLabels[this.homeTeam]).append(" NEED ").toString(), 3, boxY + 4 + 0, 20, 8);
+                        if(ballsFaced > 0) {
+                           int rate = this.matchState.runs * 100 * 6 / ballsFaced;
+                           int rateWhole = rate / 100;
+                           int rateFraction = rate % 100;
+                           this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(".").append(rateFraction).toString(), 5, boxY + 4 + 40, 20, 8);
+                        } else {
+                           this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "CURRENT RUN RATE : 0", 5, boxY + 4 + 40, 20, 8);
+                        }
+
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 5, boxY + 4 + 48, 20, 8);
+                     } else {
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("TO WIN ").append(this.ballLabels[this.awayTeam]).append(" NEED").toString(), 3, boxY + 4 + 0, 20, 8);
+                        if(ballsFaced > 0) {
+                           int rate = this.matchState.runs * 100 * 6 / ballsFaced;
+                           int rateWhole = rate / 100;
+                           int rateFraction = rate % 100;
+                           this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(".").append(rateFraction).toString(), 5, boxY + 4 + 40, 20, 8);
+                        } else {
+                           this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "CURRENT RUN RATE : 0", 5, boxY + 4 + 40, 20, 8);
+                        }
+
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 5, boxY + 4 + 48, 20, 8);
+                     }
+                  }
+               } else if(this.matchState.viewMode == 0) {
+                  graphics.setColor(255, 255, 255);
+                  graphics.fillRect(0, 80, 128, 102);
+                  graphics.setColor(89, 0, 0);
+                  graphics.fillRect(0, 81, 127, 100);
+                  graphics.fillRect(0, 80, this.panelWidth, 25);
+                  graphics.fillRect(0, 105, this.panelWidth, 25);
+                  graphics.fillRect(0, 130, this.panelWidth, 25);
+                  graphics.setFont(this.smallFont);
+                  graphics.setColor(255, 255, 255);
+                  short wicketsInHand = (short)(10 - this.matchState.wickets);
+                  // These panels count balls from oversBowled, while the box panels use overs.
+                  short ballsFaced = (short)(this.ball.oversBowled * 6 + this.ball.ballsInOver);
+                  if(this.matchState.side == 1) {
+                     graphics.drawString(this.teamNames[this.homeTeam], 8, 81, 20);
+                  } else {
+                     graphics.drawString(this.teamNames[this.awayTeam], 8, 81, 20);
+                  }
+
+                  graphics.drawString(new StringBuffer().append("WICKETS IN HAND : ").append(wicketsInHand).toString(), 8, 93, 20);
+                  if(ballsFaced > 0) {
+                     int rate = this.matchState.runs * 100 * 6 / ballsFaced;
+                     int rateWhole = rate / 100;
+                     int rateFraction = rate % 100;
+                     graphics.drawString(new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(".").append(rateFraction).toString(), 8, 105, 20);
+                  } else {
+                     graphics.drawString("CURRENT RUN RATE : 0", 8, 105, 20);
+                  }
+
+                  graphics.drawString(new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 8, 117, 20);
+               } else if(this.matchState.viewMode == 1) {
+                  short wicketsInHand = (short)(10 - this.matchState.wickets);
+                  short ballsFaced = (short)(this.ball.oversBowled * 6 + this.ball.ballsInOver);
+                  graphics.setColor(255, 255, 255);
+                  graphics.fillRect(0, 132, 176, 76);
+                  graphics.setColor(101, 0, 0);
+                  graphics.fillRect(1, 133, 174, 74);
+                  graphics.fillRect(0, 68, this.screenWidth, this.screenHeight);
+                  graphics.setFont(this.smallFont);
+                  graphics.setColor(255, 255, 255);
+                  if(this.matchState.side == 1) {
+                     graphics.drawString(this.teamNames[this.homeTeam], 8, 69, 20);
+                  } else {
+                     graphics.drawString(this.teamNames[this.awayTeam], 8, 69, 20);
+                  }
+
+                  int lineIndex = 0;
+                  if(this.matchState.side == 2) {
+                     // A negative deficit is printed as a lead with the sign removed. Example:
+                     // scoreB 90, scoreA 110 gives -20, shown as "LEAD BY : 20". Zero counts as
+                     // trailing.
+                     int deficit = this.matchState.scoreB - this.matchState.scoreA;
+                     if(deficit < 0) {
+                        graphics.drawString(new StringBuffer().append("LEAD BY : ").append(-deficit).toString(), 8, 81, 20);
+                     } else {
+                        graphics.drawString(new StringBuffer().append("TRAIL BY : ").append(deficit).toString(), 8, 81, 20);
+                     }
+                  } else {
+                     int deficit = this.matchState.scoreA - this.matchState.scoreB;
+                     if(deficit < 0) {
+                        graphics.drawString(new StringBuffer().append("LEAD BY : ").append(-deficit).toString(), 8, 81, 20);
+                     } else {
+                        graphics.drawString(new StringBuffer().append("TRAIL BY : ").append(deficit).toString(), 8, 81, 20);
+                     }
+                  }
+
+                  graphics.drawString(new StringBuffer().append("WICKETS IN HAND : ").append(wicketsInHand).toString(), 8, 93, 20);
+                  if(ballsFaced > 0) {
+                     int rate = this.matchState.runs * 100 * 6 / ballsFaced;
+                     int rateWhole = rate / 100;
+                     int rateFraction = rate % 100;
+                     graphics.drawString(new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(".").append(rateFraction).toString(), 8, 105, 20);
+                  } else {
+                     graphics.drawString("CURRENT RUN RATE : 0", 8, 105, 20);
+                  }
+
+                  graphics.drawString(new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 8, 117, 20);
+               } else if(this.matchState.viewMode == 2) {
+                  short wicketsInHand = (short)(10 - this.matchState.wickets);
+                  short ballsFaced = (short)(this.ball.oversBowled * 6 + this.ball.ballsInOver);
+                  graphics.setColor(255, 255, 255);
+                  graphics.fillRect(0, 132, 176, 76);
+                  graphics.setColor(101, 0, 0);
+                  graphics.fillRect(1, 133, 174, 74);
+                  graphics.fillRect(0, 68, this.panelWidth, this.barMax);
+                  graphics.setFont(this.smallFont);
+                  graphics.setColor(255, 255, 255);
+                  if(this.matchState.side == 1) {
+                     graphics.drawString(this.teamNames[this.homeTeam], 8, 69, 20);
+                  } else {
+                     graphics.drawString(this.teamNames[this.awayTeam], 8, 69, 20);
+                  }
+
+                  int lineIndex = 0;
+                  if(this.matchState.side == 2) {
+                     int deficit = this.matchState.scoreB - this.matchState.scoreA;
+                     if(deficit < 0) {
+                        graphics.drawString(new StringBuffer().append("LEAD BY : ").append(-deficit).toString(), 8, 81, 20);
+                     } else {
+                        graphics.drawString(new StringBuffer().append("TRAIL BY : ").append(deficit).toString(), 8, 81, 20);
+                     }
+                  } else {
+                     int deficit = this.matchState.scoreA - this.matchState.scoreB;
+                     if(deficit < 0) {
+                        graphics.drawString(new StringBuffer().append("LEAD BY : ").append(-deficit).toString(), 8, 81, 20);
+                     } else {
+                        graphics.drawString(new StringBuffer().append("TRAIL BY : ").append(deficit).toString(), 8, 81, 20);
+                     }
+                  }
+
+                  graphics.drawString(new StringBuffer().append("WICKETS IN HAND : ").append(wicketsInHand).toString(), 8, 93, 20);
+                  if(ballsFaced > 0) {
+                     int rate = this.matchState.runs * 100 * 6 / ballsFaced;
+                     int rateWhole = rate / 100;
+                     int rateFraction = rate % 100;
+                     graphics.drawString(new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(".").append(rateFraction).toString(), 8, 105, 20);
+                  } else {
+                     graphics.drawString("CURRENT RUN RATE : 0", 8, 105, 20);
+                  }
+
+                  graphics.drawString(new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 8, 117, 20);
+               } else if(this.matchState.viewMode == 3) {
+                  graphics.setColor(255, 255, 255);
+                  graphics.fillRect(0, 102, 176, 106);
+                  graphics.setColor(101, 0, 0);
+                  graphics.fillRect(1, 103, 174, 104);
+                  graphics.fillRect(0, 102, this.panelWidth, this.barMax);
+                  graphics.setFont(this.smallFont);
+                  graphics.setColor(255, 255, 255);
+                  // The overs limit here is 5 per overSets. Example: overSets 4, overs 12 and
+                  // ballsInOver 3 leave 8 overs, that is 8 * 6 - 3 = 45 balls.
+                  short oversLeft = (short)(5 * this.matchState.overSets - this.ball.overs);
+                  short ballsLeft = (short)(oversLeft * 6 - this.ball.ballsInOver);
+                  int lineIndex = 0;
+                  short runsRequired;
+                  if(this.matchState.side == 1) {
+                     // For side 1 the chase target is scoreA + 1 - scoreB. Example: scoreA 180 and
+                     // scoreB 150 gives 31.
+                     runsRequired = (short)(this.matchState.scoreA + 1 - this.matchState.scoreB);
+                  } else {
+                     runsRequired = (short)(this.matchState.scoreB + 1 - this.matchState.scoreA);
+                  }
+
+                  int requiredRate = runsRequired * 100 * 6 / ballsLeft;
+                  int requiredWhole = requiredRate / 100;
+                  int requiredFraction = requiredRate % 100;
+                  short wicketsInHand = (short)(10 - this.matchState.wickets);
+                  short ballsFaced = (short)(this.ball.overs * 6 + this.ball.ballsInOver);
+                  graphics.drawString(new StringBuffer().append("RUNS REQUIRED : ").append(runsRequired).toString(), 8, 58, 20);
+                  graphics.drawString(new StringBuffer().append("OVERS REMAINING : ").append(oversLeft).toString(), 8, 70, 20);
+                  graphics.drawString(new StringBuffer().append("WICKETS IN HAND : ").append(wicketsInHand).toString(), 8, 82, 20);
+                  graphics.drawString(new StringBuffer().append("RUN RATE REQD : ").append(requiredWhole).append(".").append(requiredFraction).toString(), 8, 94, 20);
+                  if(this.matchState.side == 1) {
+                     graphics.drawString(new StringBuffer().append("To Win ").append(this.ballLabels[this.homeTeam]).append(" need ").toString(), 8, 46, 20);
+                     if(ballsFaced > 0) {
+                        int rate = this.matchState.runs * 100 * 6 / ballsFaced;
+                        int rateWhole = rate / 100;
+                        int rateFraction = rate % 100;
+                        graphics.drawString(new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(".").append(rateFraction).toString(), 8, 105, 20);
+                     } else {
+                        graphics.drawString("CURRENT RUN RATE : 0", 8, 105, 20);
+                     }
+
+                     graphics.drawString(new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 8, 117, 20);
+                  } else {
+                     graphics.drawString(new StringBuffer().append("To Win ").append(this.ballLabels[this.awayTeam]).append(" need ").toString(), 8, 46, 20);
+                     if(ballsFaced > 0) {
+                        int rate = this.matchState.runs * 100 * 6 / ballsFaced;
+                        int rateWhole = rate / 100;
+                        int rateFraction = rate % 100;
+                        graphics.drawString(new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(".").append(rateFraction).toString(), 8, 105, 20);
+                     } else {
+                        graphics.drawString("CURRENT RUN RATE : 0", 8, 105, 20);
+                     }
+
+                     graphics.drawString(new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 8, 117, 20);
+                  }
+               }
+            } else if(this.ball.showStats && !this.matchState.ended) {
+               int column = 0;
+               int row = 0;
+               int line = 0;
+               // The stats box is 32 rows high, giving boxY 160 - 32 - 17 - 16 - 12 = 83.
+               int boxY = this.screenHeight - 32 - 17 - this.offsetY - 12;
+               graphics.setColor(9277841);
+               graphics.fillRoundRect(1, boxY, this.screenWidth - 2, 30, 0, 0);
+               graphics.setColor(16777215);
+               graphics.fillRoundRect(2, boxY + 1, this.screenWidth - 4, 28, 0, 0);
+               graphics.setColor(this.highlightColor2);
+               graphics.fillRoundRect(3, boxY + 2, this.screenWidth - 6, 26, 0, 0);
+               graphics.setClip(this.screenWidth - 40, boxY + 4 + 0, this.bonusRound, this.cellHeight);
+               // Showing the stats clears wicketWatch, so the wicket message below does not also
+               // fire this frame.
+               this.ball.wicketWatch = false;
+               if(this.matchState.side == 1) {
+                  // flagStrip holds the flags side by side, bonusRound pixels apart. The strip is
+                  // shifted left by team * bonusRound so that team's flag falls in the bonusRound
+                  // by cellHeight clip. Example: bonusRound 20 and team 3 draws the strip 60
+                  // pixels left, exposing the fourth flag. An anchor of 0 acts as top-left in
+                  // MIDP.
+                  graphics.drawImage(this.flagStrip, this.screenWidth - 40 - this.homeTeam * this.bonusRound, boxY + 4 + 0, 0);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                  this.matchState.setTeamName(this.teamNames[this.homeTeam]);
+               } else {
+                  graphics.drawImage(this.flagStrip, this.screenWidth - 40 - this.awayTeam * this.bonusRound, boxY + 4 + 0, 0);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                  this.matchState.setTeamName(this.teamNames[this.awayTeam]);
+               }
+
+               this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("").append(this.matchState.batterNames[this.matchState.lastBatter]).toString(), 10, boxY + 4 + 0, 20, 8);
+               this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("").append(this.matchState.lastDismissal).append(" ").append(this.matchState.batterRuns[this.matchState.lastBatter]).append(" (").append(this.matchState.batterBalls[this.matchState.lastBatter]).append(")").toString(), 10, boxY + 4 + 8, 20, 7);
+               this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("4's : ").append(this.matchState.batterFours[this.matchState.lastBatter]).toString(), 10, boxY + 4 + 16, 20, 7);
+               this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("6's : ").append(this.matchState.batterSixes[this.matchState.lastBatter]).toString(), this.screenWidth / 2 + 10, boxY + 4 + 16, 20, 7);
+               // Zero runs with a Caught dismissal raises caughtFlag, which starts the fielder
+               // animation below.
+               if(this.matchState.batterRuns[this.matchState.lastBatter] == 0 && this.matchState.lastDismissal == "Caught") {
+                  this.ball.caughtFlag = true;
+               }
+            }
+
+            // The hattrick warning shows only while overMarks for this index is below oversLimit /
+            // 5 - 1, or equal to it with ballsInOver under 6. Example: oversLimit 20 gives a limit
+            // of 3, so marks 0 to 2 always pass and mark 3 passes only before the sixth ball.
+            if(this.matchState.hattrickWarn && this.matchState.wickets < 10 && !this.matchState.ended && (this.matchState.oversLimit / 5 - 1 == this.matchState.overMarks[this.matchState.batterIdx] && this.ball.ballsInOver < 6 || this.matchState.oversLimit / 5 - 1 > this.matchState.overMarks[this.matchState.batterIdx])) {
+               if(this.matchState.side == 1) {
+                  this.matchState.setTeamName(this.teamNames[this.awayTeam]);
+               } else {
+                  this.matchState.setTeamName(this.teamNames[this.homeTeam]);
+               }
+
+               this.currentText = new StringBuffer().append(this.matchState.batterNames[this.matchState.batterIdx]).append(" ON A HATTRICK").toString();
+               this.footerText = new StringBuffer().append(this.matchState.batterNames[this.matchState.batterIdx]).append(" ON A HATTRICK").toString();
+            }
+
+            if(this.matchState.hattrickDone && !this.matchState.ended) {
+               if(this.matchState.side == 1) {
+                  this.matchState.setTeamName(this.teamNames[this.awayTeam]);
+               } else {
+                  this.matchState.setTeamName(this.teamNames[this.homeTeam]);
+               }
+
+               this.currentText = new StringBuffer().append(this.matchState.batterNames[this.matchState.batterIdx]).append(" GOT A HATTRICK!!!").toString();
+               this.footerText = new StringBuffer().append(this.matchState.batterNames[this.matchState.batterIdx]).append(" GOT A HATTRICK!!!").toString();
+            }
+
+            // The wicket message is skipped in fastMode. Every branch below takes the name from
+            // batterIdx; only the side decides which text field gets it first.
+            if(this.ball.wicketWatch && !this.matchState.ended && !this.fastMode) {
+               if(this.matchState.side == 1) {
+                  this.matchState.setTeamName(this.teamNames[this.awayTeam]);
+                  if(this.matchState.ballKind[this.matchState.batterIdx] > 2) {
+                     if(this.matchState.isLeft[this.matchState.batterIdx]) {
+                        if(this.matchState.ballKind[this.matchState.batterIdx] != 3 && this.matchState.ballKind[this.matchState.batterIdx] != 5) {
+                           this.currentText = this.matchState.batterNames[this.matchState.batterIdx];
+                        } else {
+                           this.currentText = this.matchState.batterNames[this.matchState.batterIdx];
+                        }
+                     } else if(this.matchState.ballKind[this.matchState.batterIdx] != 3 && this.matchState.ballKind[this.matchState.batterIdx] != 5) {
+                        this.currentText = this.matchState.batterNames[this.matchState.batterIdx];
+                     } else {
+                        this.currentText = this.matchState.batterNames[this.matchState.batterIdx];
+                     }
+                  } else if(this.matchState.ballKind[this.matchState.batterIdx] > 1) {
+                     if(!this.matchState.isLeft[this.matchState.batterIdx]) {
+                        this.currentText = this.matchState.batterNames[this.matchState.batterIdx];
+                     } else {
+                        this.currentText = this.matchState.batterNames[this.matchState.batterIdx];
+                     }
+                  } else {
+                     if(this.matchState.isLeft[this.matchState.batterIdx]) {}
+                     this.currentText = this.matchState.batterNames[this.matchState.batterIdx];
+                  }
+
+                  // The last setTeamName in this block is for the batting side, home for side 1
+                  // and away otherwise.
+                  this.matchState.setTeamName(this.teamNames[this.homeTeam]);
+                  this.currentText = new StringBuffer().append(this.currentText).append(" TO ").append(this.matchState.batterNames[this.matchState.nextBatter]).toString();
+                  this.footerText = this.currentText;
+               } else {
+                  this.matchState.setTeamName(this.teamNames[this.homeTeam]);
+                  if(this.matchState.ballKind[this.matchState.batterIdx] > 2) {
+                     if(this.matchState.isLeft[this.matchState.batterIdx]) {
+                        if(this.matchState.ballKind[this.matchState.batterIdx] != 3 && this.matchState.ballKind[this.matchState.batterIdx] != 5) {
+                           this.footerText = this.matchState.batterNames[this.matchState.batterIdx];
+                        } else {
+                           this.footerText = this.matchState.batterNames[this.matchState.batterIdx];
+                        }
+                     } else if(this.matchState.ballKind[this.matchState.batterIdx] != 3 && this.matchState.ballKind[this.matchState.batterIdx] != 5) {
+                        this.footerText = this.matchState.batterNames[this.matchState.batterIdx];
+                     } else {
+                        this.footerText = this.matchState.batterNames[this.matchState.batterIdx];
+                     }
+                  } else if(this.matchState.ballKind[this.matchState.batterIdx] > 1) {
+                     if(!this.matchState.isLeft[this.matchState.batterIdx]) {
+                        this.footerText = this.matchState.batterNames[this.matchState.batterIdx];
+                     } else {
+                        this.footerText = this.matchState.batterNames[this.matchState.batterIdx];
+                     }
+                  } else {
+                     if(this.matchState.isLeft[this.matchState.batterIdx]) {}
+                     this.footerText = this.matchState.batterNames[this.matchState.batterIdx];
+                  }
+
+                  this.matchState.setTeamName(this.teamNames[this.awayTeam]);
+                  this.footerText = new StringBuffer().append(this.footerText).append(" TO ").append(this.matchState.batterNames[this.matchState.nextBatter]).toString();
+                  this.currentText = this.footerText;
+               }
+            }
+
+            // The field-set message appears only for side 1, with battingModes picked by
+            // optionIndex.
+            if(this.matchState.setFieldFlag && !this.matchState.ended && this.matchState.side == 1) {
+               this.currentText = new StringBuffer().append(this.teamNames[this.awayTeam]).append(" set ").append(this.battingModes[this.optionIndex]).append(" field ").toString();
+               this.footerText = new StringBuffer().append(this.teamNames[this.awayTeam]).append(" set ").append(this.battingModes[this.optionIndex]).append(" field ").toString();
+            }
+
+            // The catch animation is skipped in fastMode. animFrame % 3 picks one of three
+            // 18-pixel columns at sheet x 0, 18 and 37; frames 0 and 2 sit one pixel lower.
+            if(this.ball.caughtFlag && !this.fastMode) {
+               if(this.animFrame % 3 == 2) {
+                  graphics.setClip(this.animX, this.animY + 1, 18, 29);
+                  graphics.drawImage(this.imgFielder, this.animX - 37, this.animY + 1, 20);
+               } else if(this.animFrame % 3 == 1) {
+                  graphics.setClip(this.animX, this.animY, 18, 29);
+                  graphics.drawImage(this.imgFielder, this.animX - 18, this.animY, 20);
+               } else {
+                  graphics.setClip(this.animX, this.animY + 1, 17, 29);
+                  graphics.drawImage(this.imgFielder, this.animX, this.animY + 1, 20);
+               }
+
+               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+            }
+
+            if(this.matchState.scoredRuns && !this.matchState.hidden) {
+               // Runs are rounded down to a multiple of ten. Example: 127 becomes 120.
+               short roundedRuns = (short)(this.matchState.runs / 10 * 10);
+               if(this.matchState.side == 1) {
+                  this.currentText = new StringBuffer().append(this.teamNames[this.homeTeam]).append(" scored ").append(roundedRuns).append(" Runs").toString();
+                  this.footerText = new StringBuffer().append(this.teamNames[this.homeTeam]).append(" scored ").append(roundedRuns).append(" Runs").toString();
+               } else {
+                  this.currentText = new StringBuffer().append(this.teamNames[this.awayTeam]).append(" SCORED ").append(roundedRuns).append(" Runs").toString();
+                  this.footerText = new StringBuffer().append(this.teamNames[this.awayTeam]).append(" SCORED ").append(roundedRuns).append(" Runs").toString();
+               }
+            }
+         } else if(!this.matchState.ended && (this.ball.state == 10 || this.ball.state == 11 || this.ball.state == 12 || this.ball.state == 13)) {
+            // The field is tiled in panelWidth by barMax blocks. gridX and gridY mark the block at
+            // the view's top-left, and the view can span two blocks each way. Block 3,3 is drawn
+            // at whichever of the four offsets matches its place; elsewhere in the field the
+            // canvas is cleared instead.
+            if(this.ball.gridX == 3 && this.ball.gridY == 3) {
+               this.drawScene(graphics, -this.ball.shiftX, -this.ball.shiftY);
+            } else if(this.ball.gridX + 1 == 3 && this.ball.gridY == 3) {
+               this.drawScene(graphics, -this.ball.shiftX + this.panelWidth, -this.ball.shiftY);
+            } else if(this.ball.gridX == 3 && this.ball.gridY + 1 == 3) {
+               this.drawScene(graphics, -this.ball.shiftX, -this.ball.shiftY + this.barMax);
+            } else if(this.ball.gridX + 1 == 3 && this.ball.gridY + 1 == 3) {
+               this.drawScene(graphics, -this.ball.shiftX + this.panelWidth, -this.ball.shiftY + this.barMax);
+            } else if(this.ball.inField) {
+               graphics.setColor(this.backgroundColor);
+               graphics.fillRect(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+            }
+
+            if(this.ball.inField) {
+               graphics.setColor(255, 255, 255);
+               graphics.setStrokeStyle(1);
+               // Dotted circle, 384 across, centred at world point 384,384 shifted by the camera
+               // and +64. drawArc takes the bounding box, hence the -192.
+               graphics.drawArc(384 - this.ball.camX + 64 - 192, 384 - this.ball.camY + 64 - 192, 384, 384, 0, 360);
+               graphics.setStrokeStyle(0);
+               // The outer ring is drawn only near the field's edge. With panelWidth 128 that
+               // means camX <= 256 or >= 640, or the same bounds on camY. The camY test also uses
+               // panelWidth, not barMax.
+               if(this.ball.camX <= this.panelWidth * 2 || this.ball.camX >= 5 * this.panelWidth || this.ball.camY <= 2 * this.panelWidth || this.ball.camY >= 5 * this.panelWidth) {
+                  graphics.setColor(0, 0, 255);
+                  // Only this second setColor takes effect.
+                  graphics.setColor(10079487);
+                  // Four circles, each one pixel larger in radius, make a 4-pixel band. Diameter
+                  // 874 + 2 * ring keeps them concentric with the top-left moved out by ring.
+                  for(short ring = 0; ring < 4; ++ring) {
+                     graphics.drawArc(384 - this.ball.camX + 64 - 435 - ring, 384 - this.ball.camY + 64 - 435 - ring, 874 + 2 * ring, 874 + 2 * ring, 0, 360);
+                  }
+               }
+            }
+
+            // States 11 and 13 hide the ball and its ground mark in the field view. Both are drawn
+            // relative to camX,camY.
+            if(this.ball.state != 11 && this.ball.state != 13) {
+               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               graphics.setColor(this.colorGrass);
+               graphics.fillRect(this.ball.dotX - this.ball.camX, this.ball.dotY - this.ball.camY, 6, 2);
+               // The 4x4 clip picks one ball frame from ballSprite. The mirrored case shows the
+               // column starting 2 pixels in; the other shows the one 6 pixels in.
+               if(this.ball.mirrored) {
+                  graphics.setClip(this.ball.ballX - this.ball.camX, this.ball.ballY - this.ball.camY, 4, 4);
+                  graphics.drawImage(this.ballSprite, this.ball.ballX - this.ball.camX - 2, this.ball.ballY - this.ball.camY, 20);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               } else {
+                  graphics.setClip(this.ball.ballX - this.ball.camX, this.ball.ballY - this.ball.camY, 4, 4);
+                  graphics.drawImage(this.ballSprite, this.ball.ballX - this.ball.camX - 6, this.ball.ballY - this.ball.camY, 20);
+                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+               }
+            }
+
+            // The stumps tile is drawn after the ball with the same four block offsets as
+            // drawScene, so it paints over the ball where they overlap.
+            if(this.ball.gridX == 3 && this.ball.gridY == 3) {
+               this.drawSprites(graphics, -this.ball.shiftX, -this.ball.shiftY);
+            }
+
+            if(this.ball.gridX + 1 == 3 && this.ball.gridY == 3) {
+               this.drawSprites(graphics, -this.ball.shiftX + this.panelWidth, -this.ball.shiftY);
+            }
+
+            if(this.ball.gridX == 3 && this.ball.gridY + 1 == 3) {
+               this.drawSprites(graphics, -this.ball.shiftX, -this.ball.shiftY + this.barMax);
+            }
+
+            if(this.ball.gridX + 1 == 3 && this.ball.gridY + 1 == 3) {
+               this.drawSprites(graphics, -this.ball.shiftX + this.panelWidth, -this.ball.shiftY + this.barMax);
+            }
+
+            if(this.ball.inField) {
+               for(short fielder = 0; fielder < 9; ++fielder) {
+                  // Fielders are culled against the view. shotX,shotY is the foot point, so the
+                  // sprite spans shotY - fielderH up to shotY. Only fielders on the current layer
+                  // whose box overlaps camX..camX+panelWidth by camY..camY+barMax are drawn. The
+                  // size test uses frame 0's width and height for every pose.
+                  if(this.ballState.shotDirections[fielder] == this.ball.layer && this.ballState.shotX[fielder] + this.ballState.batterWidths[0] >= this.ball.camX && this.ballState.shotY[fielder] >= this.ball.camY && this.ballState.shotX[fielder] <= this.ball.camX + this.panelWidth && this.ballState.shotY[fielder] - this.ballState.batterHeights[0] <= this.ball.camY + this.barMax) {
+                     if(this.ball.layer == 1) {
+                        if(this.ballState.shotCount[fielder] == 1) {
+                           graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
+                           // Fielders on layer 1 are flipped in place rather than reflected about
+                           // panelWidth. The sheet goes at screenX - imageWidth + fielderW + offX,
+                           // so the flipped frame starts at shotX - camX, the same left edge the
+                           // clip uses.
+                           directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
+                           graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                        } else if(this.ballState.hitIndex == fielder) {
+                           if(this.batter.shotIndex >= 0) {
+                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
+                              directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20, 8192);
+                              graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                           } else {
+                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
+                              directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
+                              graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                           }
+                        }
+                     } else if(this.ball.layer == 3) {
+                        if(this.ballState.shotCount[fielder] == 1) {
+                           if(this.ballState.shotSpeeds[fielder] <= 50) {
+                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
+                              directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
+                              graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                           } else {
+                              // On layer 3, fielders deeper than 50 use frame 9 unflipped. Clip
+                              // and sheet are both shifted left by fielderW[9], so the sprite's
+                              // right edge, not its left, sits on shotX.
+                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterWidths[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9], this.ballState.batterWidths[9], this.ballState.batterHeights[9]);
+                              graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterWidths[9] - this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20);
+                              graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                           }
+                        } else if(this.ballState.hitIndex == fielder) {
+                           if(this.ballState.shotSpeeds[fielder] <= 50) {
+                              if(this.batter.shotIndex >= 0) {
+                                 graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
+                                 directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20, 8192);
+                                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                              } else {
+                                 graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
+                                 directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
+                                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                              }
+                           } else if(this.batter.shotIndex >= 0) {
+                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterWidths[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
+                              graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterWidths[9] - this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20);
+                              graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                           } else {
+                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterWidths[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9], this.ballState.batterWidths[9], this.ballState.batterHeights[9]);
+                              graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterWidths[9] - this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20);
+                              graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                           }
+                        }
+                     } else if(this.ball.layer == 2) {
+                        if(this.ballState.shotCount[fielder] == 1) {
+                           graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
+                           graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
+                           graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                        } else if(this.ballState.hitIndex == fielder) {
+                           if(this.batter.shotIndex >= 0) {
+                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
+                              graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20);
+                              graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                           } else {
+                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
+                              graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
+                              graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                           }
+                        }
+                     } else if(this.ball.layer == 4) {
+                        if(this.ballState.shotCount[fielder] == 1) {
+                           if(this.ballState.shotSpeeds[fielder] <= 50) {
+                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
+                              graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
+                              graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                           } else {
+                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9], this.ballState.batterWidths[9], this.ballState.batterHeights[9]);
+                              directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[9] + this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20, 8192);
+                              graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                           }
+                        } else if(this.ballState.hitIndex == fielder) {
+                           if(this.ballState.shotSpeeds[fielder] <= 50) {
+                              if(this.batter.shotIndex >= 0) {
+                                 graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
+                                 graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20);
+                                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                              } else {
+                                 graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
+                                 graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
+                                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                              }
+                           } else if(this.batter.shotIndex >= 0) {
+                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
+                              directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20, 8192);
+                              graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                           } else {
+                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9], this.ballState.batterWidths[9], this.ballState.batterHeights[9]);
+                              directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[9] + this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20, 8192);
+                              graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+
+         // The translation is undone here, so the border, panels, scoreboard and prompt below are
+         // drawn in canvas coordinates.
+         graphics.translate(-this.offsetX, -this.offsetY);
+         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+         if(this.batter.shown && this.paused) {
+            this.drawBorder(graphics);
+         }
+
+         // The field panel shows only for side 1 in the pitch view, and only while no over
+         // summary, stats box or info panel is up.
+         if(this.ball.state != 10 && this.ball.state != 11 && this.ball.state != 12 && this.ball.state != 13 && this.matchState.side == 1 && !this.ball.overDone && !this.ball.showStats && !this.dirty) {
+            this.drawFieldPanel(graphics);
+         }
+
+         this.drawScoreboard(graphics);
+         // The prompt is drawn once per request and running is then cleared. Anchor 33 is bottom
+         // and horizontal centre.
+         if(this.running) {
+            graphics.setColor(255, 255, 255);
+            graphics.fillRoundRect(this.screenWidth / 2 - 22, this.screenHeight - 18 - 13, 44, 13, 8, 8);
+            graphics.setColor(this.highlightColor2);
+            graphics.fillRoundRect(this.screenWidth / 2 - 21, this.screenHeight - 18 - 12, 42, 11, 8, 8);
+            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "PRESS 5", this.screenWidth / 2 + 1, this.screenHeight - 18 - 3, 33, 8);
+            this.running = false;
+         }
+
+         // drawPitch runs after the scoreboard, so in ball state 2 it paints on top of it.
+         if(this.ball.state == 2) {
+            this.drawPitch(graphics);
+         }
+
+         // debugMode is set here for side 1 and never cleared in this method.
+         if(this.matchState.side == 1) {
+            this.debugMode = true;
+         }
+
+         // frameCount advances only on this play path, not in the guide screens.
+         ++this.frameCount;
+         this.inPaint = false;
+      }
    }
 }

@@ -321,9 +321,9 @@ public final class GameStore {
                 {
                     
                 	System.out.println("_midlet.scoreScreen.player" +
-					midlet.scoresScreen.player);	
+					midlet.scoresScreen.inningsTitle);	
                 	System.out.println("_midlet.scoreScreen.score" +
-					midlet.scoresScreen.score);	
+					midlet.scoresScreen.wickets);	
                     matchType = (short)(inputStream.readInt());
                     teamOne = (short)(inputStream.readInt());
                     teamTwo =(short) ( inputStream.readInt());
@@ -649,7 +649,7 @@ public final class GameStore {
                      outputStream.writeInt(tourExtra);
                      outputStream.writeInt(tourSeed);
                  }
-                 if (midlet.gameCanvas.matchSettings.isTournament)
+                 if (midlet.gameCanvas.hasDrs)
                  {
                      outputStream.writeBoolean(hasExtras);
                      for (int m = 0; m < extraScores.length; m ++)
@@ -688,14 +688,14 @@ public final class GameStore {
                  record = byteArrayOutputStream.toByteArray();
                 recordStore = RecordStore.openRecordStore("cricketsaved", false);                       
                 // Tournament mode takes priority over test mode when choosing the slot.
-                if (midlet.gameCanvas.matchSettings.isTournament)
+                if (midlet.gameCanvas.hasDrs)
                 	recordStore.setRecord(4, record, 0, record.length);
                 else if (! midlet.gameCanvas.isTestMatch)
                 {
                 	System.out.println("_midlet.scoreScreen.player" +
-					midlet.scoresScreen.player);	
+					midlet.scoresScreen.inningsTitle);	
                 	System.out.println("_midlet.scoreScreen.score" +
-					midlet.scoresScreen.score);	
+					midlet.scoresScreen.wickets);	
         				recordStore.setRecord(1, record, 0, record.length);
                 }
                 else

@@ -128,7 +128,7 @@ public  final class SoundManager {
     public static void startPlayer(int playerNo) {
     	try{
     		System.out.println(" I am here.....in loadPlayer111111111111111");
-    		if(!game.soundEnabled)
+    		if(!game.soundOn)
     			return;
     		System.out.println(" I am here.....in loadPlayer");
     	

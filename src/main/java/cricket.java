@@ -107,80 +107,80 @@ public class cricket extends MIDlet
      */
     public void save_stats()
     {
-      if(!gameCanvas.firstRun)
+      if(!gameCanvas.confirmSave)
       {
-        gameCanvas.firstRun = true;
+        gameCanvas.confirmSave = true;
         return ;
       }
         // The store's fields are reused under other names. matchType holds the selected team,
         // teamOne the opponent and teamTwo the side. retreive_stats and load_game read them back
         // in the same mapping, so both sides must change together.
-        recordStore.matchType = gameCanvas.selectedTeam;
-        recordStore.teamOne   = gameCanvas.selectedOpponent;
-        recordStore.teamTwo   = gameCanvas.match.side;
+        recordStore.matchType = gameCanvas.homeTeam;
+        recordStore.teamOne   = gameCanvas.awayTeam;
+        recordStore.teamTwo   = gameCanvas.matchState.side;
 
         // The team is reloaded before its player names are copied into batsmanNames. Each
         // arraycopy below uses the source length, so the store's arrays must be at least as long
         // as the match arrays, or the copy throws.
-        gameCanvas.match.loadTeam(gameCanvas.teamNames[recordStore.matchType]);
+        gameCanvas.matchState.loadTeam(gameCanvas.teamNames[recordStore.matchType]);
 
-for(int i=0; i<gameCanvas.match.playerNames.length; i++)
+for(int i=0; i<gameCanvas.matchState.playerNames.length; i++)
 {
-	gameCanvas.match.batsmanNames[i] = gameCanvas.match.playerNames[i];
+	gameCanvas.matchState.batsmanNames[i] = gameCanvas.matchState.playerNames[i];
 }
         
-System.arraycopy(gameCanvas.match.batsmanOut,       0, recordStore.batsmanOut,       0, gameCanvas.match.batsmanOut.length);
-System.arraycopy(gameCanvas.match.batsmanRuns,      0, recordStore.batsmanRuns,      0, gameCanvas.match.batsmanRuns.length);
-System.arraycopy(gameCanvas.match.batsmanFlag,      0, recordStore.batsmanFlag,      0, gameCanvas.match.batsmanFlag.length);
-System.arraycopy(gameCanvas.match.batsmanBalls,     0, recordStore.batsmanBalls,     0, gameCanvas.match.batsmanBalls.length);
-System.arraycopy(gameCanvas.match.batsmanFours,     0, recordStore.batsmanFours,     0, gameCanvas.match.batsmanFours.length);
-System.arraycopy(gameCanvas.match.batsmanSixes,     0, recordStore.batsmanSixes,     0, gameCanvas.match.batsmanSixes.length);
-System.arraycopy(gameCanvas.match.bowlerOvers,      0, recordStore.bowlerOvers,      0, gameCanvas.match.bowlerOvers.length);
-System.arraycopy(gameCanvas.match.bowlerMaidens,    0, recordStore.bowlerMaidens,    0, gameCanvas.match.bowlerMaidens.length);
-System.arraycopy(gameCanvas.match.bowlerConceded,   0, recordStore.bowlerConceded,   0, gameCanvas.match.bowlerConceded.length);
-System.arraycopy(gameCanvas.match.bowlerWicketsArr, 0, recordStore.bowlerWicketsArr, 0, gameCanvas.match.bowlerWicketsArr.length);
-System.arraycopy(gameCanvas.match.batsmanRetired,   0, recordStore.batsmanRetired,   0, gameCanvas.match.batsmanRetired.length);
-System.arraycopy(gameCanvas.match.batsmanNames,     0, recordStore.batsmanNames,     0, gameCanvas.match.batsmanNames.length);
-recordStore.score1      = gameCanvas.match.score1;
-recordStore.score2      = gameCanvas.match.score2;
+System.arraycopy(gameCanvas.matchState.batsmanOut,       0, recordStore.batsmanOut,       0, gameCanvas.matchState.batsmanOut.length);
+System.arraycopy(gameCanvas.matchState.batsmanRuns,      0, recordStore.batsmanRuns,      0, gameCanvas.matchState.batsmanRuns.length);
+System.arraycopy(gameCanvas.matchState.batsmanFlag,      0, recordStore.batsmanFlag,      0, gameCanvas.matchState.batsmanFlag.length);
+System.arraycopy(gameCanvas.matchState.batsmanBalls,     0, recordStore.batsmanBalls,     0, gameCanvas.matchState.batsmanBalls.length);
+System.arraycopy(gameCanvas.matchState.batsmanFours,     0, recordStore.batsmanFours,     0, gameCanvas.matchState.batsmanFours.length);
+System.arraycopy(gameCanvas.matchState.batsmanSixes,     0, recordStore.batsmanSixes,     0, gameCanvas.matchState.batsmanSixes.length);
+System.arraycopy(gameCanvas.matchState.bowlerOvers,      0, recordStore.bowlerOvers,      0, gameCanvas.matchState.bowlerOvers.length);
+System.arraycopy(gameCanvas.matchState.bowlerMaidens,    0, recordStore.bowlerMaidens,    0, gameCanvas.matchState.bowlerMaidens.length);
+System.arraycopy(gameCanvas.matchState.bowlerConceded,   0, recordStore.bowlerConceded,   0, gameCanvas.matchState.bowlerConceded.length);
+System.arraycopy(gameCanvas.matchState.bowlerWicketsArr, 0, recordStore.bowlerWicketsArr, 0, gameCanvas.matchState.bowlerWicketsArr.length);
+System.arraycopy(gameCanvas.matchState.batsmanRetired,   0, recordStore.batsmanRetired,   0, gameCanvas.matchState.batsmanRetired.length);
+System.arraycopy(gameCanvas.matchState.batsmanNames,     0, recordStore.batsmanNames,     0, gameCanvas.matchState.batsmanNames.length);
+recordStore.score1      = gameCanvas.matchState.score1;
+recordStore.score2      = gameCanvas.matchState.score2;
 
 // Before the second innings, wickets2 is stored as 1 instead of the live value.
-if(gameCanvas.innings.inningsCount > 1){
-    recordStore.wickets1    = gameCanvas.match.wickets1;
-    recordStore.wickets2    = gameCanvas.match.wickets2;
+if(gameCanvas.ball.inningsCount > 1){
+    recordStore.wickets1    = gameCanvas.matchState.wickets1;
+    recordStore.wickets2    = gameCanvas.matchState.wickets2;
 }else{
-    recordStore.wickets1    = gameCanvas.match.wickets1;
+    recordStore.wickets1    = gameCanvas.matchState.wickets1;
     recordStore.wickets2    = 1;
 }
-recordStore.overs1      = gameCanvas.match.overs1;
-recordStore.overs2      = gameCanvas.match.overs2;
-recordStore.balls1      = gameCanvas.match.balls1;
+recordStore.overs1      = gameCanvas.matchState.overs1;
+recordStore.overs2      = gameCanvas.matchState.overs2;
+recordStore.balls1      = gameCanvas.matchState.balls1;
 // balls2 holds the innings count and extras1 holds inningsSub. retreive_stats reverses this
 // mapping exactly.
-recordStore.balls2      = gameCanvas.innings.inningsCount;
-recordStore.extras1     = gameCanvas.innings.inningsSub;
-recordStore.extras2     = gameCanvas.match.extras2;
-recordStore.total1      = gameCanvas.match.total1;
-recordStore.total2      = gameCanvas.match.total2;
-recordStore.target      = gameCanvas.match.target;
-recordStore.inningsOver = gameCanvas.match.inningsOver;
-recordStore.superOver   = gameCanvas.match.superOver;
+recordStore.balls2      = gameCanvas.ball.inningsCount;
+recordStore.extras1     = gameCanvas.ball.inningsSub;
+recordStore.extras2     = gameCanvas.matchState.extras2;
+recordStore.total1      = gameCanvas.matchState.total1;
+recordStore.total2      = gameCanvas.matchState.total2;
+recordStore.target      = gameCanvas.matchState.target;
+recordStore.inningsOver = gameCanvas.matchState.inningsOver;
+recordStore.superOver   = gameCanvas.matchState.superOver;
 
 // Once the innings is over, currentInnings is saved from overs2, the same value select() loads
 // when it starts the next innings.
-if (!gameCanvas.match.inningsOver)
-  recordStore.currentInnings   = gameCanvas.match.currentInnings;
+if (!gameCanvas.matchState.inningsOver)
+  recordStore.currentInnings   = gameCanvas.matchState.currentInnings;
 else
-  recordStore.currentInnings   = gameCanvas.match.overs2;
+  recordStore.currentInnings   = gameCanvas.matchState.overs2;
 
-recordStore.currentOver = gameCanvas.match.currentOver;
-recordStore.currentBall = gameCanvas.match.currentBall;
-recordStore.seed        = gameCanvas.seed;
-recordStore.battingSide = gameCanvas.match.battingSide;
+recordStore.currentOver = gameCanvas.matchState.currentOver;
+recordStore.currentBall = gameCanvas.matchState.currentBall;
+recordStore.seed        = gameCanvas.optionIndex;
+recordStore.battingSide = gameCanvas.matchState.battingSide;
 
 // tossWon is set only when battingOrder is 0 and the match is still running. A finished match
 // always saves false.
-if (gameCanvas.battingOrder == 0 && !gameCanvas.match.matchOver)
+if (gameCanvas.battingOrder == 0 && !gameCanvas.matchState.matchOver)
 {
 	recordStore.tossWon = true;
 }else{
@@ -188,43 +188,43 @@ if (gameCanvas.battingOrder == 0 && !gameCanvas.match.matchOver)
 }	
 
 // squad details saving ....
-	System.arraycopy(gameCanvas.match.squadNames,       0, recordStore.squadNames,       0, gameCanvas.match.squadNames.length);
-	System.arraycopy(gameCanvas.match.squadCountries,   0, recordStore.squadCountries,   0, gameCanvas.match.squadCountries.length);
-	System.arraycopy(gameCanvas.match.squadRatings,     0, recordStore.squadRatings,     0, gameCanvas.match.squadRatings.length);
+	System.arraycopy(gameCanvas.matchState.squadNames,       0, recordStore.squadNames,       0, gameCanvas.matchState.squadNames.length);
+	System.arraycopy(gameCanvas.matchState.squadCountries,   0, recordStore.squadCountries,   0, gameCanvas.matchState.squadCountries.length);
+	System.arraycopy(gameCanvas.matchState.squadRatings,     0, recordStore.squadRatings,     0, gameCanvas.matchState.squadRatings.length);
 	// The Vector of Integer is flattened to shorts because the store keeps the order as a short
 	// array. squadSize records the count so load_game can rebuild the Vector. For example, 3
 	// entries give squadSize 3.
-	short orderList[] = new short[gameCanvas.match.orderList.size()];
+	short orderList[] = new short[gameCanvas.matchState.orderList.size()];
 	
-recordStore.squadOrder = new short[gameCanvas.match.orderList.size()]; 
-	for (short i=0; i < gameCanvas.match.orderList.size(); i++)
+recordStore.squadOrder = new short[gameCanvas.matchState.orderList.size()]; 
+	for (short i=0; i < gameCanvas.matchState.orderList.size(); i++)
 	{
-		orderList[i] = ((Integer)(gameCanvas.match.orderList.elementAt(i))).shortValue();
+		orderList[i] = ((Integer)(gameCanvas.matchState.orderList.elementAt(i))).shortValue();
 	}
 	recordStore.squadSize =(short)orderList.length;
 	System.arraycopy(orderList, 0, recordStore.squadOrder, 0, orderList.length);
 
 // Tournament-only data is written only when hasExtras is set. Otherwise the store keeps whatever
 // it held from before.
-if (gameCanvas.match.hasExtras)
+if (gameCanvas.matchState.overMenu)
 {
-	recordStore.hasExtras = gameCanvas.match.hasExtras;
-	System.arraycopy(gameCanvas.match.extraScores, 0, recordStore.extraScores,         0, gameCanvas.match.extraScores.length);
-	recordStore.extraByte  = gameCanvas.match.extraByte;
-	recordStore.extraFlag  = gameCanvas.match.extraFlag;
+	recordStore.hasExtras = gameCanvas.matchState.overMenu;
+	System.arraycopy(gameCanvas.matchState.extraScores, 0, recordStore.extraScores,         0, gameCanvas.matchState.extraScores.length);
+	recordStore.extraByte  = gameCanvas.matchState.extraByte;
+	recordStore.extraFlag  = gameCanvas.matchState.extraFlag;
 
-	System.arraycopy(gameCanvas.match.levels, 0, recordStore.levels, 0, gameCanvas.match.levels.length);
-	recordStore.flagOne    = gameCanvas.match.flagOne;
-	recordStore.flagTwo    = gameCanvas.match.flagTwo;
-	recordStore.flagThree  = gameCanvas.match.flagThree;
+	System.arraycopy(gameCanvas.matchState.levels, 0, recordStore.levels, 0, gameCanvas.matchState.levels.length);
+	recordStore.flagOne    = gameCanvas.matchState.flagOne;
+	recordStore.flagTwo    = gameCanvas.matchState.flagTwo;
+	recordStore.flagThree  = gameCanvas.matchState.flagThree;
 
-	System.arraycopy(gameCanvas.extraArr1, 0, recordStore.extraArr1, 0, gameCanvas.extraArr1.length);
-	System.arraycopy(gameCanvas.extraArr2, 0, recordStore.extraArr2, 0, gameCanvas.extraArr2.length);
+	System.arraycopy(gameCanvas.fieldPositionsA, 0, recordStore.extraArr1, 0, gameCanvas.fieldPositionsA.length);
+	System.arraycopy(gameCanvas.fieldPositionsC, 0, recordStore.extraArr2, 0, gameCanvas.fieldPositionsC.length);
 	// The tournament round is stored in the store's version field. It is not the app version.
-	recordStore.version = gameCanvas.tournamentRound;
+	recordStore.extraStep = gameCanvas.difficultyLevel;
 
-	System.arraycopy(gameCanvas.match.extraNames,  0, recordStore.extraNames,  0, gameCanvas.match.extraNames.length);
-	System.arraycopy(gameCanvas.match.extraValues, 0, recordStore.extraValues, 0, gameCanvas.match.extraValues.length);
+	System.arraycopy(gameCanvas.matchState.extraNames,  0, recordStore.extraNames,  0, gameCanvas.matchState.extraNames.length);
+	System.arraycopy(gameCanvas.matchState.extraValues, 0, recordStore.extraValues, 0, gameCanvas.matchState.extraValues.length);
 }
 
 try
@@ -241,7 +241,7 @@ if (screenName != "canvas")
 {
 	screenName = "menu";
 	System.out.println(" i amin---------------------------------------");
-	gameCanvas.showMenu = true;
+	gameCanvas.flagE = true;
 }
   
 gameCanvas.repaint();
@@ -255,83 +255,83 @@ gameCanvas.repaint();
      */
     public void retreive_stats()
 {
-  gameCanvas.match.side = recordStore.teamTwo;
+  gameCanvas.matchState.side = recordStore.teamTwo;
 
-	System.arraycopy(recordStore.batsmanOut,        0, gameCanvas.match.batsmanOut,       0, recordStore.batsmanOut.length);
-	System.arraycopy(recordStore.batsmanRuns,       0, gameCanvas.match.batsmanRuns,      0, recordStore.batsmanRuns.length);
-	System.arraycopy(recordStore.batsmanFlag,       0, gameCanvas.match.batsmanFlag,      0, recordStore.batsmanFlag.length);
-	System.arraycopy(recordStore.batsmanBalls,      0, gameCanvas.match.batsmanBalls,     0, recordStore.batsmanBalls.length);
-	System.arraycopy(recordStore.batsmanFours,      0, gameCanvas.match.batsmanFours,     0, recordStore.batsmanFours.length);
-	System.arraycopy(recordStore.batsmanSixes,      0, gameCanvas.match.batsmanSixes,     0, recordStore.batsmanSixes.length);
-	System.arraycopy(recordStore.bowlerOvers,       0, gameCanvas.match.bowlerOvers,      0, recordStore.bowlerOvers.length);
-	System.arraycopy(recordStore.bowlerMaidens,     0, gameCanvas.match.bowlerMaidens,    0, recordStore.bowlerMaidens.length);
-	System.arraycopy(recordStore.bowlerConceded,    0, gameCanvas.match.bowlerConceded,   0, recordStore.bowlerConceded.length);
-	System.arraycopy(recordStore.bowlerWicketsArr,  0, gameCanvas.match.bowlerWicketsArr, 0, recordStore.bowlerWicketsArr.length);
-	System.arraycopy(recordStore.batsmanRetired,    0, gameCanvas.match.batsmanRetired,   0, recordStore.batsmanRetired.length);
-	System.arraycopy(recordStore.batsmanNames,      0, gameCanvas.match.batsmanNames,     0, recordStore.batsmanNames.length);
+	System.arraycopy(recordStore.batsmanOut,        0, gameCanvas.matchState.batsmanOut,       0, recordStore.batsmanOut.length);
+	System.arraycopy(recordStore.batsmanRuns,       0, gameCanvas.matchState.batsmanRuns,      0, recordStore.batsmanRuns.length);
+	System.arraycopy(recordStore.batsmanFlag,       0, gameCanvas.matchState.batsmanFlag,      0, recordStore.batsmanFlag.length);
+	System.arraycopy(recordStore.batsmanBalls,      0, gameCanvas.matchState.batsmanBalls,     0, recordStore.batsmanBalls.length);
+	System.arraycopy(recordStore.batsmanFours,      0, gameCanvas.matchState.batsmanFours,     0, recordStore.batsmanFours.length);
+	System.arraycopy(recordStore.batsmanSixes,      0, gameCanvas.matchState.batsmanSixes,     0, recordStore.batsmanSixes.length);
+	System.arraycopy(recordStore.bowlerOvers,       0, gameCanvas.matchState.bowlerOvers,      0, recordStore.bowlerOvers.length);
+	System.arraycopy(recordStore.bowlerMaidens,     0, gameCanvas.matchState.bowlerMaidens,    0, recordStore.bowlerMaidens.length);
+	System.arraycopy(recordStore.bowlerConceded,    0, gameCanvas.matchState.bowlerConceded,   0, recordStore.bowlerConceded.length);
+	System.arraycopy(recordStore.bowlerWicketsArr,  0, gameCanvas.matchState.bowlerWicketsArr, 0, recordStore.bowlerWicketsArr.length);
+	System.arraycopy(recordStore.batsmanRetired,    0, gameCanvas.matchState.batsmanRetired,   0, recordStore.batsmanRetired.length);
+	System.arraycopy(recordStore.batsmanNames,      0, gameCanvas.matchState.batsmanNames,     0, recordStore.batsmanNames.length);
 
-  gameCanvas.match.reset();
+  gameCanvas.matchState.reset();
 
-  gameCanvas.match.score1      = recordStore.score1;
-  gameCanvas.match.score2      = recordStore.score2;
-  gameCanvas.match.wickets1    = recordStore.wickets1;
-  gameCanvas.match.wickets2    = recordStore.wickets2;
-  gameCanvas.match.overs1      = recordStore.overs1;
-  gameCanvas.match.overs2      = recordStore.overs2;
-  gameCanvas.match.balls1      = recordStore.balls1;
-  gameCanvas.innings.inningsCount      = recordStore.balls2;
-  gameCanvas.innings.inningsSub      = recordStore.extras1;
-  gameCanvas.match.extras2     = recordStore.extras2;
-  gameCanvas.match.total1      = recordStore.total1;
-  gameCanvas.match.total2      = recordStore.total2;
-  gameCanvas.match.target      = recordStore.target;
+  gameCanvas.matchState.score1      = recordStore.score1;
+  gameCanvas.matchState.score2      = recordStore.score2;
+  gameCanvas.matchState.wickets1    = recordStore.wickets1;
+  gameCanvas.matchState.wickets2    = recordStore.wickets2;
+  gameCanvas.matchState.overs1      = recordStore.overs1;
+  gameCanvas.matchState.overs2      = recordStore.overs2;
+  gameCanvas.matchState.balls1      = recordStore.balls1;
+  gameCanvas.ball.inningsCount      = recordStore.balls2;
+  gameCanvas.ball.inningsSub      = recordStore.extras1;
+  gameCanvas.matchState.extras2     = recordStore.extras2;
+  gameCanvas.matchState.total1      = recordStore.total1;
+  gameCanvas.matchState.total2      = recordStore.total2;
+  gameCanvas.matchState.target      = recordStore.target;
 
-  gameCanvas.match.currentOver = recordStore.currentOver;
-    gameCanvas.match.currentBall = recordStore.currentBall;
+  gameCanvas.matchState.currentOver = recordStore.currentOver;
+    gameCanvas.matchState.currentBall = recordStore.currentBall;
 
-   gameCanvas.seed = recordStore.seed;
+   gameCanvas.optionIndex = recordStore.seed;
    // The field layout is derived from the saved seed plus one. For example, a seed of 0 gives
    // field 1, which is also the value field_select uses for index 0.
-   gameCanvas.fieldPlacer.setField(recordStore.seed + 1);
+   gameCanvas.ballState.setLevel(recordStore.seed + 1);
 
-    gameCanvas.match.battingSide = recordStore.battingSide;
+    gameCanvas.matchState.battingSide = recordStore.battingSide;
 
-  gameCanvas.match.superOver   = recordStore.superOver;
+  gameCanvas.matchState.superOver   = recordStore.superOver;
 
-  gameCanvas.match.inningsOver = recordStore.inningsOver;
-  gameCanvas.match.isNewGame   = false;
+  gameCanvas.matchState.inningsOver = recordStore.inningsOver;
+  gameCanvas.matchState.isNewGame   = false;
 
-  gameCanvas.match.currentInnings = recordStore.currentInnings;
+  gameCanvas.matchState.currentInnings = recordStore.currentInnings;
   
-System.arraycopy(recordStore.squadNames,     0, gameCanvas.match.squadNames,     0, recordStore.squadNames.length);
-System.arraycopy(recordStore.squadCountries, 0, gameCanvas.match.squadCountries, 0, recordStore.squadCountries.length);
-System.arraycopy(recordStore.squadRatings,   0, gameCanvas.match.squadRatings,   0, recordStore.squadRatings.length);
+System.arraycopy(recordStore.squadNames,     0, gameCanvas.matchState.squadNames,     0, recordStore.squadNames.length);
+System.arraycopy(recordStore.squadCountries, 0, gameCanvas.matchState.squadCountries, 0, recordStore.squadCountries.length);
+System.arraycopy(recordStore.squadRatings,   0, gameCanvas.matchState.squadRatings,   0, recordStore.squadRatings.length);
 
 // target is used here as an index into teamSelected. It must stay within that array's bounds.
-if (gameCanvas.match.teamSelected[gameCanvas.match.target]){
+if (gameCanvas.matchState.teamSelected[gameCanvas.matchState.target]){
 	
-    gameCanvas.match.currentSide = 2;
+    gameCanvas.matchState.currentSide = 2;
 }else{
-    gameCanvas.match.currentSide = 1;
+    gameCanvas.matchState.currentSide = 1;
 }
 
 // Unlike save_stats, this tests hasExtras on the canvas, which load_game sets beforehand for flag
 // 4.
-if (gameCanvas.match.hasExtras)
+if (gameCanvas.matchState.overMenu)
 {
 	
-	System.arraycopy(recordStore.extraScores, 0, gameCanvas.match.extraScores,       0, recordStore.extraScores.length);
-	gameCanvas.match.extraByte  = recordStore.extraByte;
-	gameCanvas.match.extraFlag  = recordStore.extraFlag;
-	System.arraycopy(recordStore.levels, 0, gameCanvas.match.levels, 0, recordStore.levels.length);
-	gameCanvas.match.flagOne    = recordStore.flagOne;
-	gameCanvas.match.flagTwo    = recordStore.flagTwo;
-	gameCanvas.match.flagThree  = recordStore.flagThree;
-	System.arraycopy(recordStore.extraArr1, 0, gameCanvas.extraArr1, 0, recordStore.extraArr1.length);
-	System.arraycopy(recordStore.extraArr2, 0, gameCanvas.extraArr2, 0, recordStore.extraArr2.length);
-	gameCanvas.tournamentRound = recordStore.version;
-	System.arraycopy(recordStore.extraNames,  0, gameCanvas.match.extraNames,  0, recordStore.extraNames.length);
-	System.arraycopy(recordStore.extraValues, 0, gameCanvas.match.extraValues, 0, recordStore.extraValues.length);
+	System.arraycopy(recordStore.extraScores, 0, gameCanvas.matchState.extraScores,       0, recordStore.extraScores.length);
+	gameCanvas.matchState.extraByte  = recordStore.extraByte;
+	gameCanvas.matchState.extraFlag  = recordStore.extraFlag;
+	System.arraycopy(recordStore.levels, 0, gameCanvas.matchState.levels, 0, recordStore.levels.length);
+	gameCanvas.matchState.flagOne    = recordStore.flagOne;
+	gameCanvas.matchState.flagTwo    = recordStore.flagTwo;
+	gameCanvas.matchState.flagThree  = recordStore.flagThree;
+	System.arraycopy(recordStore.extraArr1, 0, gameCanvas.fieldPositionsA, 0, recordStore.extraArr1.length);
+	System.arraycopy(recordStore.extraArr2, 0, gameCanvas.fieldPositionsC, 0, recordStore.extraArr2.length);
+	gameCanvas.difficultyLevel = recordStore.extraStep;
+	System.arraycopy(recordStore.extraNames,  0, gameCanvas.matchState.extraNames,  0, recordStore.extraNames.length);
+	System.arraycopy(recordStore.extraValues, 0, gameCanvas.matchState.extraValues, 0, recordStore.extraValues.length);
 }
 gameCanvas.repaint();
 }
@@ -357,27 +357,27 @@ try{
 		// other team batting.
 		tmp_meth();
 		recordStore.inningsOver = false;
-		gameCanvas.match.inningsOver = false;		
+		gameCanvas.matchState.inningsOver = false;		
 	}
-gameCanvas.selectedTeam      = recordStore.matchType;
-gameCanvas.selectedOpponent  = recordStore.teamOne;
-gameCanvas.match.side  = recordStore.teamTwo;
+gameCanvas.homeTeam      = recordStore.matchType;
+gameCanvas.awayTeam  = recordStore.teamOne;
+gameCanvas.matchState.side  = recordStore.teamTwo;
 if (flag == 4){
-	gameCanvas.match.hasExtras = true;
+	gameCanvas.matchState.overMenu = true;
 
 }
 if (flag == 2){
-	gameCanvas.isTournament = true;
+	gameCanvas.hasDrs = true;
 }else{
-	gameCanvas.isTournament = false;
+	gameCanvas.hasDrs = false;
 }
 screenName = "canvas";
 stopSound();
 // resetGame runs before retreive_stats, so the restored values are not overwritten by the reset.
-gameCanvas.resetGame();
+gameCanvas.resetMatch();
 retreive_stats();
 
-gameCanvas.match.orderList = new Vector(2);
+gameCanvas.matchState.orderList = new Vector(2);
 // squadSize is clamped to the array length so a damaged record cannot index past squadOrder.
 if(recordStore.squadOrder.length < recordStore.squadSize){
 	recordStore.squadSize=(short)recordStore.squadOrder.length;
@@ -385,28 +385,28 @@ if(recordStore.squadOrder.length < recordStore.squadSize){
 
 for (int j = 0; j < recordStore.squadSize; j++)
 {
-	gameCanvas.match.orderList.addElement(new Integer(recordStore.squadOrder[j]));
+	gameCanvas.matchState.orderList.addElement(new Integer(recordStore.squadOrder[j]));
 }
 
   // The store's inningsOver was cleared earlier, so this block is skipped after the earlier flip.
   // The unconditional clears that follow keep both flags false either way.
   if (recordStore.inningsOver){
-	gameCanvas.match.superOver = true;
+	gameCanvas.matchState.superOver = true;
 	gameCanvas.dirty = true;
-	gameCanvas.match.needsSave = false;
+	gameCanvas.matchState.needsSave = false;
 	gameCanvas.suspended = false;
-	gameCanvas.match.inOverBreak = false;
-	gameCanvas.match.inningsOver = false;    
+	gameCanvas.matchState.inOverBreak = false;
+	gameCanvas.matchState.inningsOver = false;    
 	recordStore.inningsOver = false;
   }
-gameCanvas.match.inningsOver = false;    
+gameCanvas.matchState.inningsOver = false;    
 recordStore.inningsOver = false;
 gameCanvas.repaint();
 gameCanvas.serviceRepaints();
 display.setCurrent(gameCanvas);
 	// The innings restarts from step 0 after the state is restored.
-	gameCanvas.match.inningsStep = 0;
-	gameCanvas.match.initInnings();
+	gameCanvas.matchState.inningsStep = 0;
+	gameCanvas.matchState.initInnings();
 }
 catch(Exception e){;}
 
@@ -436,11 +436,11 @@ catch(Exception e){;}
               // of which match 7.
               if(idx==7)
               {
-            	if (gameCanvas.showDetails == false){
-            		gameCanvas.showDetails=true;
+            	if (gameCanvas.exitDialog == false){
+            		gameCanvas.exitDialog=true;
             	}
             	else{
-            		gameCanvas.showDetails=false;
+            		gameCanvas.exitDialog=false;
             	}
               }
               
@@ -454,48 +454,48 @@ catch(Exception e){;}
               if (idx == 4)
               {
                 screenName = "instruction";
-                gameCanvas.instructionCount = 0;
+                gameCanvas.currentMode = 0;
                 // The shared static line list is replaced before adding lines, so the instructions
                 // do not stack on top of earlier text.
-                GameState.lines = new Vector(1, 1);
+                GameState.messages = new Vector(1, 1);
 
-                gameCanvas.addLine("BATTING CONTROLS");
-                gameCanvas.addLine("KEY 1 - SQUARE CUT");
-                gameCanvas.addLine("KEY 2 - BACKFOOT DEFENCE");
-                gameCanvas.addLine("KEY 3 - HOOK");
-                gameCanvas.addLine("KEY 4 - OFFDRIVE");
-                gameCanvas.addLine("KEY 5 - FRONTFOOT DEFENCE");
-                gameCanvas.addLine("KEY 6 - SWEEP");
-                gameCanvas.addLine("KEY 7 - ADVANCE OFFDRIVE");
-                gameCanvas.addLine("KEY 8 - STRAIGHT DRIVE");
-                gameCanvas.addLine("KEY 9 - ADVANCE ONDRIVE");
-                gameCanvas.addLine("KEYS 2, 8 - RUNNING BETWEEN WICKETS");
-                gameCanvas.addLine("  ");
-                gameCanvas.addLine("BOWLING CONTROLS");
-                gameCanvas.addLine("KEY 2 / UP        - MOVE THE MARKER UP");
-                gameCanvas.addLine("KEY 8 / DOWN  - MOVE THE MARKER DOWN");
-                gameCanvas.addLine("KEY 6 / RIGHT  - MOVE THE MARKER RIGHT / ADJUST SWING OR SPIN");
-                gameCanvas.addLine("KEY 4 / LEFT    - MOVE THE MARKER LEFT / ADJUST SWING OR SPIN");
-                gameCanvas.addLine("KEY 5                - LAUNCH /  LOCK THE DELIVERY");
-                gameCanvas.addLine("  ");
-                gameCanvas.addLine("BATTING AUTO / MANUAL - BATTING GUIDELINES");
-                gameCanvas.addLine("AUTO      - AUTOMATED IDEAL SHOT AND POSITION");
-                gameCanvas.addLine("MANUAL - USER CONTROLLED POSITION AND SHOT");
-                gameCanvas.addLine("  ");
-                gameCanvas.addLine("LEFT SOFTKEY (LSK) : ");
-                gameCanvas.addLine("WILL TAKE YOU BACK TO THE MAIN MENU");
-                gameCanvas.addLine("  ");
-                gameCanvas.addLine("RIGHT SOFT KEY (RSK) :");
-                gameCanvas.addLine("WOULD TAKE YOU TO THE SUB MENU IN WHICH YOU GAIN  ACCESS TO VIEW THE FIELD, SCOREBOARD, THE BATTING AND BOWLING STATS OF THE ONGOING GAME.");
-                gameCanvas.addLine("  ");
-                gameCanvas.addLine("VIEW FIELD :");
-                gameCanvas.addLine("ENABLES YOU TO VIEW THE OPPONENT'S FIELD PLACEMENT AND WILL ALLOW YOU TO CHOOSE BETWEEN AGGRESSIVE, ATTACKING AND DEFENSIVE FIELDS.");
-                gameCanvas.addLine("  ");
-                gameCanvas.addLine("YOU WILL ABLE TO CHANGE THE FIELD SETTINGS AS FOLLOW:");
-                gameCanvas.addLine("5   OVER GAME - AFTER 1 OVER");
-                gameCanvas.addLine("10 OVER GAME - AFTER 2 OVER");
-                gameCanvas.addLine("15 OVER GAME - AFTER 3 OVER");
-                gameCanvas.addLine("20 OVER GAME - AFTER 4 OVER");
+                gameCanvas.setMessage("BATTING CONTROLS");
+                gameCanvas.setMessage("KEY 1 - SQUARE CUT");
+                gameCanvas.setMessage("KEY 2 - BACKFOOT DEFENCE");
+                gameCanvas.setMessage("KEY 3 - HOOK");
+                gameCanvas.setMessage("KEY 4 - OFFDRIVE");
+                gameCanvas.setMessage("KEY 5 - FRONTFOOT DEFENCE");
+                gameCanvas.setMessage("KEY 6 - SWEEP");
+                gameCanvas.setMessage("KEY 7 - ADVANCE OFFDRIVE");
+                gameCanvas.setMessage("KEY 8 - STRAIGHT DRIVE");
+                gameCanvas.setMessage("KEY 9 - ADVANCE ONDRIVE");
+                gameCanvas.setMessage("KEYS 2, 8 - RUNNING BETWEEN WICKETS");
+                gameCanvas.setMessage("  ");
+                gameCanvas.setMessage("BOWLING CONTROLS");
+                gameCanvas.setMessage("KEY 2 / UP        - MOVE THE MARKER UP");
+                gameCanvas.setMessage("KEY 8 / DOWN  - MOVE THE MARKER DOWN");
+                gameCanvas.setMessage("KEY 6 / RIGHT  - MOVE THE MARKER RIGHT / ADJUST SWING OR SPIN");
+                gameCanvas.setMessage("KEY 4 / LEFT    - MOVE THE MARKER LEFT / ADJUST SWING OR SPIN");
+                gameCanvas.setMessage("KEY 5                - LAUNCH /  LOCK THE DELIVERY");
+                gameCanvas.setMessage("  ");
+                gameCanvas.setMessage("BATTING AUTO / MANUAL - BATTING GUIDELINES");
+                gameCanvas.setMessage("AUTO      - AUTOMATED IDEAL SHOT AND POSITION");
+                gameCanvas.setMessage("MANUAL - USER CONTROLLED POSITION AND SHOT");
+                gameCanvas.setMessage("  ");
+                gameCanvas.setMessage("LEFT SOFTKEY (LSK) : ");
+                gameCanvas.setMessage("WILL TAKE YOU BACK TO THE MAIN MENU");
+                gameCanvas.setMessage("  ");
+                gameCanvas.setMessage("RIGHT SOFT KEY (RSK) :");
+                gameCanvas.setMessage("WOULD TAKE YOU TO THE SUB MENU IN WHICH YOU GAIN  ACCESS TO VIEW THE FIELD, SCOREBOARD, THE BATTING AND BOWLING STATS OF THE ONGOING GAME.");
+                gameCanvas.setMessage("  ");
+                gameCanvas.setMessage("VIEW FIELD :");
+                gameCanvas.setMessage("ENABLES YOU TO VIEW THE OPPONENT'S FIELD PLACEMENT AND WILL ALLOW YOU TO CHOOSE BETWEEN AGGRESSIVE, ATTACKING AND DEFENSIVE FIELDS.");
+                gameCanvas.setMessage("  ");
+                gameCanvas.setMessage("YOU WILL ABLE TO CHANGE THE FIELD SETTINGS AS FOLLOW:");
+                gameCanvas.setMessage("5   OVER GAME - AFTER 1 OVER");
+                gameCanvas.setMessage("10 OVER GAME - AFTER 2 OVER");
+                gameCanvas.setMessage("15 OVER GAME - AFTER 3 OVER");
+                gameCanvas.setMessage("20 OVER GAME - AFTER 4 OVER");
 
                 gameCanvas.repaint();
                 return;
@@ -503,33 +503,33 @@ catch(Exception e){;}
               if (idx == 6)
               {
                 screenName = "about";
-                gameCanvas.instructionCount = 0;
-                GameState.lines = new Vector(1, 1);
+                gameCanvas.currentMode = 0;
+                GameState.messages = new Vector(1, 1);
 
-                gameCanvas.addLine("CATCH YOUR FAVORITE SKY HAWKS SCORCHING UP THE CRICKET GROUND IN THIS SUPER-EXCITING CRICKET TITLE.  RIVERTON SKY HAWKS COMES PACKED WITH A HOST OF FEATURES THAT WILL HAVE YOU GLUED TO YOUR MOBILE SCREENS FOR HOURS!");
-                gameCanvas.addLine(" ");
-                gameCanvas.addLine("THE GAME AND ALL ITS ASSETS ARE THE PROPERTY OF EXAMPLE STUDIO CO. NO PART OF THE GAME MAY BE COPIED, REPRODUCED OR DISTRIBUTED WITHOUT THE PRIOR WRITTEN PERMISSION OF EXAMPLE STUDIO CO.");
-                gameCanvas.addLine(" ");
-                gameCanvas.addLine("(C) EXAMPLE STUDIO CO.");
-                gameCanvas.addLine(" ");
-                gameCanvas.addLine("ALL RIGHTS RESERVED.");    
-                gameCanvas.addLine(" ");
-                gameCanvas.addLine("DEVELOPED AND DISTRIBUTED BY:"); 
-                gameCanvas.addLine(" ");
-                gameCanvas.addLine("EXAMPLE STUDIO");
-                gameCanvas.addLine(" ");
-                gameCanvas.addLine("URL: ");
-                gameCanvas.addLine("WWW.STUDIO.EXAMPLE");
-                gameCanvas.addLine(" ");
-                gameCanvas.addLine("SUPPORT:");
-                gameCanvas.addLine("SUPPORT@STUDIO.EXAMPLE ");
-                gameCanvas.addLine(" ");
-                gameCanvas.addLine("VERSION: "+version);
+                gameCanvas.setMessage("CATCH YOUR FAVORITE SKY HAWKS SCORCHING UP THE CRICKET GROUND IN THIS SUPER-EXCITING CRICKET TITLE.  RIVERTON SKY HAWKS COMES PACKED WITH A HOST OF FEATURES THAT WILL HAVE YOU GLUED TO YOUR MOBILE SCREENS FOR HOURS!");
+                gameCanvas.setMessage(" ");
+                gameCanvas.setMessage("THE GAME AND ALL ITS ASSETS ARE THE PROPERTY OF EXAMPLE STUDIO CO. NO PART OF THE GAME MAY BE COPIED, REPRODUCED OR DISTRIBUTED WITHOUT THE PRIOR WRITTEN PERMISSION OF EXAMPLE STUDIO CO.");
+                gameCanvas.setMessage(" ");
+                gameCanvas.setMessage("(C) EXAMPLE STUDIO CO.");
+                gameCanvas.setMessage(" ");
+                gameCanvas.setMessage("ALL RIGHTS RESERVED.");    
+                gameCanvas.setMessage(" ");
+                gameCanvas.setMessage("DEVELOPED AND DISTRIBUTED BY:"); 
+                gameCanvas.setMessage(" ");
+                gameCanvas.setMessage("EXAMPLE STUDIO");
+                gameCanvas.setMessage(" ");
+                gameCanvas.setMessage("URL: ");
+                gameCanvas.setMessage("WWW.STUDIO.EXAMPLE");
+                gameCanvas.setMessage(" ");
+                gameCanvas.setMessage("SUPPORT:");
+                gameCanvas.setMessage("SUPPORT@STUDIO.EXAMPLE ");
+                gameCanvas.setMessage(" ");
+                gameCanvas.setMessage("VERSION: "+version);
                 gameCanvas.repaint();
                 return;
               }
               if (idx == 3){                  
-                gameCanvas.sendCommand((byte)menuId, (byte)26);                
+                gameCanvas.setMode((byte)menuId, (byte)26);                
                 return;
               }
               if (idx == 2)
@@ -543,16 +543,16 @@ catch(Exception e){;}
                     // play saved game sub menu option.
                     if (keyPressed)
                     {
-                      gameCanvas.resumeFlag = true;
+                      gameCanvas.flagH = true;
                     }
                     screenName = "menu";
                 startSound((byte)0);
                     System.out.println(" i amin 000000000000000000000==============");
-                    gameCanvas.sendCommand((byte)menuId, (byte)27);
+                    gameCanvas.setMode((byte)menuId, (byte)27);
                     gameCanvas.repaint();
                     return;
                   }
-                  gameCanvas.errorFlag = true;   // no saved games.
+                  gameCanvas.flagF = true;   // no saved games.
                   gameCanvas.repaint();
                   return;
                 }
@@ -566,49 +566,49 @@ catch(Exception e){;}
                 // that is not a key press.
                 if (keyPressed)
                 {
-                  gameCanvas.loadFlag = true;
+                  gameCanvas.flagJ = true;
                   return;
                 }
-                gameCanvas.selectedTeam = 0;
-                gameCanvas.selectedOpponent = 1;
+                gameCanvas.homeTeam = 0;
+                gameCanvas.awayTeam = 1;
 
-                gameCanvas.teamSelector.select("bt", gameCanvas.selectedTeam);
+                gameCanvas.fontSet.loadImage("bt", gameCanvas.homeTeam);
 
-                gameCanvas.selectedTeamId = gameCanvas.teamSelector.teamIds[gameCanvas.selectedTeam];
+                gameCanvas.batsmanImage = gameCanvas.fontSet.stageImages[gameCanvas.homeTeam];
 
                 batFirst = false;
                 gameCanvas.selectorIndex = 0;
 
-                gameCanvas.match.needsSave = false;
-                                gameCanvas.match.hasExtras = true;
-                gameCanvas.isTournament = false;
-                gameCanvas.sendCommand((byte)menuId, (byte)3);
+                gameCanvas.matchState.needsSave = false;
+                                gameCanvas.matchState.overMenu = true;
+                gameCanvas.hasDrs = false;
+                gameCanvas.setMode((byte)menuId, (byte)3);
                 return;
               }
               if (idx == 0)
               {                  
                   // Row 0 either resumes play, starts the next innings during an over break, or
                   // replays a menu command that was held back while the game was suspended.
-                  if (!gameCanvas.match.inOverBreak && !gameCanvas.pendingMenu){                     
+                  if (!gameCanvas.matchState.inOverBreak && !gameCanvas.pendingMenu){                     
                     gameCanvas.canvasActive=true;                    
                     gameCanvas.suspended = false;
 
-                    gameCanvas.selectedTeam = gameCanvas.savedTeam;
-                    gameCanvas.selectedOpponent = gameCanvas.savedOpponent;
-                    gameCanvas.match.extras2 = gameCanvas.savedOvers;
-                    gameCanvas.prepareTeams();
+                    gameCanvas.homeTeam = gameCanvas.savedPosX;
+                    gameCanvas.awayTeam = gameCanvas.savedPosY;
+                    gameCanvas.matchState.extras2 = gameCanvas.savedProgress;
+                    gameCanvas.loadImages();
                     
                     select_players();
                     
-                    if (gameCanvas.match.isNewGame)
+                    if (gameCanvas.matchState.isNewGame)
                     {
-                      gameCanvas.innings.inningsIdx = 0;
-                      gameCanvas.innings.ballIdx = 0;
-                      gameCanvas.innings.overIdx = 0;
+                      gameCanvas.ball.inningsIdx = 0;
+                      gameCanvas.ball.ballIdx = 0;
+                      gameCanvas.ball.overIdx = 0;
         	      // These values set the starting bowling plan and field position for a new game.
         	      // The same values appear in the after-over handlers.
-        	      gameCanvas.bowlingPlan.setPlan(86, 0);
-        	      gameCanvas.fieldPlacer.placeAt(59, 0);
+        	      gameCanvas.batter.playShot(86, 0);
+        	      gameCanvas.ballState.reset(59, 0);
                     }
                     if (gameCanvas.lastScreen == 0)
                     {
@@ -616,7 +616,7 @@ catch(Exception e){;}
                     }
                     else
                     {
-                      gameCanvas.sendCommand((byte)menuId, (byte)gameCanvas.lastScreen);
+                      gameCanvas.setMode((byte)menuId, (byte)gameCanvas.lastScreen);
                     }
                     stopSound();
                     gameCanvas.repaint();
@@ -624,44 +624,44 @@ catch(Exception e){;}
                   }                  
                     // During an over break the batting side is swapped unless keepSide is set.
                     // keepSide is cleared after each use.
-                    if (gameCanvas.match.inOverBreak && !gameCanvas.match.matchOver && !gameCanvas.pendingMenu) {                        
-                        if (!gameCanvas.isTournament)
+                    if (gameCanvas.matchState.inOverBreak && !gameCanvas.matchState.matchOver && !gameCanvas.pendingMenu) {                        
+                        if (!gameCanvas.hasDrs)
                         {
-                          gameCanvas.match.currentInnings = gameCanvas.match.overs2;
+                          gameCanvas.matchState.currentInnings = gameCanvas.matchState.overs2;
                         }
 
-                        if (!gameCanvas.match.keepSide)
+                        if (!gameCanvas.matchState.keepSide)
                         {
-                          if (gameCanvas.match.side == 2)
+                          if (gameCanvas.matchState.side == 2)
                           {
-                            gameCanvas.match.side = 1;
+                            gameCanvas.matchState.side = 1;
                           }
                           else
                           {
-                            gameCanvas.match.side = 2;
+                            gameCanvas.matchState.side = 2;
                           }                          
                         }
-                        gameCanvas.match.keepSide = false;
+                        gameCanvas.matchState.keepSide = false;
                         
-                        if (!gameCanvas.isTournament)
+                        if (!gameCanvas.hasDrs)
                         {
-                          gameCanvas.prepareTeams();
+                          gameCanvas.loadImages();
                         }
                         screenName = "canvas";
                         stopSound();
-                        gameCanvas.match.startMatch();
+                        gameCanvas.matchState.startMatch();
                         gameCanvas.dirty = true;
                         // superOver is set both before and after the repaint, so it stays set once
                         // painting finishes.
-                        gameCanvas.match.superOver = true;
-                        gameCanvas.match.needsSave = false;
+                        gameCanvas.matchState.superOver = true;
+                        gameCanvas.matchState.needsSave = false;
                         gameCanvas.canvasActive = true;
                         gameCanvas.suspended = false;
                         gameCanvas.repaint();
                          gameCanvas.serviceRepaints();
-                         gameCanvas.match.inOverBreak = false;
-                         gameCanvas.match.superOver = true;
-                         gameCanvas.match.inningsOver = false;
+                         gameCanvas.matchState.inOverBreak = false;
+                         gameCanvas.matchState.superOver = true;
+                         gameCanvas.matchState.inningsOver = false;
                                   recordStore.inningsOver = false;
                     }                 
             	
@@ -672,7 +672,7 @@ catch(Exception e){;}
 		 screenName = "menu";
 	startSound((byte)0);
 		 System.out.println("6666666656565656565565656565");
-		 gameCanvas.sendCommand(gameCanvas.menuId, gameCanvas.menuArg);  // send the menu command issued prior to suspension.
+		 gameCanvas.setMode(gameCanvas.menuIndex2, gameCanvas.defaultSelection);  // send the menu command issued prior to suspension.
 		 gameCanvas.repaint();
 	      }
               }
@@ -680,17 +680,17 @@ catch(Exception e){;}
 
           case 3:
                 select_players();
-              gameCanvas.sendCommand((byte) menuId, (byte) 5);
+              gameCanvas.setMode((byte) menuId, (byte) 5);
               return;
 
           case 4:
-              gameCanvas.sendCommand((byte) menuId, (byte) 6);
+              gameCanvas.setMode((byte) menuId, (byte) 6);
               return;
               
           case 5:
               overIndex = idx;
               overs_sel();
-              gameCanvas.sendCommand((byte) menuId, (byte) 20);
+              gameCanvas.setMode((byte) menuId, (byte) 20);
               return;
 
           case 6:
@@ -717,14 +717,14 @@ catch(Exception e){;}
           case 25:
     	      // The last row of these menus (its limit minus 1) only raises extraFlag. A visible
     	      // overlay menu is dismissed first, before any option is acted on.
-    	      if (GameState.menuLimits[menuId] - 1 == idx)
+    	      if (GameState.menuItemCounts[menuId] - 1 == idx)
     	      {
-    	            gameCanvas.extraFlag = true;
+    	            gameCanvas.confirmQuit2 = true;
     	            return;
     	      }
-    	      if (gameCanvas.showMenu)
+    	      if (gameCanvas.flagE)
     	      {
-    	            gameCanvas.showMenu = false;
+    	            gameCanvas.flagE = false;
     	            gameCanvas.repaint();
     	            return;
     	      }
@@ -740,11 +740,11 @@ catch(Exception e){;}
     	case 20:
     	     // The first entry of extraArr1 and the entry at the current round are passed, though
     	     // set_tournament uses only the second.
-    	     set_tournament(gameCanvas.extraArr1[0], gameCanvas.extraArr1[gameCanvas.tournamentRound]);
+    	     set_tournament(gameCanvas.fieldPositionsA[0], gameCanvas.fieldPositionsA[gameCanvas.difficultyLevel]);
     	     return;
 
     	case 21:    	     
-    	     gameCanvas.sendCommand((byte) menuId, (byte) 4);
+    	     gameCanvas.setMode((byte) menuId, (byte) 4);
     	     return;
 
         case 22:
@@ -754,13 +754,13 @@ catch(Exception e){;}
 		case 23:
 		     gameCanvas.suspended = false;
 		     recordStore.loaded = false;
-		     gameCanvas.match.side = 1;
+		     gameCanvas.matchState.side = 1;
                  screenName = "canvas";        
-                 gameCanvas.resetGame();
+                 gameCanvas.resetMatch();
                  // savedOffset is the value quick_bats generated, and it is restored here when a
                  // new game is started.
-                 gameCanvas.match.currentInnings = savedOffset;
-                 gameCanvas.match.needsSave = true;
+                 gameCanvas.matchState.currentInnings = savedOffset;
+                 gameCanvas.matchState.needsSave = true;
                  gameCanvas.repaint();
                  gameCanvas.serviceRepaints();
 				 return;
@@ -768,7 +768,7 @@ catch(Exception e){;}
 		case 26: 
 			  // In sound mode 1 the effects flag is toggled and the switch breaks. Mode 0 toggles
 			  // music and starts or stops the player.
-			  if (gameCanvas.soundMode == 1)
+			  if (gameCanvas.menuIndex == 1)
 		      {
 		        if (gameCanvas.soundOn)
 		        {
@@ -779,7 +779,7 @@ catch(Exception e){;}
 		          gameCanvas.soundOn = true;
 		        }
 		      }		     
-		      if (gameCanvas.soundMode == 0)
+		      if (gameCanvas.menuIndex == 0)
 		      {
 		        if (gameCanvas.musicOn)
 		        {
@@ -799,11 +799,11 @@ catch(Exception e){;}
 		       {
 		         if (recordStore.hasSavedGames())
 		         {
-		           gameCanvas.resumeFlag = true;
+		           gameCanvas.flagH = true;
 		         }
 		         else
 		         {
-		           gameCanvas.showMenu = true;
+		           gameCanvas.flagE = true;
 		         }
 		       }catch(Exception e){;}
 		       if (!gameCanvas.suspended)
@@ -812,31 +812,31 @@ catch(Exception e){;}
 		         // The saved entry's name prefix picks the mode. "O" is a one-day game, "TO" is
 		         // checked before "T" so it is not taken as a tournament, and "T" is a tournament.
 		         // An empty string would throw on charAt.
-		         flag = (String)recordStore.savedList.elementAt(gameCanvas.selectedIndex);
+		         flag = (String)recordStore.savedList.elementAt(gameCanvas.listIndex);
 		         if (flag.charAt(0) == 'O')
 		         {
 		           // one day game.
-		           gameCanvas.match.hasExtras = false;
-		           gameCanvas.isTournament = false;
+		           gameCanvas.matchState.overMenu = false;
+		           gameCanvas.hasDrs = false;
 		           load_game(1);
 		         }
 		         else if (flag.charAt(0) == 'T' && flag.charAt(1) ==  'O')
 		         {
-		           gameCanvas.isTournament = false;
+		           gameCanvas.hasDrs = false;
 		           load_game(4);
 		         }
 		         else if (flag.charAt(0) == 'T')
 		         {
-		           gameCanvas.match.hasExtras = false;
+		           gameCanvas.matchState.overMenu = false;
 		           load_game(2);
 		         }
 		       }
             break;
             
         case 29:
-        	if(gameCanvas.match.side==2)
+        	if(gameCanvas.matchState.side==2)
         	{
-        	field_select(gameCanvas.seed);
+        	field_select(gameCanvas.optionIndex);
         	}
         	break;
 
@@ -850,8 +850,8 @@ catch(Exception e){;}
      */
     public void tmp_meth()
     {
-      gameCanvas.match.currentInnings = recordStore.currentInnings;
-      gameCanvas.match.superOver = true;          
+      gameCanvas.matchState.currentInnings = recordStore.currentInnings;
+      gameCanvas.matchState.superOver = true;          
       if (recordStore.teamTwo == 2)
       {
         recordStore.teamTwo = 1;
@@ -863,7 +863,7 @@ catch(Exception e){;}
     public void key_set()
     {
        screenName = "menu";
-       gameCanvas.sendCommand(gameCanvas.menuId, (byte)1);
+       gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
        gameCanvas.repaint();
     }
 
@@ -876,33 +876,33 @@ catch(Exception e){;}
     public void quick_bats()
     {
       short rand;
-      if ((gameCanvas.selectedOpponent == 0) || (gameCanvas.selectedOpponent == 3) || (gameCanvas.selectedOpponent == 6))
+      if ((gameCanvas.awayTeam == 0) || (gameCanvas.awayTeam == 3) || (gameCanvas.awayTeam == 6))
       {
-        rand = gameCanvas.rollDice(20);
+        rand = gameCanvas.nextRandom(20);
         // The value is also kept in savedOffset, so case 23 can restore it after resetGame.
-        gameCanvas.match.currentInnings = (short)(65+rand);
-        savedOffset                = gameCanvas.match.currentInnings;
-        gameCanvas.rollDice(11);
-        gameCanvas.match.extras2  = 5;
+        gameCanvas.matchState.currentInnings = (short)(65+rand);
+        savedOffset                = gameCanvas.matchState.currentInnings;
+        gameCanvas.nextRandom(11);
+        gameCanvas.matchState.extras2  = 5;
       }
       else
       {
-        if ((gameCanvas.selectedOpponent == 1) || (gameCanvas.selectedOpponent == 2) || 
-           (gameCanvas.selectedOpponent == 7) || (gameCanvas.selectedOpponent == 8))
+        if ((gameCanvas.awayTeam == 1) || (gameCanvas.awayTeam == 2) || 
+           (gameCanvas.awayTeam == 7) || (gameCanvas.awayTeam == 8))
         {
-          rand = gameCanvas.rollDice(15);
-          gameCanvas.match.currentInnings = (short) (45+rand);
-          savedOffset                = gameCanvas.match.currentInnings;
-          gameCanvas.rollDice(11);
-          gameCanvas.match.extras2  = 5;
+          rand = gameCanvas.nextRandom(15);
+          gameCanvas.matchState.currentInnings = (short) (45+rand);
+          savedOffset                = gameCanvas.matchState.currentInnings;
+          gameCanvas.nextRandom(11);
+          gameCanvas.matchState.extras2  = 5;
         }
         else
         {
-          rand = gameCanvas.rollDice(15);
-          gameCanvas.match.currentInnings = (short)(25+rand);
-          savedOffset                = gameCanvas.match.currentInnings;
-          gameCanvas.rollDice(11);
-          gameCanvas.match.extras2  = 5;
+          rand = gameCanvas.nextRandom(15);
+          gameCanvas.matchState.currentInnings = (short)(25+rand);
+          savedOffset                = gameCanvas.matchState.currentInnings;
+          gameCanvas.nextRandom(11);
+          gameCanvas.matchState.extras2  = 5;
         }
       }
       screenName   = "menu";
@@ -913,10 +913,10 @@ catch(Exception e){;}
 
     public void arrange_semi()
     {
-      gameCanvas.match.flagOne = true;
+      gameCanvas.matchState.flagOne = true;
 
       // Only the second argument is used, so levels[3] becomes the opponent.
-      set_tournament(gameCanvas.match.levels[0], gameCanvas.match.levels[3]);
+      set_tournament(gameCanvas.matchState.levels[0], gameCanvas.matchState.levels[3]);
     }
 
     /**
@@ -924,26 +924,26 @@ catch(Exception e){;}
      */
     public void set_tournament(short opt1, short opt2)
     {
-      gameCanvas.selectedOpponent = opt2;
+      gameCanvas.awayTeam = opt2;
       screenName = "menu";
 	startSound((byte)0);
     	System.out.println("90899898989898998989898989898");
-	  gameCanvas.sendCommand(gameCanvas.menuId, (byte)21);
+	  gameCanvas.setMode(gameCanvas.menuIndex2, (byte)21);
       gameCanvas.repaint();
     }
 
     public void arrange_final()
     {
-      gameCanvas.match.flagOne = false;
-      gameCanvas.match.flagThree = true;
+      gameCanvas.matchState.flagOne = false;
+      gameCanvas.matchState.flagThree = true;
       short rand;
       // A roll of 1 picks levels[1] as the opponent, and any other roll picks levels[2].
-      if ((rand = gameCanvas.rollDice(2)) == 1)
+      if ((rand = gameCanvas.nextRandom(2)) == 1)
       {
-        set_tournament(gameCanvas.selectedTeam, gameCanvas.match.levels[1]);
+        set_tournament(gameCanvas.homeTeam, gameCanvas.matchState.levels[1]);
         return;
       }
-      set_tournament(gameCanvas.selectedTeam, gameCanvas.match.levels[2]);
+      set_tournament(gameCanvas.homeTeam, gameCanvas.matchState.levels[2]);
     }
 
     
@@ -953,33 +953,33 @@ catch(Exception e){;}
      */
     public void sel_after_over_menu(int idx)
     {
-      gameCanvas.match.cleared = false;
-      gameCanvas.lastScreen = gameCanvas.menuId;      
+      gameCanvas.matchState.cleared = false;
+      gameCanvas.lastScreen = gameCanvas.menuIndex2;      
 
-	  if (!gameCanvas.match.matchOver)
+	  if (!gameCanvas.matchState.matchOver)
 	  {
 	    // The inner check below is always true because of this condition, so the else branch at
 	    // the next level is never reached.
-	    if (gameCanvas.match.side != 1 && !gameCanvas.match.inOverBreak)
+	    if (gameCanvas.matchState.side != 1 && !gameCanvas.matchState.inOverBreak)
 	    {
-	      if (!gameCanvas.match.inOverBreak)
+	      if (!gameCanvas.matchState.inOverBreak)
 	      {
 	        if (idx == 0)
 	        {
 	          // This is always true inside the outer !matchOver, so the tournament block that
 	          // follows is never reached.
-	          if (!gameCanvas.match.matchOver)
+	          if (!gameCanvas.matchState.matchOver)
 	          {
-	            gameCanvas.innings.inningsIdx = 0;
-	            gameCanvas.innings.ballIdx = 0;
-	            gameCanvas.innings.overIdx = 0;
-	            gameCanvas.match.menuFlag = false;
-	            gameCanvas.innings.setPosition(40, 64);
-	            gameCanvas.bowlingPlan.setPlan(58, 0);
-	            gameCanvas.fieldPlacer.placeAt(59, 0);
-	            gameCanvas.innings.inningsBool = false;       
-	            if (gameCanvas.innings.inningsPending)
-	              gameCanvas.innings.inningsPending = false;
+	            gameCanvas.ball.inningsIdx = 0;
+	            gameCanvas.ball.ballIdx = 0;
+	            gameCanvas.ball.overIdx = 0;
+	            gameCanvas.matchState.menuFlag = false;
+	            gameCanvas.ball.setTarget(40, 64);
+	            gameCanvas.batter.playShot(58, 0);
+	            gameCanvas.ballState.reset(59, 0);
+	            gameCanvas.ball.inningsBool = false;       
+	            if (gameCanvas.ball.inningsPending)
+	              gameCanvas.ball.inningsPending = false;
 	            gameCanvas.canvasActive = true;
 	            gameCanvas.suspended = false;
 	            screenName = "canvas";
@@ -987,50 +987,50 @@ catch(Exception e){;}
 	            gameCanvas.repaint();
 	            gameCanvas.serviceRepaints();
 	            
-	            if (gameCanvas.match.needsSave | gameCanvas.match.superOver | gameCanvas.match.isNewGame)
+	            if (gameCanvas.matchState.needsSave | gameCanvas.matchState.superOver | gameCanvas.matchState.isNewGame)
 	              gameCanvas.dirty = true;
-	            gameCanvas.match.inningsStep = 0;              
-	            if (gameCanvas.isTournament)
-	              gameCanvas.match.initTournament();
+	            gameCanvas.matchState.inningsStep = 0;              
+	            if (gameCanvas.hasDrs)
+	              gameCanvas.matchState.initTournament();
 	            else
-	              gameCanvas.match.initInnings();
+	              gameCanvas.matchState.initInnings();
 	            // The current batsman (score1) is removed from the waiting queue, or from the
 	            // retired queue, and wicketType records which queue held him.
-	            for (short s = 0; s < gameCanvas.match.batsmanQueue.size(); s++)
+	            for (short s = 0; s < gameCanvas.matchState.batsmanQueue.size(); s++)
 	            {
-	              short temp = ((Integer)gameCanvas.match.batsmanQueue.elementAt(s)).shortValue();
-	              if (temp == gameCanvas.match.score1)
+	              short temp = ((Integer)gameCanvas.matchState.batsmanQueue.elementAt(s)).shortValue();
+	              if (temp == gameCanvas.matchState.score1)
 	              {
-	                gameCanvas.match.wicketType = 2;
-	                gameCanvas.match.batsmanQueue.removeElement(new Integer(gameCanvas.match.score1));
+	                gameCanvas.matchState.wicketType = 2;
+	                gameCanvas.matchState.batsmanQueue.removeElement(new Integer(gameCanvas.matchState.score1));
 	                break;
 	              }
 	            }
-	            for (short s = 0; s < gameCanvas.match.retiredQueue.size(); s++)
+	            for (short s = 0; s < gameCanvas.matchState.retiredQueue.size(); s++)
 	            {
-	              short temp = ((Integer)gameCanvas.match.retiredQueue.elementAt(s)).shortValue();
-	              if (temp == gameCanvas.match.score1)
+	              short temp = ((Integer)gameCanvas.matchState.retiredQueue.elementAt(s)).shortValue();
+	              if (temp == gameCanvas.matchState.score1)
 	              {
-	                gameCanvas.match.wicketType = 1;
-	                gameCanvas.match.retiredQueue.removeElement(new Integer(gameCanvas.match.score1));
+	                gameCanvas.matchState.wicketType = 1;
+	                gameCanvas.matchState.retiredQueue.removeElement(new Integer(gameCanvas.matchState.score1));
 	                return;
 	              }
 	            }
 	            return;
 	          }
-	          if (gameCanvas.match.matchOver && gameCanvas.match.hasExtras)
+	          if (gameCanvas.matchState.matchOver && gameCanvas.matchState.overMenu)
 	          {
-	            if (gameCanvas.tournamentRound <= 3)
+	            if (gameCanvas.difficultyLevel <= 3)
 	            {
-	              set_tournament(gameCanvas.extraArr1[0], gameCanvas.extraArr1[gameCanvas.tournamentRound]);
+	              set_tournament(gameCanvas.fieldPositionsA[0], gameCanvas.fieldPositionsA[gameCanvas.difficultyLevel]);
 	              return;
 	            }
-	            if (!gameCanvas.match.flagOne)
+	            if (!gameCanvas.matchState.flagOne)
 	            {
 	              arrange_semi();
 	              return;
 	            }
-	            if (gameCanvas.match.flagOne)
+	            if (gameCanvas.matchState.flagOne)
 	            {
 	              arrange_final();
 	              return;
@@ -1039,29 +1039,29 @@ catch(Exception e){;}
 	        }
 	        else if (idx == 1)
 	        {
-	          gameCanvas.innings.inningsBool = false;
-	          gameCanvas.match.menuFlag = false;
-	          gameCanvas.match.inningsStep = 0;
-	          gameCanvas.match.orderList.removeElement(new Integer(gameCanvas.match.score1));
+	          gameCanvas.ball.inningsBool = false;
+	          gameCanvas.matchState.menuFlag = false;
+	          gameCanvas.matchState.inningsStep = 0;
+	          gameCanvas.matchState.orderList.removeElement(new Integer(gameCanvas.matchState.score1));
 	          // score2 is used as a player index here, not as a score.
-	          gameCanvas.match.batsmanRetired[gameCanvas.match.score2] = false;
-	          gameCanvas.match.batsmanExtra[gameCanvas.match.score2] = false;
-	          gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedTeam]);
-	          gameCanvas.match.showStats = true;
+	          gameCanvas.matchState.batsmanRetired[gameCanvas.matchState.score2] = false;
+	          gameCanvas.matchState.batsmanExtra[gameCanvas.matchState.score2] = false;
+	          gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
+	          gameCanvas.matchState.showStats = true;
 	          screenName = "stats";
 	          gameCanvas.repaint();
 	          return;
 	        }
 	        else if (idx == 2)
 	        {
-	          if (!gameCanvas.match.isNewGame)
+	          if (!gameCanvas.matchState.isNewGame)
 	          {
-	            gameCanvas.match.menuFlag = true;
+	            gameCanvas.matchState.menuFlag = true;
 	            screenName = "menu";
-	            if (gameCanvas.match.side == 1)
-	              gameCanvas.sendCommand(gameCanvas.menuId, (byte)12);
+	            if (gameCanvas.matchState.side == 1)
+	              gameCanvas.setMode(gameCanvas.menuIndex2, (byte)12);
 	            else
-	              gameCanvas.sendCommand(gameCanvas.menuId, (byte)13);
+	              gameCanvas.setMode(gameCanvas.menuIndex2, (byte)13);
 	            gameCanvas.repaint();
 	            return;
 	          }
@@ -1069,10 +1069,10 @@ catch(Exception e){;}
 	          screenName = "menu";
 	          startSound((byte)0);
 	          gameCanvas.pendingMenu = true;          
-	          gameCanvas.savedTeam = gameCanvas.selectedTeam;
-	          gameCanvas.savedOpponent = gameCanvas.selectedOpponent;
-	          gameCanvas.savedOvers = gameCanvas.match.extras2;
-	          gameCanvas.sendCommand(gameCanvas.menuId, (byte)1);
+	          gameCanvas.savedPosX = gameCanvas.homeTeam;
+	          gameCanvas.savedPosY = gameCanvas.awayTeam;
+	          gameCanvas.savedProgress = gameCanvas.matchState.extras2;
+	          gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
 	          gameCanvas.repaint();
 	          return;
 	        }
@@ -1087,10 +1087,10 @@ catch(Exception e){;}
 	          screenName = "menu";
 	          startSound((byte)0);
 	          gameCanvas.pendingMenu = true;
-	          gameCanvas.savedTeam = gameCanvas.selectedTeam;
-	          gameCanvas.savedOpponent = gameCanvas.selectedOpponent;
-	          gameCanvas.savedOvers = gameCanvas.match.extras2;                      
-	          gameCanvas.sendCommand(gameCanvas.menuId, (byte)1);
+	          gameCanvas.savedPosX = gameCanvas.homeTeam;
+	          gameCanvas.savedPosY = gameCanvas.awayTeam;
+	          gameCanvas.savedProgress = gameCanvas.matchState.extras2;                      
+	          gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
 	          gameCanvas.repaint();
 	          return;
 	        }
@@ -1099,46 +1099,46 @@ catch(Exception e){;}
 	      {
 	        if (idx == 0)
 	        {
-	          gameCanvas.innings.inningsIdx = 0;
-	          gameCanvas.innings.ballIdx = 0;
-	          gameCanvas.innings.overIdx = 0;
-	          gameCanvas.match.menuFlag = false;
-	          gameCanvas.innings.setPosition(40, 64);
-	          gameCanvas.bowlingPlan.setPlan(58, 0);
-	          gameCanvas.fieldPlacer.placeAt(59, 0);
-	          gameCanvas.innings.inningsBool = false;
-	          if (gameCanvas.innings.inningsPending)
-	            gameCanvas.innings.inningsPending = false;
+	          gameCanvas.ball.inningsIdx = 0;
+	          gameCanvas.ball.ballIdx = 0;
+	          gameCanvas.ball.overIdx = 0;
+	          gameCanvas.matchState.menuFlag = false;
+	          gameCanvas.ball.setTarget(40, 64);
+	          gameCanvas.batter.playShot(58, 0);
+	          gameCanvas.ballState.reset(59, 0);
+	          gameCanvas.ball.inningsBool = false;
+	          if (gameCanvas.ball.inningsPending)
+	            gameCanvas.ball.inningsPending = false;
 	          gameCanvas.canvasActive = true;
 	          gameCanvas.suspended = false;
 	          screenName = "canvas";
 	          stopSound();
 	          gameCanvas.repaint();
 	          gameCanvas.serviceRepaints();
-	          if (gameCanvas.match.needsSave | gameCanvas.match.superOver | gameCanvas.match.isNewGame)
+	          if (gameCanvas.matchState.needsSave | gameCanvas.matchState.superOver | gameCanvas.matchState.isNewGame)
 	            gameCanvas.dirty = true;
-	          gameCanvas.match.inningsStep = 0;
-	          if (gameCanvas.isTournament)
-	            gameCanvas.match.initTournament();
+	          gameCanvas.matchState.inningsStep = 0;
+	          if (gameCanvas.hasDrs)
+	            gameCanvas.matchState.initTournament();
 	          else
-	            gameCanvas.match.initInnings();
-	          for (short s = 0; s < gameCanvas.match.batsmanQueue.size(); s++)
+	            gameCanvas.matchState.initInnings();
+	          for (short s = 0; s < gameCanvas.matchState.batsmanQueue.size(); s++)
 	          {
-	            short temp = ((Integer)gameCanvas.match.batsmanQueue.elementAt(s)).shortValue();
-	            if (temp == gameCanvas.match.score1)
+	            short temp = ((Integer)gameCanvas.matchState.batsmanQueue.elementAt(s)).shortValue();
+	            if (temp == gameCanvas.matchState.score1)
 	            {
-	              gameCanvas.match.wicketType = 2;
-	              gameCanvas.match.batsmanQueue.removeElement(new Integer(gameCanvas.match.score1));
+	              gameCanvas.matchState.wicketType = 2;
+	              gameCanvas.matchState.batsmanQueue.removeElement(new Integer(gameCanvas.matchState.score1));
 	              break;
 	            }
 	          }
-	          for (short s = 0; s < gameCanvas.match.retiredQueue.size(); s++)
+	          for (short s = 0; s < gameCanvas.matchState.retiredQueue.size(); s++)
 	          {
-	            short temp = ((Integer)gameCanvas.match.retiredQueue.elementAt(s)).shortValue();
-	            if (temp == gameCanvas.match.score1)
+	            short temp = ((Integer)gameCanvas.matchState.retiredQueue.elementAt(s)).shortValue();
+	            if (temp == gameCanvas.matchState.score1)
 	            {
-	              gameCanvas.match.wicketType = 1;
-	              gameCanvas.match.retiredQueue.removeElement(new Integer(gameCanvas.match.score1));
+	              gameCanvas.matchState.wicketType = 1;
+	              gameCanvas.matchState.retiredQueue.removeElement(new Integer(gameCanvas.matchState.score1));
 	              return;
 	            }
 	          }
@@ -1147,11 +1147,11 @@ catch(Exception e){;}
 	        if (idx == 1)
 	        {
 	          screenName = "menu";
-	          if (gameCanvas.match.side == 1)
-	            gameCanvas.sendCommand(gameCanvas.menuId, (byte)12);
+	          if (gameCanvas.matchState.side == 1)
+	            gameCanvas.setMode(gameCanvas.menuIndex2, (byte)12);
 	          else
-	            gameCanvas.sendCommand(gameCanvas.menuId, (byte)13);
-	          gameCanvas.match.menuFlag = true;
+	            gameCanvas.setMode(gameCanvas.menuIndex2, (byte)13);
+	          gameCanvas.matchState.menuFlag = true;
 	          gameCanvas.repaint();
 	          return;
 	        }
@@ -1166,10 +1166,10 @@ catch(Exception e){;}
 	          screenName = "menu";
 	          startSound((byte)0);
 	          gameCanvas.pendingMenu = true;
-	          gameCanvas.savedTeam = gameCanvas.selectedTeam;
-	          gameCanvas.savedOpponent = gameCanvas.selectedOpponent;
-	          gameCanvas.savedOvers = gameCanvas.match.extras2;
-	          gameCanvas.sendCommand(gameCanvas.menuId, (byte)1);
+	          gameCanvas.savedPosX = gameCanvas.homeTeam;
+	          gameCanvas.savedPosY = gameCanvas.awayTeam;
+	          gameCanvas.savedProgress = gameCanvas.matchState.extras2;
+	          gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
 	          gameCanvas.repaint();
 	          return;
 	        }
@@ -1179,184 +1179,184 @@ catch(Exception e){;}
 	    {
 	      if (idx == 0)
 	      {
-	        if (!gameCanvas.match.inOverBreak && !gameCanvas.match.matchOver)
+	        if (!gameCanvas.matchState.inOverBreak && !gameCanvas.matchState.matchOver)
 	        {
-	          gameCanvas.match.menuFlag = false;
-	          gameCanvas.innings.inningsIdx = 0;
-	          gameCanvas.innings.ballIdx = 0;
-	          gameCanvas.innings.overIdx = 0;
-	          gameCanvas.bowlingPlan.setPlan(58, 0);
-	          gameCanvas.fieldPlacer.placeAt(59, 0);
-	          gameCanvas.innings.inningsBool = false;
-	          if (gameCanvas.innings.inningsPending)
-	            gameCanvas.innings.inningsPending = false;
+	          gameCanvas.matchState.menuFlag = false;
+	          gameCanvas.ball.inningsIdx = 0;
+	          gameCanvas.ball.ballIdx = 0;
+	          gameCanvas.ball.overIdx = 0;
+	          gameCanvas.batter.playShot(58, 0);
+	          gameCanvas.ballState.reset(59, 0);
+	          gameCanvas.ball.inningsBool = false;
+	          if (gameCanvas.ball.inningsPending)
+	            gameCanvas.ball.inningsPending = false;
 	          gameCanvas.canvasActive=true;
 	          gameCanvas.suspended = false;                    
 	          screenName = "canvas";                     
 	          stopSound();
 	          gameCanvas.repaint();          
 	          gameCanvas.serviceRepaints();
-	          if (gameCanvas.match.needsSave | gameCanvas.match.superOver | gameCanvas.match.isNewGame)
+	          if (gameCanvas.matchState.needsSave | gameCanvas.matchState.superOver | gameCanvas.matchState.isNewGame)
 	            gameCanvas.dirty = true;
-	          gameCanvas.match.initInnings();
+	          gameCanvas.matchState.initInnings();
 	          
-	          for (short s = 0; s < gameCanvas.match.batsmanQueue.size(); s++)
+	          for (short s = 0; s < gameCanvas.matchState.batsmanQueue.size(); s++)
 	          {
-	            short temp = ((Integer)gameCanvas.match.batsmanQueue.elementAt(s)).shortValue();
-	            if (temp == gameCanvas.match.score1)
+	            short temp = ((Integer)gameCanvas.matchState.batsmanQueue.elementAt(s)).shortValue();
+	            if (temp == gameCanvas.matchState.score1)
 	            {
-	              gameCanvas.match.wicketType = 2;
-	              gameCanvas.match.batsmanQueue.removeElement(new Integer(gameCanvas.match.score1));
+	              gameCanvas.matchState.wicketType = 2;
+	              gameCanvas.matchState.batsmanQueue.removeElement(new Integer(gameCanvas.matchState.score1));
 	              break;
 	            }
 	          }
-	          for (short s = 0; s < gameCanvas.match.retiredQueue.size(); s++)
+	          for (short s = 0; s < gameCanvas.matchState.retiredQueue.size(); s++)
 	          {
-	            short temp = ((Integer)gameCanvas.match.retiredQueue.elementAt(s)).shortValue();
-	            if (temp == gameCanvas.match.score1)
+	            short temp = ((Integer)gameCanvas.matchState.retiredQueue.elementAt(s)).shortValue();
+	            if (temp == gameCanvas.matchState.score1)
 	            {
-	              gameCanvas.match.wicketType = 1;
-	              gameCanvas.match.retiredQueue.removeElement(new Integer(gameCanvas.match.score1));
+	              gameCanvas.matchState.wicketType = 1;
+	              gameCanvas.matchState.retiredQueue.removeElement(new Integer(gameCanvas.matchState.score1));
 	              break;
 	            }
 	          }                    
 	        }
-	        if ((gameCanvas.match.inOverBreak) && (!gameCanvas.match.matchOver) && (!gameCanvas.pendingMenu))
+	        if ((gameCanvas.matchState.inOverBreak) && (!gameCanvas.matchState.matchOver) && (!gameCanvas.pendingMenu))
 	        {
-	          if (!gameCanvas.isTournament)
+	          if (!gameCanvas.hasDrs)
 	          {
-	            gameCanvas.match.currentInnings = gameCanvas.match.overs2;
+	            gameCanvas.matchState.currentInnings = gameCanvas.matchState.overs2;
 	          }
-	          if (!gameCanvas.match.keepSide)
+	          if (!gameCanvas.matchState.keepSide)
 	          {
-	            if (gameCanvas.match.side == 2)
+	            if (gameCanvas.matchState.side == 2)
 	            {
-	              gameCanvas.match.side = 1;
+	              gameCanvas.matchState.side = 1;
 	            }
 	            else
 	            {
-	              gameCanvas.match.side = 2;
+	              gameCanvas.matchState.side = 2;
 	            }
 	          }
-	          gameCanvas.match.keepSide = false;
-	          if (!gameCanvas.isTournament)
+	          gameCanvas.matchState.keepSide = false;
+	          if (!gameCanvas.hasDrs)
 	          {
-	            gameCanvas.prepareTeams();
+	            gameCanvas.loadImages();
 	          }
-	          gameCanvas.match.startMatch();
+	          gameCanvas.matchState.startMatch();
 	          gameCanvas.dirty = true;
-	          gameCanvas.match.superOver = true;
+	          gameCanvas.matchState.superOver = true;
 	          // superOverFlag is set only in the third innings of a tournament.
-	          if(gameCanvas.isTournament && gameCanvas.match.inningsNumber ==3)
-	            gameCanvas.match.superOverFlag=true;
-	          gameCanvas.match.needsSave = false;
+	          if(gameCanvas.hasDrs && gameCanvas.matchState.inningsNumber ==3)
+	            gameCanvas.matchState.superOverFlag=true;
+	          gameCanvas.matchState.needsSave = false;
 	          gameCanvas.canvasActive = true;
 	          gameCanvas.suspended = false;
 	          screenName = "canvas";
 	          stopSound();
 	          gameCanvas.repaint();
 	          gameCanvas.serviceRepaints();                    
-	          gameCanvas.match.inOverBreak = false;
-	          gameCanvas.match.superOver = true;
-	          if(gameCanvas.isTournament && gameCanvas.match.inningsNumber ==3)
-	            gameCanvas.match.superOverFlag=true;
-	          gameCanvas.match.inningsOver = false;
+	          gameCanvas.matchState.inOverBreak = false;
+	          gameCanvas.matchState.superOver = true;
+	          if(gameCanvas.hasDrs && gameCanvas.matchState.inningsNumber ==3)
+	            gameCanvas.matchState.superOverFlag=true;
+	          gameCanvas.matchState.inningsOver = false;
 	          recordStore.inningsOver = false;
 	        }
 	        return;
 	      }
 	      if(idx == 1)
 	      {
-	        if(gameCanvas.match.inOverBreak)
+	        if(gameCanvas.matchState.inOverBreak)
 	        {		                   
-	          gameCanvas.match.menuFlag = true;
+	          gameCanvas.matchState.menuFlag = true;
 	          screenName = "menu";
-	          if (gameCanvas.match.side == 1)
+	          if (gameCanvas.matchState.side == 1)
 	          {
-	            gameCanvas.sendCommand(gameCanvas.menuId, (byte)12);
+	            gameCanvas.setMode(gameCanvas.menuIndex2, (byte)12);
 	          }
 	          else
 	          {
-	            gameCanvas.sendCommand(gameCanvas.menuId, (byte)13);
+	            gameCanvas.setMode(gameCanvas.menuIndex2, (byte)13);
 	          }
 	          gameCanvas.repaint();
 	          return;
 	        }
-	        if(!(gameCanvas.match.isNewGame) && !(gameCanvas.isTournament))
+	        if(!(gameCanvas.matchState.isNewGame) && !(gameCanvas.hasDrs))
 	        {
 	          screenName = "menu";
 	          System.out.println("3565335354365464345454564654");
-	          if (gameCanvas.match.side == 1)
+	          if (gameCanvas.matchState.side == 1)
 	          {
-	            gameCanvas.sendCommand(gameCanvas.menuId, (byte)12);
+	            gameCanvas.setMode(gameCanvas.menuIndex2, (byte)12);
 	          }
 	          else
 	          {
-	            gameCanvas.sendCommand(gameCanvas.menuId, (byte)13);
+	            gameCanvas.setMode(gameCanvas.menuIndex2, (byte)13);
 	          }
-	          gameCanvas.match.menuFlag = true;
+	          gameCanvas.matchState.menuFlag = true;
 	          gameCanvas.repaint();
 	          return;
 	        }
 	        // While tournament overs remain, this forces the innings over and moves to the next
 	        // numbered innings. inningsNumber selects which innings start method runs.
-	        if(gameCanvas.isTournament && (gameCanvas.match.oversTotal > gameCanvas.match.oversPlayed))
+	        if(gameCanvas.hasDrs && (gameCanvas.matchState.oversTotal > gameCanvas.matchState.oversPlayed))
 	        {				                	  		
-	          if (gameCanvas.match.side == 1)
+	          if (gameCanvas.matchState.side == 1)
 	          {
-	            gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedTeam]);
+	            gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
 	          }
-	          if (gameCanvas.match.side == 2)
+	          if (gameCanvas.matchState.side == 2)
 	          {
-	            gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedOpponent]);
+	            gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
 	          }
 	          gameCanvas.statsReady = false;
-	          gameCanvas.match.superOver = false;
-	          gameCanvas.match.inOverBreak = true;
-	          gameCanvas.match.inningsOver = true;
-	          gameCanvas.match.inningsNumber ++;
-	          gameCanvas.match.statsPending = true;
+	          gameCanvas.matchState.superOver = false;
+	          gameCanvas.matchState.inOverBreak = true;
+	          gameCanvas.matchState.inningsOver = true;
+	          gameCanvas.matchState.inningsNumber ++;
+	          gameCanvas.matchState.statsPending = true;
 	          gameCanvas.statsReady = true;
-	          gameCanvas.match.viewBatting = true;
-	          gameCanvas.match.viewBowling = false;
-	          gameCanvas.match.viewExtras = false;
-	          if (gameCanvas.match.inningsNumber == 1 )
+	          gameCanvas.matchState.viewBatting = true;
+	          gameCanvas.matchState.viewBowling = false;
+	          gameCanvas.matchState.viewExtras = false;
+	          if (gameCanvas.matchState.inningsNumber == 1 )
 	          {
-	            gameCanvas.innings.startFirst();
+	            gameCanvas.ball.startFirst();
 	          }
-	          else if(gameCanvas.match.inningsNumber == 2)
+	          else if(gameCanvas.matchState.inningsNumber == 2)
 	          {
-	            gameCanvas.innings.startSecond();
+	            gameCanvas.ball.startSecond();
 	          }
-	          else if(gameCanvas.match.inningsNumber == 3)
+	          else if(gameCanvas.matchState.inningsNumber == 3)
 	          {
-	            gameCanvas.innings.startThird();
+	            gameCanvas.ball.startThird();
 	          }
 	          screenName = "stats";
 	          System.out.println(" =-=-=-=-=-=-=-=-=-=-=-=-=-=");
 	          gameCanvas.repaint();
 	          return;
 	        }
-	        if( !(gameCanvas.isTournament) )
+	        if( !(gameCanvas.hasDrs) )
 	        {
 	          gameCanvas.suspended = true;
 	          screenName = "menu";
 	          startSound((byte)0);
 	          System.out.println(" 7654646546465464646");
 	          gameCanvas.pendingMenu = true;
-	          gameCanvas.savedTeam = gameCanvas.selectedTeam;
-	          gameCanvas.savedOpponent = gameCanvas.selectedOpponent;
-	          gameCanvas.savedOvers = gameCanvas.match.extras2;                      
-	          gameCanvas.sendCommand(gameCanvas.menuId, (byte)1);
+	          gameCanvas.savedPosX = gameCanvas.homeTeam;
+	          gameCanvas.savedPosY = gameCanvas.awayTeam;
+	          gameCanvas.savedProgress = gameCanvas.matchState.extras2;                      
+	          gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
 	          gameCanvas.repaint();
 	          return;				                    		
 	        }
 	      }
 	      else if (idx == 2)
 	      {
-	        if (!gameCanvas.match.inOverBreak)
+	        if (!gameCanvas.matchState.inOverBreak)
 	        {
-	          if (!gameCanvas.match.needsSave && !gameCanvas.isTournament)
+	          if (!gameCanvas.matchState.needsSave && !gameCanvas.hasDrs)
 	          {
 	            save_stats();
 	            return;
@@ -1365,26 +1365,26 @@ catch(Exception e){;}
 	          screenName = "menu";
 	          startSound((byte)0);
 	          gameCanvas.pendingMenu = true;
-	          gameCanvas.savedTeam = gameCanvas.selectedTeam;
-	          gameCanvas.savedOpponent = gameCanvas.selectedOpponent;
-	          gameCanvas.savedOvers = gameCanvas.match.extras2;                      
-	          gameCanvas.sendCommand(gameCanvas.menuId, (byte)1);                      
+	          gameCanvas.savedPosX = gameCanvas.homeTeam;
+	          gameCanvas.savedPosY = gameCanvas.awayTeam;
+	          gameCanvas.savedProgress = gameCanvas.matchState.extras2;                      
+	          gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);                      
 	          gameCanvas.repaint();
 	          return;
 	        }
 	        gameCanvas.suspended = true;
 	        screenName = "menu";
 	        gameCanvas.pendingMenu = true;
-	        gameCanvas.savedTeam = gameCanvas.selectedTeam;
-	        gameCanvas.savedOpponent = gameCanvas.selectedOpponent;
-	        gameCanvas.savedOvers = gameCanvas.match.extras2;
-	        gameCanvas.sendCommand(gameCanvas.menuId, (byte)1);
+	        gameCanvas.savedPosX = gameCanvas.homeTeam;
+	        gameCanvas.savedPosY = gameCanvas.awayTeam;
+	        gameCanvas.savedProgress = gameCanvas.matchState.extras2;
+	        gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
 	        gameCanvas.repaint();
 	        return;
 	      }
 	      else if (idx == 3)
 	      {
-	        if (gameCanvas.isTournament && !gameCanvas.match.inOverBreak)
+	        if (gameCanvas.hasDrs && !gameCanvas.matchState.inOverBreak)
 	        {
 	          save_stats();
 	          return;
@@ -1394,10 +1394,10 @@ catch(Exception e){;}
 	        screenName = "menu";
 	        startSound((byte)0);
 	        gameCanvas.pendingMenu = true;
-	        gameCanvas.savedTeam = gameCanvas.selectedTeam;
-	        gameCanvas.savedOpponent = gameCanvas.selectedOpponent;
-	        gameCanvas.savedOvers = gameCanvas.match.extras2;                      
-	        gameCanvas.sendCommand(gameCanvas.menuId, (byte)1);                      
+	        gameCanvas.savedPosX = gameCanvas.homeTeam;
+	        gameCanvas.savedPosY = gameCanvas.awayTeam;
+	        gameCanvas.savedProgress = gameCanvas.matchState.extras2;                      
+	        gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);                      
 	        gameCanvas.repaint();
 	        return;
 	      }
@@ -1407,10 +1407,10 @@ catch(Exception e){;}
 	        screenName = "menu";
 	        startSound((byte)0);
 	        gameCanvas.pendingMenu = true;
-	        gameCanvas.savedTeam = gameCanvas.selectedTeam;
-	        gameCanvas.savedOpponent = gameCanvas.selectedOpponent;
-	        gameCanvas.savedOvers = gameCanvas.match.extras2;                      
-	        gameCanvas.sendCommand(gameCanvas.menuId, (byte)1);                      
+	        gameCanvas.savedPosX = gameCanvas.homeTeam;
+	        gameCanvas.savedPosY = gameCanvas.awayTeam;
+	        gameCanvas.savedProgress = gameCanvas.matchState.extras2;                      
+	        gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);                      
 	        gameCanvas.repaint();
 	        return;
 	      }
@@ -1418,19 +1418,19 @@ catch(Exception e){;}
 	  }
 	  else if (idx == 0)
 	  {
-	    if (gameCanvas.match.matchOver && gameCanvas.match.hasExtras)
+	    if (gameCanvas.matchState.matchOver && gameCanvas.matchState.overMenu)
 	    {
-	      if (gameCanvas.tournamentRound <= 3)
+	      if (gameCanvas.difficultyLevel <= 3)
 	      {
-	        set_tournament(gameCanvas.extraArr1[0], gameCanvas.extraArr1[gameCanvas.tournamentRound]);
+	        set_tournament(gameCanvas.fieldPositionsA[0], gameCanvas.fieldPositionsA[gameCanvas.difficultyLevel]);
 	        return;
 	      }
-	      if (!gameCanvas.match.flagOne)
+	      if (!gameCanvas.matchState.flagOne)
 	      {
 	        arrange_semi();
 	        return;
 	      }
-	      if (gameCanvas.match.flagOne)
+	      if (gameCanvas.matchState.flagOne)
 	      {
 	        arrange_final();
 	        return;
@@ -1440,11 +1440,11 @@ catch(Exception e){;}
 	  else if (idx == 1)
 	  {
 	    screenName = "menu";
-	    if (gameCanvas.match.side == 1)
-	      gameCanvas.sendCommand(gameCanvas.menuId, (byte)12);
+	    if (gameCanvas.matchState.side == 1)
+	      gameCanvas.setMode(gameCanvas.menuIndex2, (byte)12);
 	    else
-	      gameCanvas.sendCommand(gameCanvas.menuId, (byte)13);
-	    gameCanvas.match.menuFlag = true;
+	      gameCanvas.setMode(gameCanvas.menuIndex2, (byte)13);
+	    gameCanvas.matchState.menuFlag = true;
 	    gameCanvas.repaint();
 	    return;
 	  }
@@ -1454,10 +1454,10 @@ catch(Exception e){;}
 	    screenName = "menu";
 	    startSound((byte)0);
 	    gameCanvas.pendingMenu = true;
-	    gameCanvas.savedTeam = gameCanvas.selectedTeam;
-	    gameCanvas.savedOpponent = gameCanvas.selectedOpponent;
-	    gameCanvas.savedOvers = gameCanvas.match.extras2;                      
-	    gameCanvas.sendCommand(gameCanvas.menuId, (byte)1);                      
+	    gameCanvas.savedPosX = gameCanvas.homeTeam;
+	    gameCanvas.savedPosY = gameCanvas.awayTeam;
+	    gameCanvas.savedProgress = gameCanvas.matchState.extras2;                      
+	    gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);                      
 	    gameCanvas.repaint();
 	  }
 	}
@@ -1469,39 +1469,39 @@ catch(Exception e){;}
     public void sel_stats(int idx)
     {
     	System.out.print("pppppppppppppppppppppp");
-    	gameCanvas.match.menuFlag = true;
+    	gameCanvas.matchState.menuFlag = true;
 		gameCanvas.statsVisible= true ;
-        if (gameCanvas.match.side == 1)
+        if (gameCanvas.matchState.side == 1)
     	  {
     	    if (idx == 0)
     	    { 
-    	      gameCanvas.match.viewBatting = true;   
+    	      gameCanvas.matchState.viewBatting = true;   
     	      gameCanvas.statsVisible= true ;
-    	      gameCanvas.match.viewBowling = false;
-    	      gameCanvas.match.viewExtras = false;
-    	      gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedTeam]);
+    	      gameCanvas.matchState.viewBowling = false;
+    	      gameCanvas.matchState.viewExtras = false;
+    	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
     	      screenName = "stats";
     	      gameCanvas.repaint();
               return;
     	    }
     	    else if (idx == 1)
     	    {
-    	      gameCanvas.match.viewBatting = false;
-    	      gameCanvas.match.viewBowling = true;
-    	      gameCanvas.match.viewExtras = false;    	
+    	      gameCanvas.matchState.viewBatting = false;
+    	      gameCanvas.matchState.viewBowling = true;
+    	      gameCanvas.matchState.viewExtras = false;    	
     	      gameCanvas.statsVisible= true ;
-    	      gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedTeam]);
+    	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
     	      screenName = "stats";
     	      gameCanvas.repaint();
               return;
     	    }
     	    else if (idx == 2)
     	    {
-    	      gameCanvas.match.viewBowling = false;
-    	      gameCanvas.match.viewExtras = true;
+    	      gameCanvas.matchState.viewBowling = false;
+    	      gameCanvas.matchState.viewExtras = true;
     	      gameCanvas.statsVisible= true ;
     
-    	      gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedOpponent]);
+    	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
     	      screenName = "stats";
     	      gameCanvas.repaint();
               return;
@@ -1511,37 +1511,37 @@ catch(Exception e){;}
     	  {
     	    if (idx == 0)
     	    {
-    	      gameCanvas.match.viewBowling = false;
-    	      gameCanvas.match.viewBatting = false;
-    	      gameCanvas.match.viewExtras = true;
+    	      gameCanvas.matchState.viewBowling = false;
+    	      gameCanvas.matchState.viewBatting = false;
+    	      gameCanvas.matchState.viewExtras = true;
     	      gameCanvas.statsVisible= true ;
     
-    	      gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedTeam]);
-    	      gameCanvas.match.showStats = false;
+    	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
+    	      gameCanvas.matchState.showStats = false;
     	      screenName = "stats";
     	      gameCanvas.repaint();
               return;
     	    }
     	    else if (idx == 1)
     	    {
-    	      gameCanvas.match.viewBatting = true;
-    	      gameCanvas.match.viewBowling = false;
-    	      gameCanvas.match.viewExtras = false;
+    	      gameCanvas.matchState.viewBatting = true;
+    	      gameCanvas.matchState.viewBowling = false;
+    	      gameCanvas.matchState.viewExtras = false;
     	      gameCanvas.statsVisible= true ;
     
-    	      gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedOpponent]);
+    	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
     	      screenName = "stats";
     	      gameCanvas.repaint();
               return;
     	    }
     	    else if (idx == 2)
     	    {
-    	      gameCanvas.match.viewBowling = true;
-    	      gameCanvas.match.viewExtras = false;
-    	      gameCanvas.match.viewBatting = false;
+    	      gameCanvas.matchState.viewBowling = true;
+    	      gameCanvas.matchState.viewExtras = false;
+    	      gameCanvas.matchState.viewBatting = false;
     	      gameCanvas.statsVisible= true ;
     
-    	      gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedOpponent]);
+    	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
     	      screenName = "stats";
     	      gameCanvas.repaint();
     	    }                
@@ -1551,46 +1551,46 @@ catch(Exception e){;}
 
     public void sel_option_menu(int selIdx)
     {
-      if (gameCanvas.match.side == 1)
+      if (gameCanvas.matchState.side == 1)
       {
         if (selIdx == 1)
         {
-          if (gameCanvas.match.isNewGame)
+          if (gameCanvas.matchState.isNewGame)
           {
             // New game so still show bat bowl players.
             screenName = "menu";
             
-            gameCanvas.sendCommand(gameCanvas.menuId, (byte)29);
+            gameCanvas.setMode(gameCanvas.menuIndex2, (byte)29);
             gameCanvas.repaint();
             return;
           }
-          gameCanvas.match.viewBatting = true;
+          gameCanvas.matchState.viewBatting = true;
           gameCanvas.statsVisible= true ;
-          gameCanvas.match.viewBowling = false;
-          gameCanvas.match.viewExtras = false;
-          gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedTeam]);
+          gameCanvas.matchState.viewBowling = false;
+          gameCanvas.matchState.viewExtras = false;
+          gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
           screenName = "stats";
           gameCanvas.repaint();
           return;
         }
         else if (selIdx == 2)
         {
-          	gameCanvas.match.viewBatting = false;
-          	gameCanvas.match.viewBowling = true;
+          	gameCanvas.matchState.viewBatting = false;
+          	gameCanvas.matchState.viewBowling = true;
          	gameCanvas.statsVisible= true ;
-         	gameCanvas.match.viewExtras = false;
-         	gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedTeam]);
+         	gameCanvas.matchState.viewExtras = false;
+         	gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
          	screenName = "stats";
           	gameCanvas.repaint();
           	return;
         }
         else if (selIdx == 3)
         {
-        	gameCanvas.match.viewBowling = false;
-        	gameCanvas.match.viewExtras = true;
+        	gameCanvas.matchState.viewBowling = false;
+        	gameCanvas.matchState.viewExtras = true;
         	gameCanvas.statsVisible= true ;
     
-        	gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedOpponent]);
+        	gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
         	screenName = "stats";
         	gameCanvas.repaint();
         	return;
@@ -1598,7 +1598,7 @@ catch(Exception e){;}
         else if (selIdx == 0)
         {
         	screenName = "menu";
-        	gameCanvas.sendCommand(gameCanvas.menuId, (byte)29);
+        	gameCanvas.setMode(gameCanvas.menuIndex2, (byte)29);
         	gameCanvas.repaint();
         	return;
         }
@@ -1608,28 +1608,28 @@ catch(Exception e){;}
        if (selIdx == 0)
        {
          screenName = "menu";
-         gameCanvas.sendCommand(gameCanvas.menuId, (byte)29);
+         gameCanvas.setMode(gameCanvas.menuIndex2, (byte)29);
          gameCanvas.repaint();
          return;
        }
        else if (selIdx == 1)
        {
-         gameCanvas.bowlingPlan.setPlan(58, 0);
-         gameCanvas.fieldPlacer.placeAt(59, 0);
-         if (gameCanvas.innings.inningsPending)
-           gameCanvas.innings.inningsPending =false;
+         gameCanvas.batter.playShot(58, 0);
+         gameCanvas.ballState.reset(59, 0);
+         if (gameCanvas.ball.inningsPending)
+           gameCanvas.ball.inningsPending =false;
          // resume game code.
-         if (gameCanvas.match.activeEnd == 1)
+         if (gameCanvas.matchState.activeEnd == 1)
          {
-           gameCanvas.match.activeEnd = 2;
+           gameCanvas.matchState.activeEnd = 2;
          }
          else
          {
-           gameCanvas.match.activeEnd = 1;
+           gameCanvas.matchState.activeEnd = 1;
          }
          
-         gameCanvas.innings.inningsIdx = 0;
-         gameCanvas.innings.wicketIdx = 0;
+         gameCanvas.ball.inningsIdx = 0;
+         gameCanvas.ball.wicketIdx = 0;
          gameCanvas.statsVisible= true ;
          screenName = "canvas";
 		stopSound();
@@ -1641,21 +1641,21 @@ catch(Exception e){;}
        else if (selIdx == 2)
        {
 
-         gameCanvas.match.viewBatting = true;
-         gameCanvas.match.viewBowling = false;
-         gameCanvas.match.viewExtras = false;
-         gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedOpponent]);
+         gameCanvas.matchState.viewBatting = true;
+         gameCanvas.matchState.viewBowling = false;
+         gameCanvas.matchState.viewExtras = false;
+         gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
          screenName = "stats";
          gameCanvas.repaint();
          return;
        }
        else if (selIdx == 3)
        {
-         gameCanvas.match.viewBowling = false;
-         gameCanvas.match.viewBatting = false;
-         gameCanvas.match.viewExtras = true;
-         gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedTeam]);
-         gameCanvas.match.showStats = false;
+         gameCanvas.matchState.viewBowling = false;
+         gameCanvas.matchState.viewBatting = false;
+         gameCanvas.matchState.viewExtras = true;
+         gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
+         gameCanvas.matchState.showStats = false;
          gameCanvas.statsVisible= true ;
          screenName = "stats";
          gameCanvas.repaint();
@@ -1663,11 +1663,11 @@ catch(Exception e){;}
        }
        else if (selIdx == 4)
        {
-         gameCanvas.match.viewBowling = true;
-         gameCanvas.match.viewExtras = false;
-         gameCanvas.match.viewBatting = false;
+         gameCanvas.matchState.viewBowling = true;
+         gameCanvas.matchState.viewExtras = false;
+         gameCanvas.matchState.viewBatting = false;
          gameCanvas.statsVisible= true ;
-         gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedOpponent]);
+         gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
          screenName = "stats";
          gameCanvas.repaint();
        }
@@ -1682,15 +1682,15 @@ catch(Exception e){;}
     {
       if (index == 0)
       {
-        gameCanvas.fieldPlacer.setField(1);
+        gameCanvas.ballState.setLevel(1);
       }
       else if (index == 1)
       {
-        gameCanvas.fieldPlacer.setField(2);
+        gameCanvas.ballState.setLevel(2);
       }
       else
       {
-        gameCanvas.fieldPlacer.setField(3);
+        gameCanvas.ballState.setLevel(3);
       }
       screenName = "menu";
       gameCanvas.repaint();
@@ -1701,12 +1701,12 @@ catch(Exception e){;}
       gameCanvas.selectState = 0;
 
       // -1 marks both swap slots as empty. Swap_players resets them the same way.
-      gameCanvas.swapIdx[0] = -1;
-      gameCanvas.swapIdx[1] = -1;
-      gameCanvas.match.setTeam(gameCanvas.teamNames[gameCanvas.selectedTeam]);
+      gameCanvas.highlightedRows[0] = -1;
+      gameCanvas.highlightedRows[1] = -1;
+      gameCanvas.matchState.setTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
       gameCanvas.cursorX = 0;
       gameCanvas.cursorY = 0;
-      gameCanvas.cursorMax = 5;
+      gameCanvas.maxWickets = 5;
       gameCanvas.repaint();
     }
 
@@ -1722,31 +1722,31 @@ catch(Exception e){;}
       boolean         temp_avail;
       short           temp_val;
       byte            temp1;
-      position1 = gameCanvas.match.positions[gameCanvas.swapIdx[0]];
-      position2 = gameCanvas.match.positions[gameCanvas.swapIdx[1]];
+      position1 = gameCanvas.matchState.positions[gameCanvas.highlightedRows[0]];
+      position2 = gameCanvas.matchState.positions[gameCanvas.highlightedRows[1]];
       // swap only when both picks share a role class or both are in the first eleven
       if (((position1 == 2) || (position1 == 4)) && ((position2 == 2) || (position2 == 4))
-          || (gameCanvas.swapIdx[0] < 11) && (gameCanvas.swapIdx[1] < 11)
+          || (gameCanvas.highlightedRows[0] < 11) && (gameCanvas.highlightedRows[1] < 11)
           || (position1 != 2) && (position1 != 4) && (position2 != 2) && (position2 != 4))
       {
-        temp_Name = gameCanvas.match.players[gameCanvas.swapIdx[0]];
-        temp_bool = gameCanvas.match.playerInjured[gameCanvas.swapIdx[0]];
-        temp_avail = gameCanvas.match.playerAvailable[gameCanvas.swapIdx[0]];
-        temp_val = gameCanvas.match.playerRating[gameCanvas.swapIdx[0]];
-        temp1    = gameCanvas.match.positions[gameCanvas.swapIdx[0]];        
-        gameCanvas.match.players[gameCanvas.swapIdx[0]] = gameCanvas.match.players[gameCanvas.swapIdx[1]];
-        gameCanvas.match.playerInjured[gameCanvas.swapIdx[0]] = gameCanvas.match.playerInjured[gameCanvas.swapIdx[1]];
-        gameCanvas.match.playerAvailable[gameCanvas.swapIdx[0]] = gameCanvas.match.playerAvailable[gameCanvas.swapIdx[1]];
-        gameCanvas.match.playerRating[gameCanvas.swapIdx[0]] = gameCanvas.match.playerRating[gameCanvas.swapIdx[1]];
-        gameCanvas.match.positions[gameCanvas.swapIdx[0]] = gameCanvas.match.positions[gameCanvas.swapIdx[1]];
-        gameCanvas.match.players[gameCanvas.swapIdx[1]] = temp_Name;
-        gameCanvas.match.playerInjured[gameCanvas.swapIdx[1]] = temp_bool;
-        gameCanvas.match.playerAvailable[gameCanvas.swapIdx[1]] = temp_avail;
-        gameCanvas.match.playerRating[gameCanvas.swapIdx[1]] = temp_val;
-        gameCanvas.match.positions[gameCanvas.swapIdx[1]] = temp1;
+        temp_Name = gameCanvas.matchState.players[gameCanvas.highlightedRows[0]];
+        temp_bool = gameCanvas.matchState.playerInjured[gameCanvas.highlightedRows[0]];
+        temp_avail = gameCanvas.matchState.playerAvailable[gameCanvas.highlightedRows[0]];
+        temp_val = gameCanvas.matchState.playerRating[gameCanvas.highlightedRows[0]];
+        temp1    = gameCanvas.matchState.positions[gameCanvas.highlightedRows[0]];        
+        gameCanvas.matchState.players[gameCanvas.highlightedRows[0]] = gameCanvas.matchState.players[gameCanvas.highlightedRows[1]];
+        gameCanvas.matchState.playerInjured[gameCanvas.highlightedRows[0]] = gameCanvas.matchState.playerInjured[gameCanvas.highlightedRows[1]];
+        gameCanvas.matchState.playerAvailable[gameCanvas.highlightedRows[0]] = gameCanvas.matchState.playerAvailable[gameCanvas.highlightedRows[1]];
+        gameCanvas.matchState.playerRating[gameCanvas.highlightedRows[0]] = gameCanvas.matchState.playerRating[gameCanvas.highlightedRows[1]];
+        gameCanvas.matchState.positions[gameCanvas.highlightedRows[0]] = gameCanvas.matchState.positions[gameCanvas.highlightedRows[1]];
+        gameCanvas.matchState.players[gameCanvas.highlightedRows[1]] = temp_Name;
+        gameCanvas.matchState.playerInjured[gameCanvas.highlightedRows[1]] = temp_bool;
+        gameCanvas.matchState.playerAvailable[gameCanvas.highlightedRows[1]] = temp_avail;
+        gameCanvas.matchState.playerRating[gameCanvas.highlightedRows[1]] = temp_val;
+        gameCanvas.matchState.positions[gameCanvas.highlightedRows[1]] = temp1;
       }
-      gameCanvas.swapIdx[0] = -1;
-      gameCanvas.swapIdx[1] = -1;
+      gameCanvas.highlightedRows[0] = -1;
+      gameCanvas.highlightedRows[1] = -1;
       gameCanvas.repaint();
     }
 
@@ -1754,12 +1754,12 @@ catch(Exception e){;}
     {
        if (gameCanvas.selectorIndex == 0)
        {
-         gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedTeam]);
+         gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
          return;
        }
        if (gameCanvas.selectorIndex == 1)
        {
-         gameCanvas.match.loadTeam(gameCanvas.teamNames[gameCanvas.selectedOpponent]);
+         gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
        }
     }
 
@@ -1771,21 +1771,21 @@ catch(Exception e){;}
     {
       if (overIndex == 0)
       {
-        gameCanvas.match.extras2 = 5;
+        gameCanvas.matchState.extras2 = 5;
       }
       else if (overIndex == 1)
       {
-        gameCanvas.match.extras2 = 10;
+        gameCanvas.matchState.extras2 = 10;
       }
       else if (overIndex == 2)
       {
-        gameCanvas.match.extras2 = 15;
+        gameCanvas.matchState.extras2 = 15;
       }
       else if (overIndex == 3)
       {
-        gameCanvas.match.extras2 = 20;
+        gameCanvas.matchState.extras2 = 20;
       }
-      if (gameCanvas.match.hasExtras)
+      if (gameCanvas.matchState.overMenu)
       {
         oversChanged      = true;
       }
@@ -1798,44 +1798,44 @@ catch(Exception e){;}
 
       // The first roll decides whether the player is asked to call the toss (menu 7). Ranges 0 to
       // 4 and 10 to 14 cover half of a 0 to 19 roll. Otherwise a second roll decides the winner.
-      if ((((rand = gameCanvas.rollDice(20)) >= 0) && (rand < 5))||
+      if ((((rand = gameCanvas.nextRandom(20)) >= 0) && (rand < 5))||
          ((rand >= 10) && (rand < 15)))
       {
         screenName = "menu";
-        gameCanvas.sendCommand(gameCanvas.menuId, (byte)7);
+        gameCanvas.setMode(gameCanvas.menuIndex2, (byte)7);
         gameCanvas.repaint();
         return;
       }
-      if ((((tossRand = gameCanvas.rollDice(20)) >= 0) && (tossRand < 5)) ||
+      if ((((tossRand = gameCanvas.nextRandom(20)) >= 0) && (tossRand < 5)) ||
          ((tossRand >= 10) && (tossRand < 15)))
       {
-        gameCanvas.tossPlayerWon = true;
-        gameCanvas.tossAiWon = false;
+        gameCanvas.electsBat = true;
+        gameCanvas.electsBowl = false;
       }
       else
       {
-        gameCanvas.tossAiWon = true;
-        gameCanvas.tossPlayerWon = false;
+        gameCanvas.electsBowl = true;
+        gameCanvas.electsBat = false;
       }
       screenName = "menu";
-      gameCanvas.sendCommand(gameCanvas.menuId, (byte)22);
+      gameCanvas.setMode(gameCanvas.menuIndex2, (byte)22);
       gameCanvas.repaint();
     }
 
     public void loss_toss()
     {
       screenName = "canvas";
-      if (gameCanvas.tossPlayerWon)
+      if (gameCanvas.electsBat)
       {
-        gameCanvas.match.side = 2;
+        gameCanvas.matchState.side = 2;
       }
       else
       {
-        gameCanvas.match.side = 1;
+        gameCanvas.matchState.side = 1;
       }
       gameCanvas.suspended = false;
       recordStore.loaded = false;
-      gameCanvas.resetGame();
+      gameCanvas.resetMatch();
       gameCanvas.repaint();
       gameCanvas.serviceRepaints();   
     }
@@ -1849,8 +1849,8 @@ catch(Exception e){;}
       screenName = "canvas";
       if (index == 0)
       {
-        gameCanvas.match.side = 1;
-        gameCanvas.resetGame();
+        gameCanvas.matchState.side = 1;
+        gameCanvas.resetMatch();
         gameCanvas.repaint();
         gameCanvas.serviceRepaints();
         display.setCurrent(gameCanvas);
@@ -1858,22 +1858,22 @@ catch(Exception e){;}
       }
       else
       {
-        gameCanvas.match.side = 2;
-        gameCanvas.resetGame();
+        gameCanvas.matchState.side = 2;
+        gameCanvas.resetMatch();
         gameCanvas.repaint();
         gameCanvas.serviceRepaints();
         display.setCurrent(gameCanvas);
      }
       if (index == 0)
       {
-        gameCanvas.match.side = 1;
+        gameCanvas.matchState.side = 1;
       }
       else
       {
-        gameCanvas.match.side = 2;
+        gameCanvas.matchState.side = 2;
       }  
       recordStore.loaded = false;
-      gameCanvas.resetGame();
+      gameCanvas.resetMatch();
       gameCanvas.repaint();
       gameCanvas.serviceRepaints();      
     }

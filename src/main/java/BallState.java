@@ -1,0 +1,153 @@
+import java.util.Vector;
+
+public final class BallState {
+    public GameState game;
+    public boolean active;
+    public short aimOffset;
+    public short animStep;
+    public boolean animating;
+    public boolean animationDone;
+    public boolean ballBounced;
+    public short ballCount;
+    public short ballIdx;
+    public boolean ballSettled;
+    public short ballX;
+    public short ballY;
+    public short balls;
+    public short ballsInOver;
+    public short batDir;
+    public short batSpeed;
+    public boolean bonusRound;
+    public short bowlMode;
+    public boolean bowlerReady;
+    public short camX;
+    public short camY;
+    public boolean caughtFlag;
+    public short count;
+    public boolean dotHidden;
+    public short dotX;
+    public short dotY;
+    public short fieldX;
+    public short fieldY;
+    public boolean forceMark;
+    public short frame;
+    public short frameCounter;
+    public short[] frameHeight;
+    public short[] frameSrcX;
+    public short[] frameSrcY;
+    public short[] frameWidth;
+    public boolean freeHit;
+    public short gridX;
+    public short gridY;
+    public Vector hitLog;
+    public boolean hitQueued;
+    public boolean inField;
+    public boolean inFlight;
+    public boolean inningsBool;
+    public short inningsCount;
+    public short inningsIdx;
+    public boolean inningsPending;
+    public short inningsSub;
+    public boolean isSix;
+    public short[] labelDx;
+    public short[] labelDy;
+    public short[] labelH;
+    public short labelIndex;
+    public short[] labelOffX;
+    public short[] labelOffY;
+    public short[] labelSlot;
+    public short[] labelW;
+    public short labelX;
+    public short labelY;
+    public short layer;
+    public boolean leftHanded;
+    public short lineEndX;
+    public short lineEndY;
+    public short lineStartX;
+    public short lineStartY;
+    public boolean markHidden;
+    public boolean mirrored;
+    public boolean overDone;
+    public boolean overFlash;
+    public short overIdx;
+    public short overs;
+    public short oversBowled;
+    public short pauseTicks;
+    public short phase;
+    public boolean pitchReady;
+    public short placementState;
+    public short powerLevel;
+    public short resetPending;
+    public Vector runLog;
+    public short selectedFielder;
+    public short shadowX;
+    public short shadowY;
+    public short shiftX;
+    public short shiftY;
+    public short shotAngle;
+    public short shotDistance;
+    public Vector shotLog;
+    public short shotQuadrant;
+    public short shotType;
+    public boolean showCatch;
+    public boolean showStats;
+    public short state;
+    public short[] stepFrame;
+    public short[] stepOffsetX;
+    public short[] stepOffsetY;
+    public short stumpPose;
+    public short stumpTick;
+    public boolean suspendNext;
+    public short sway;
+    public short swing;
+    public boolean swingBegun;
+    public boolean swingFinished;
+    public short swingOffset;
+    public short swingPower;
+    public boolean useBatsman;
+    public short viewHeight;
+    public short viewY;
+    public boolean waitingReturn;
+    public boolean wicketFell;
+    public short wicketIdx;
+    public boolean wicketWatch;
+    public short x;
+    public short y;
+
+    public BallState(GameState game) {
+        this.game = game;
+    }
+
+    public final void resetBall() {
+    }
+
+    public final void launch() {
+    }
+
+    public final void setTarget(int x, int y) {
+    }
+
+    public final void advance() {
+    }
+
+    public final void updateBall() {
+    }
+
+    public final void finishDelivery() {
+    }
+
+    public final void playShot() {
+    }
+
+    public final void finishFielding() {
+    }
+
+    public final void startFirst() {
+    }
+
+    public final void startSecond() {
+    }
+
+    public final void startThird() {
+    }
+}

@@ -1,0 +1,80 @@
+import java.lang.reflect.Field;
+
+import javax.microedition.media.Player;
+import javax.microedition.midlet.MIDlet;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts the cricket MIDlet in MicroEmulator's headless host, sends it keys through the
+ * emulator's display, and reads its fields for the tests.
+ */
+final class Emulator {
+    static final int LSK = -6, RSK = -7, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5;
+
+    final MIDlet midlet;
+
+    Emulator() throws Exception {
+        Headless.main(new String[] {"--resizableDevice", "128", "160", "cricket", "--propertiesjad", "cricket.jad"});
+        long end = System.currentTimeMillis() + 20000;
+        while (MIDletBridge.getCurrentMIDlet() == null || get("gameCanvas") == null) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("MIDlet did not start");
+            Thread.sleep(50);
+        }
+        midlet = MIDletBridge.getCurrentMIDlet();
+    }
+
+    /** Reads a dotted field path from the MIDlet, e.g. "gameCanvas.matchState.side". */
+    Object get(String path) throws Exception {
+        Object o = MIDletBridge.getCurrentMIDlet();
+        for (String name : path.split("\\.")) {
+            if (o == null) return null;
+            o = field(o.getClass(), name).get(o);
+        }
+        return o;
+    }
+
+    static Object get(Object target, String name) throws Exception {
+        return field(target.getClass(), name).get(target);
+    }
+
+    private static Field field(Class<?> c, String name) throws NoSuchFieldException {
+        for (; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    /** The menu music player of the MIDlet's SoundManager. */
+    Player menuPlayer() throws Exception {
+        return (Player) field(midlet.getClass().getClassLoader().loadClass("SoundManager"), "menuPlayer").get(null);
+    }
+
+    /** Presses and releases a key the way MicroEmulator's keypad does, then lets it be handled. */
+    void key(int code) throws Exception {
+        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(code);
+        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(code);
+        Thread.sleep(300);
+    }
+
+    void keys(int... codes) throws Exception {
+        for (int c : codes) key(c);
+    }
+
+    /** Waits until the MIDlet shows the named screen. */
+    void waitScreen(String screen) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!screen.equals(get("screenName"))) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("screen " + get("screenName") + ", expected " + screen);
+            Thread.sleep(50);
+        }
+    }
+}
