@@ -465,8 +465,8 @@ public final class BallController {
                             return;
                         }
                         // Caught before bouncing: the striker is out
-                        this.game.matchState.isOut[this.game.matchState.strikerIndex] = true;
-                        this.game.matchState.dismissalType[this.game.matchState.strikerIndex] = 4;
+                        this.game.matchState.isOut[this.game.matchState.striker] = true;
+                        this.game.matchState.dismissalType[this.game.matchState.striker] = 4;
                         this.game.matchState.dismissalCode = "C";
                         this.game.matchState.updateBatsmanStats();
                         this.game.matchState.updateBowlerStats();

@@ -374,7 +374,6 @@ public final class GameState extends FullCanvas implements Runnable {
    public short runsScored;
    public short battingOrder;
    public boolean canvasActive;
-   public boolean isTestMatch;
    public byte lastScreen;
    public boolean loadingFlag;
    public boolean menuBat;
@@ -445,15 +444,10 @@ public final class GameState extends FullCanvas implements Runnable {
 
     public boolean runningBetween;
 
-  public Image cursorFre;
 
-  public short overlayX;
 
-  public short overlayY;
 
-  public Image spriteSheet;
 
-  public Image overlayImage;
 
     public boolean textFlag;
 
@@ -1174,7 +1168,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
         // While the match is not ready, the first release is swallowed and only arms the flag;
         // later releases fall through.
-        if (!matchState.ready && !releaseArmed) { releaseArmed = true; return; }
+        if (!matchState.showMatchResult && !releaseArmed) { releaseArmed = true; return; }
 
         if (bowlerPanel) {
             // Game actions are looked up only for negative key codes; the number-key switch below
@@ -1358,12 +1352,12 @@ public final class GameState extends FullCanvas implements Runnable {
                 // With the match complete, the key acts only if a row, column or list is active;
                 // it then clears all three and returns to the menu.
                 if (matchComplete && !matchState.subScreen) {
-                    if (!matchState.rowActive && !matchState.colActive && !matchState.listActive) {
+                    if (!matchState.showScoreboard && !matchState.showBattingStats && !matchState.showBowlingStats) {
                         break;
                     }
-                    matchState.rowActive = false;
-                    matchState.colActive = false;
-                    matchState.listActive = false;
+                    matchState.showScoreboard = false;
+                    matchState.showBattingStats = false;
+                    matchState.showBowlingStats = false;
                     midlet.screenName = "menu";
                     repaint();
                     break;
@@ -1394,12 +1388,12 @@ public final class GameState extends FullCanvas implements Runnable {
                     repaint();
                     break;
                 }
-                if (!matchState.subScreen && exited && !matchState.listMode) {
+                if (!matchState.subScreen && exited && !matchState.showChangeBowler) {
                     midlet.screenName = "menu";
                     repaint();
                     break;
                 }
-                if (!matchState.subScreen && !matchState.listMode && matchState.menuOpen) {
+                if (!matchState.subScreen && !matchState.showChangeBowler && matchState.menuOpen) {
                     return;
                 }
 
@@ -1407,8 +1401,8 @@ public final class GameState extends FullCanvas implements Runnable {
 
             // In list mode the left soft key applies the current selection, as fire does below.
             case -6:
-                if (matchState.listMode) {
-                    matchState.updateSelection(matchState.selIndex);
+                if (matchState.showChangeBowler) {
+                    matchState.updateSelection(matchState.bowlerSelection);
                     System.out.println(" i am i gggggggggggggggggggggggggggggggg");
                     break;
                 } else {
@@ -1420,19 +1414,19 @@ public final class GameState extends FullCanvas implements Runnable {
             default:
                 break;
             case 1:
-                if (matchState.listMode) {
-                    if (matchState.selIndex > 0) {
-                        matchState.selIndex--;
+                if (matchState.showChangeBowler) {
+                    if (matchState.bowlerSelection > 0) {
+                        matchState.bowlerSelection--;
                     } else {
                         // Wraps to the last item; with an empty items list this gives -1.
-                        matchState.selIndex = (short) (matchState.items.size() - 1);
+                        matchState.bowlerSelection = (short) (matchState.availableBowlers.size() - 1);
                     }
                 } else {
                     // cursorX stays in 0..6 and battingScroll in 0..5, matching the bounds used
                     // for DOWN.
-                    if (matchState.rowActive && cursorX > 0)
+                    if (matchState.showScoreboard && cursorX > 0)
                         cursorX--;
-                    if (matchState.colActive && battingScroll > 0) {
+                    if (matchState.showBattingStats && battingScroll > 0) {
                         battingScroll--;
                     }
                 }
@@ -1453,19 +1447,19 @@ public final class GameState extends FullCanvas implements Runnable {
                 break;
 
             case 6:
-                if (matchState.listMode) {
-                    if (matchState.selIndex < matchState.items.size() - 1) {
-                        matchState.selIndex++;
+                if (matchState.showChangeBowler) {
+                    if (matchState.bowlerSelection < matchState.availableBowlers.size() - 1) {
+                        matchState.bowlerSelection++;
                     } else {
-                        matchState.selIndex = 0;
+                        matchState.bowlerSelection = 0;
                     }
                 } else {
-                    if (matchState.rowActive && cursorX < 6) {
+                    if (matchState.showScoreboard && cursorX < 6) {
                         cursorX++;
                     }
 
                 }
-                if (matchState.colActive && battingScroll < 5) {
+                if (matchState.showBattingStats && battingScroll < 5) {
                     battingScroll++;
                 }
                 if (matchState.selecting) {
@@ -1518,11 +1512,11 @@ public final class GameState extends FullCanvas implements Runnable {
                     midlet.screenName = "menu";
                     repaint();
                     bowlerPanel = true;
-                } else if (matchState.menuOpen && matchState.rowActive && !matchState.subScreen) {
+                } else if (matchState.menuOpen && matchState.showScoreboard && !matchState.subScreen) {
                     matchState.turnDone = false;
                     matchState.menuOpen = true;
-                    matchState.rowActive = false;
-                    matchState.colActive = false;
+                    matchState.showScoreboard = false;
+                    matchState.showBattingStats = false;
                     if (matchState.resetPending) {
                         matchState.resetPending = false;
                     }
@@ -1533,35 +1527,35 @@ public final class GameState extends FullCanvas implements Runnable {
                     } else {
                         matchState.setTeam(teamNames[awayTeam]);
                     }
-                    matchState.listActive = true;
-                    matchState.ready = false;
+                    matchState.showBowlingStats = true;
+                    matchState.showMatchResult = false;
                     midlet.screenName = "stats";
                     repaint();
                     serviceRepaints();
-                } else if (matchState.menuOpen && matchState.listActive && !matchState.pendingOpen) {
+                } else if (matchState.menuOpen && matchState.showBowlingStats && !matchState.pendingOpen) {
                     matchState.subScreen = false;
                     midlet.screenName = "menu";
 
                     setMode((byte) 0, (byte) 25);
                     repaint();
-                } else if (matchState.firstRun && matchState.rowActive && !matchState.subScreen) {
+                } else if (matchState.firstRun && matchState.showScoreboard && !matchState.subScreen) {
                     actionPending = false;
                     matchState.turnDone = false;
                     matchState.firstRun = true;
-                    matchState.rowActive = false;
-                    matchState.colActive = false;
+                    matchState.showScoreboard = false;
+                    matchState.showBattingStats = false;
 
                     if (matchState.side == 2) {
                         matchState.setTeam(teamNames[homeTeam]);
                     } else {
                         matchState.setTeam(teamNames[awayTeam]);
                     }
-                    matchState.listActive = true;
-                    matchState.ready = false;
+                    matchState.showBowlingStats = true;
+                    matchState.showMatchResult = false;
                     midlet.screenName = "stats";
                     repaint();
                     serviceRepaints();
-                } else if (matchState.firstRun && matchState.listActive && !matchState.subScreen) {
+                } else if (matchState.firstRun && matchState.showBowlingStats && !matchState.subScreen) {
                     bowlerPanel = true;
                     matchState.subScreen = false;
                     matchState.firstRun = false;
@@ -1577,25 +1571,25 @@ public final class GameState extends FullCanvas implements Runnable {
                         setMode(alternateMode, (byte) 11);
                     }
                     repaint();
-                } else if (matchState.secondRun && matchState.rowActive && !matchState.subScreen) {
+                } else if (matchState.secondRun && matchState.showScoreboard && !matchState.subScreen) {
                     actionPending = false;
                     matchState.turnDone = false;
 
                     matchState.secondRun = true;
-                    matchState.rowActive = false;
-                    matchState.colActive = false;
+                    matchState.showScoreboard = false;
+                    matchState.showBattingStats = false;
 
                     if (matchState.side == 2) {
                         matchState.setTeam(teamNames[homeTeam]);
                     } else {
                         matchState.setTeam(teamNames[awayTeam]);
                     }
-                    matchState.listActive = true;
-                    matchState.ready = false;
+                    matchState.showBowlingStats = true;
+                    matchState.showMatchResult = false;
                     midlet.screenName = "stats";
                     repaint();
                     serviceRepaints();
-                } else if (matchState.secondRun && matchState.listActive && !matchState.subScreen) {
+                } else if (matchState.secondRun && matchState.showBowlingStats && !matchState.subScreen) {
                     bowlerPanel = true;
                     matchState.subScreen = false;
                     matchState.secondRun = false;
@@ -1615,32 +1609,32 @@ public final class GameState extends FullCanvas implements Runnable {
 
                     matchState.swapReady = false;
 
-                    matchState.rowActive = true;
-                    matchState.colActive = false;
-                    matchState.listActive = false;
+                    matchState.showScoreboard = true;
+                    matchState.showBattingStats = false;
+                    matchState.showBowlingStats = false;
 
                     midlet.screenName = "stats";
                     repaint();
                     serviceRepaints();
-                } else if (matchState.secondHalf && matchState.rowActive && !matchState.subScreen) {
+                } else if (matchState.secondHalf && matchState.showScoreboard && !matchState.subScreen) {
                     actionPending = false;
                     matchState.turnDone = false;
 
                     matchState.secondHalf = true;
-                    matchState.rowActive = false;
-                    matchState.colActive = false;
+                    matchState.showScoreboard = false;
+                    matchState.showBattingStats = false;
 
                     if (matchState.side == 2) {
                         matchState.setTeam(teamNames[homeTeam]);
                     } else {
                         matchState.setTeam(teamNames[awayTeam]);
                     }
-                    matchState.listActive = true;
-                    matchState.ready = false;
+                    matchState.showBowlingStats = true;
+                    matchState.showMatchResult = false;
                     midlet.screenName = "stats";
                     repaint();
                     serviceRepaints();
-                } else if (matchState.secondHalf && matchState.listActive && !matchState.subScreen && matchState.phase != 5) {
+                } else if (matchState.secondHalf && matchState.showBowlingStats && !matchState.subScreen && matchState.phase != 5) {
                     bowlerPanel = true;
                     matchState.subScreen = false;
                     matchState.delta = (short) (matchState.scoreTotal - matchState.prevScore);
@@ -1658,64 +1652,64 @@ public final class GameState extends FullCanvas implements Runnable {
                 // This chain is separate from the one above, so a single fire press can make one
                 // transition there and another here. Merging or reordering the two chains changes
                 // which screens a press skips.
-                if (matchState.subScreen && matchState.ready
+                if (matchState.subScreen && matchState.showMatchResult
                         && matchState.overFinished && matchState.allDone) {
                     returnToMatch = false;
                     midlet.screenName = "menu";
                     setMode(alternateMode, (byte) 2);
                     repaint();
-                } else if (matchState.subScreen && matchState.ready) {
+                } else if (matchState.subScreen && matchState.showMatchResult) {
                     matchState.subScreen = true;
-                    matchState.rowActive = false;
-                    matchState.colActive = false;
-                    matchState.listActive = false;
-                    matchState.ready = false;
+                    matchState.showScoreboard = false;
+                    matchState.showBattingStats = false;
+                    matchState.showBowlingStats = false;
+                    matchState.showMatchResult = false;
 
-                    matchState.showRound = true;
+                    matchState.showManOfMatch = true;
                     midlet.screenName = "stats";
                     repaint();
                     serviceRepaints();
-                } else if (matchState.subScreen && matchState.showRound) {
+                } else if (matchState.subScreen && matchState.showManOfMatch) {
                     matchState.turnDone = false;
                     matchState.menuOpen = false;
                     matchState.subScreen = true;
-                    matchState.showRound = false;
+                    matchState.showManOfMatch = false;
                     // Unlike the other branches, side 1 selects the home team here.
                     if (matchState.side == 1) {
                         matchState.setTeam(teamNames[homeTeam]);
                     } else {
                         matchState.setTeam(teamNames[awayTeam]);
                     }
-                    matchState.rowActive = true;
-                    matchState.colActive = false;
-                    matchState.listActive = false;
-                    matchState.ready = false;
+                    matchState.showScoreboard = true;
+                    matchState.showBattingStats = false;
+                    matchState.showBowlingStats = false;
+                    matchState.showMatchResult = false;
                     midlet.screenName = "stats";
                     repaint();
                     serviceRepaints();
-                } else if (matchState.subScreen && matchState.rowActive) {
+                } else if (matchState.subScreen && matchState.showScoreboard) {
                     matchState.turnDone = false;
                     matchState.menuOpen = false;
                     matchState.subScreen = true;
-                    matchState.rowActive = false;
-                    matchState.colActive = false;
+                    matchState.showScoreboard = false;
+                    matchState.showBattingStats = false;
 
                     if (matchState.side == 2) {
                         matchState.setTeam(teamNames[homeTeam]);
                     } else {
                         matchState.setTeam(teamNames[awayTeam]);
                     }
-                    matchState.listActive = true;
-                    matchState.ready = false;
+                    matchState.showBowlingStats = true;
+                    matchState.showMatchResult = false;
                     midlet.screenName = "stats";
                     repaint();
                     serviceRepaints();
-                } else if (matchState.subScreen && matchState.listActive) {
+                } else if (matchState.subScreen && matchState.showBowlingStats) {
                     if (matchState.matchValid) {
                         if (matchState.extraRound) {
-                            matchState.needsReview = true;
+                            matchState.showTournamentOutcome = true;
                             matchState.subScreen = true;
-                            matchState.listActive = false;
+                            matchState.showBowlingStats = false;
                             if (teamNames[homeTeam].equals(matchState.userTeam)) {
                                 actionPending = true;
                                 winnerShown = true;
@@ -1728,18 +1722,18 @@ public final class GameState extends FullCanvas implements Runnable {
                         // the same press.
                         if (!matchState.finalRound) {
                             matchState.subScreen = true;
-                            matchState.listActive = false;
+                            matchState.showBowlingStats = false;
                             // A decided fixture gives 2 points and a tie (scoreTotal equal to
                             // targetScore) gives 1 to each slot. Slot 0 takes the win when the
                             // home team's name equals userTeam; otherwise slot difficultyLevel
                             // does.
                             if (teamNames[homeTeam].equals(matchState.userTeam) && matchState.scoreTotal != matchState.targetScore) {
-                                matchState.scores[0] += 2;
+                                matchState.groupPoints[0] += 2;
                             } else if (matchState.scoreTotal == matchState.targetScore) {
-                                matchState.scores[difficultyLevel]++;
-                                matchState.scores[0]++;
+                                matchState.groupPoints[difficultyLevel]++;
+                                matchState.groupPoints[0]++;
                             } else {
-                                matchState.scores[difficultyLevel] += 2;
+                                matchState.groupPoints[difficultyLevel] += 2;
                             }
 
                             // difficultyLevel both counts rounds and indexes scores, so it stops
@@ -1753,14 +1747,14 @@ public final class GameState extends FullCanvas implements Runnable {
                                     // A draw of 1 gives the 2 points to the home slot; any other
                                     // value gives them to the away slot.
                                     if ((side = nextRandom(2)) == 1) {
-                                        matchState.scores[matchState.homeSlots[ballIdx]] += 2;
+                                        matchState.groupPoints[matchState.homeSlots[ballIdx]] += 2;
                                     } else {
-                                        matchState.scores[matchState.awaySlots[ballIdx]] += 2;
+                                        matchState.groupPoints[matchState.awaySlots[ballIdx]] += 2;
                                     }
                                 }
 
                                 matchState.ballIndex += 3;
-                                matchState.needSort = true;
+                                matchState.showStandings = true;
                                 midlet.screenName = "stats";
                                 repaint();
                             }
@@ -1772,8 +1766,8 @@ public final class GameState extends FullCanvas implements Runnable {
                                     || matchState.scoreTotal == matchState.targetScore
                                     && (matchState.side == 2 && matchState.runsTotal > matchState.runsOther || matchState.side == 1 && matchState.runsTotal < matchState.runsOther)) {
                                 matchState.subScreen = true;
-                                matchState.listActive = false;
-                                matchState.needsReview = true;
+                                matchState.showBowlingStats = false;
+                                matchState.showTournamentOutcome = true;
                                 midlet.screenName = "stats";
                                 repaint();
                             } else {
@@ -1789,8 +1783,8 @@ public final class GameState extends FullCanvas implements Runnable {
                         setMode(alternateMode, (byte) 1);
                         repaint();
                     }
-                } else if (matchState.subScreen && matchState.needSort) {
-                    matchState.needSort = false;
+                } else if (matchState.subScreen && matchState.showStandings) {
+                    matchState.showStandings = false;
                     if (difficultyLevel <= 3 || matchState.finalRound) {
                         midlet.screenName = "menu";
                         setMode(alternateMode, (byte) 25);
@@ -1799,10 +1793,10 @@ public final class GameState extends FullCanvas implements Runnable {
                         // sort each group of four by points, keeping the team indices in step
                         for (int index = 0; index < 4; index++) {
                             for (int jIdx = index + 1; jIdx < 4; jIdx++) {
-                                if (matchState.scores[index] < matchState.scores[jIdx]) {
-                                    short tmp = matchState.scores[index];
-                                    matchState.scores[index] = matchState.scores[jIdx];
-                                    matchState.scores[jIdx] = tmp;
+                                if (matchState.groupPoints[index] < matchState.groupPoints[jIdx]) {
+                                    short tmp = matchState.groupPoints[index];
+                                    matchState.groupPoints[index] = matchState.groupPoints[jIdx];
+                                    matchState.groupPoints[jIdx] = tmp;
                                     short tmp2 = fieldPositionsA[index];
                                     fieldPositionsA[index] = fieldPositionsA[jIdx];
                                     fieldPositionsA[jIdx] = tmp2;
@@ -1814,10 +1808,10 @@ public final class GameState extends FullCanvas implements Runnable {
                         // scores[4..7], with fieldPositionsA swapped in step.
                         for (int index = 4; index < 8; index++) {
                             for (int jIdx = index + 1; jIdx < 8; jIdx++) {
-                                if (matchState.scores[index] < matchState.scores[jIdx]) {
-                                    short tmp = matchState.scores[index];
-                                    matchState.scores[index] = matchState.scores[jIdx];
-                                    matchState.scores[jIdx] = tmp;
+                                if (matchState.groupPoints[index] < matchState.groupPoints[jIdx]) {
+                                    short tmp = matchState.groupPoints[index];
+                                    matchState.groupPoints[index] = matchState.groupPoints[jIdx];
+                                    matchState.groupPoints[jIdx] = tmp;
                                     short tmp2 = fieldPositionsA[index];
                                     fieldPositionsA[index] = fieldPositionsA[jIdx];
                                     fieldPositionsA[jIdx] = tmp2;
@@ -1831,9 +1825,9 @@ public final class GameState extends FullCanvas implements Runnable {
                         int tmp = 1;
                         for (int index = 0; index < 2; index++) {
                             if (fieldPositionsA[index] == homeTeam) {
-                                matchState.order[0] = fieldPositionsA[index];
+                                matchState.levels[0] = fieldPositionsA[index];
                             } else {
-                                matchState.order[tmp] = fieldPositionsA[index];
+                                matchState.levels[tmp] = fieldPositionsA[index];
                                 tmp++;
                             }
                         }
@@ -1841,11 +1835,11 @@ public final class GameState extends FullCanvas implements Runnable {
                         // The top two of the second group take order[2] and order[3], after the
                         // first group's entries.
                         for (int index = 0; index < 2; index++) {
-                            matchState.order[index + 2] = fieldPositionsA[index + 4];
+                            matchState.levels[index + 2] = fieldPositionsA[index + 4];
                         }
 
-                        if (matchState.order[0] == 18) {
-                            matchState.needsReview = true;
+                        if (matchState.levels[0] == 18) {
+                            matchState.showTournamentOutcome = true;
                             matchState.winFlag = true;
                             midlet.screenName = "stats";
                             repaint();
@@ -1855,9 +1849,9 @@ public final class GameState extends FullCanvas implements Runnable {
                             repaint();
                         }
                     }
-                } else if (matchState.needsReview) {
+                } else if (matchState.showTournamentOutcome) {
                     matchState.subScreen = false;
-                    matchState.needsReview = false;
+                    matchState.showTournamentOutcome = false;
 
                     if (!teamNames[homeTeam].equals(matchState.userTeam)) {
                         matchState.winFlag = true;
@@ -1866,9 +1860,9 @@ public final class GameState extends FullCanvas implements Runnable {
                     if (!matchState.winFlag) {
                         winnerShown = false;
                         actionPending = false;
-                        matchState.pendingSecond = true;
+                        matchState.showManOfSeries = true;
                     } else {
-                        matchState.pendingThird = true;
+                        matchState.showTournamentWinner = true;
                         matchState.winFlag = false;
                         actionPending = true;
                         winnerShown = true;
@@ -1876,30 +1870,30 @@ public final class GameState extends FullCanvas implements Runnable {
                     midlet.screenName = "stats";
                     repaint();
                     serviceRepaints();
-                } else if (matchState.pendingSecond) {
+                } else if (matchState.showManOfSeries) {
                     matchState.subScreen = false;
 
-                    matchState.pendingSecond = false;
+                    matchState.showManOfSeries = false;
 
                     returnToMatch = false;
 
                     midlet.screenName = "menu";
                     setMode(alternateMode, (byte) 1);
                     repaint();
-                } else if (matchState.pendingThird) {
-                    matchState.needsReview = false;
-                    matchState.pendingThird = false;
+                } else if (matchState.showTournamentWinner) {
+                    matchState.showTournamentOutcome = false;
+                    matchState.showTournamentWinner = false;
                     actionPending = false;
                     winnerShown = false;
-                    matchState.pendingSecond = true;
+                    matchState.showManOfSeries = true;
                     midlet.screenName = "stats";
                     repaint();
                     serviceRepaints();
                 }
 
                 // Fire also applies the list selection, after any transition above.
-                if (matchState.listMode) {
-                    matchState.updateSelection(matchState.selIndex);
+                if (matchState.showChangeBowler) {
+                    matchState.updateSelection(matchState.bowlerSelection);
                 }
                 break;
         }
@@ -2132,7 +2126,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                 // nothing on menu 25.
                                 if (this.isStatsShown) {
                                     this.midlet.screenName = "stats";
-                                    this.matchState.showStats = true;
+                                    this.matchState.showChangeBowler = true;
                                     this.repaint();
                                 } else if (this.matchState.overMenu && this.menuIndex2 == 5) {
                                     this.setMode(this.menuIndex2, (byte) 3);
@@ -2143,7 +2137,7 @@ public final class GameState extends FullCanvas implements Runnable {
                         } else if (this.menuIndex2 == 12) {
                             // The value passed depends on matchType, inningsOver, hasDrs and
                             // tossWon; once inningsOver is set every path passes 25.
-                            if (this.matchState.matchType == 2) {
+                            if (this.matchState.side == 2) {
                                 if (!this.matchState.inningsOver) {
                                     if (!this.hasDrs) {
                                         this.setMode((byte) 12, (byte) 11);
@@ -2162,7 +2156,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             } else {
                                 this.setMode((byte) 12, (byte) 25);
                             }
-                        } else if (this.matchState.matchType == 1) {
+                        } else if (this.matchState.side == 1) {
                             if (!this.matchState.inningsOver) {
                                 this.setMode((byte) 12, (byte) 25);
                             } else {
@@ -2270,7 +2264,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             this.fontSet.loadImage("bt", this.homeTeam);
                             this.batsmanImage = this.fontSet.stageImages[this.homeTeam];
                         }
-                    } else if (this.menuIndex2 == 29 && this.matchState.matchType == 2 && (this.ball.count >= this.matchState.totalOvers / 5 || this.hasDrs)) {
+                    } else if (this.menuIndex2 == 29 && this.matchState.side == 2 && (this.ball.overs >= this.matchState.oversLimit / 5 || this.hasDrs)) {
                         if (this.optionIndex > 0) {
                             --this.optionIndex;
                         } else {
@@ -2292,7 +2286,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             this.fontSet.loadImage("bt", this.homeTeam);
                             this.batsmanImage = this.fontSet.stageImages[this.homeTeam];
                         }
-                    } else if (this.menuIndex2 == 29 && this.matchState.matchType == 2 && (this.ball.count >= this.matchState.totalOvers / 5 || this.hasDrs)) {
+                    } else if (this.menuIndex2 == 29 && this.matchState.side == 2 && (this.ball.overs >= this.matchState.oversLimit / 5 || this.hasDrs)) {
                         if (this.optionIndex < 2) {
                             ++this.optionIndex;
                         } else {
@@ -2722,12 +2716,12 @@ public final class GameState extends FullCanvas implements Runnable {
                                 return;
                             }
                             // Batter stances 12 and 13 also block the menu.
-                            if (!gameOver && !matchState.menuLocked && batter.stance != 12 && batter.stance != 13) {
+                            if (!gameOver && !matchState.menuLocked && batter.state != 12 && batter.state != 13) {
                                 // && binds tighter than ||, so bonusRound blocks only ball phase
                                 // 0. Phases 6 and 9 open the menu even in a bonus round. At least
                                 // one of matchOver, finished or ballCount < 6 must still hold.
                                 if ((!ball.bonusRound && ball.phase == 0 || ball.phase == 6 || ball.phase == 9) && !matchState.matchOver
-                                        && !matchState.finished && ball.ballCount < 6) {
+                                        && !matchState.finished && ball.ballsInOver < 6) {
                                     actionPending = false;
                                     if (matchState.phase == 1) {
                                         // The menu screen depends on match phase: 8 for phase 1,
@@ -2768,7 +2762,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                 // remember where play stood so it can resume from the menu
                                 savedPosX = posX;
                                 savedPosY = posY;
-                                savedProgress = matchState.progress;
+                                savedProgress = matchState.oversLimit;
                                 midlet.screenName = "menu";
                                 midlet.startSound((byte) 0);
                                 setMode(menuIndex2, (byte) 1);
@@ -2964,7 +2958,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             ball.resetBall();
                             ball.pitchReady = false;
                             ball.resetPending = 0;
-                            batter.stance = 0;
+                            batter.state = 0;
                             // Setting isBye makes the rest of this press skip the log wipe and any
                             // bowling, so a reset press never bowls too.
                             isBye = true;
@@ -3143,7 +3137,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
         // Anchor 20 used throughout is Graphics.TOP | Graphics.LEFT.
         graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-        if (this.ballState.active && !this.matchState.arrowImage) {
+        if (this.ballState.active && !this.matchState.ended) {
             // States 0 and 1 show the sheet's first 23x35 frame. State 8 steps through frames 23
             // px apart. Any other state draws nothing.
             if (this.ballState.state != 1 && this.ballState.state != 0) {
@@ -3159,11 +3153,11 @@ public final class GameState extends FullCanvas implements Runnable {
             }
         }
 
-        if (this.ball.animating) {
+        if (this.ball.useBatsman) {
             // The frame stride is 21 px, but the clip is 24x23 and starts 14 px left of the
             // still-ball position at x 59.
             graphics1.setClip(i + 59 - 14, j + 14, 24, 23);
-            graphics1.drawImage(this.batsmanSprite, i + 59 - 14 - this.ball.frame * 21, j + 14 + 1, 20);
+            graphics1.drawImage(this.batsmanSprite, i + 59 - 14 - this.ball.swing * 21, j + 14 + 1, 20);
             graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
         } else {
             graphics1.setClip(i + 59, j + 14, 10, 23);
@@ -3175,7 +3169,7 @@ public final class GameState extends FullCanvas implements Runnable {
         if (this.batter.visible && !this.batter.hidden && (this.ball.phase != 12 || !this.runningBetween && !this.canSwing)) {
             // facing 2 draws the batter as stored. Any other value mirrors x across mirrorWidth
             // and flips the image.
-            if (this.matchState.facing == 2) {
+            if (this.matchState.phase == 2) {
                 // States 0 and 10, and a negative animIndex, use frame 0 with no frame offset
                 // subtracted. So frame 0 must sit at the sheet's top-left corner.
                 if (this.batter.state != 0 && this.batter.state != 10) {
@@ -3233,7 +3227,7 @@ public final class GameState extends FullCanvas implements Runnable {
             // When battingTeam and controlledTeam are 2 and 1 (or 1 and 2), runner A starts at
             // creaseOneX and runner B at creaseTwoX. Otherwise the two creases are swapped. Each
             // runner keeps its own y in both cases.
-            if (this.matchState.battingTeam == 2 && this.matchState.controlledTeam == 1 || this.matchState.battingTeam == 1 && this.matchState.controlledTeam == 2) {
+            if (this.matchState.side == 2 && this.matchState.endSide == 1 || this.matchState.side == 1 && this.matchState.endSide == 2) {
                 // A negative runIndex shows each runner's first frame with no step offset.
                 // Otherwise runIndex indexes the A and B offset and frame arrays, so those arrays
                 // must be at least runIndex + 1 long.
@@ -3268,10 +3262,10 @@ public final class GameState extends FullCanvas implements Runnable {
 
         // The fielder uses the same batsmanImage sheet and the same runIndex as the runners. Frame
         // 38 is its frame when runIndex is negative, so the frame arrays need at least 39 entries.
-        if (!this.matchState.arrowImage) {
+        if (!this.matchState.ended) {
             // With the same team pairing as the runners, the fielder is drawn as stored at
             // fielderX. Otherwise it is mirrored across mirrorWidth and flipped.
-            if (this.matchState.battingTeam == 2 && this.matchState.controlledTeam == 1 || this.matchState.battingTeam == 1 && this.matchState.controlledTeam == 2) {
+            if (this.matchState.side == 2 && this.matchState.endSide == 1 || this.matchState.side == 1 && this.matchState.endSide == 2) {
                 if (this.batter.runIndex < 0) {
                     graphics1.setClip(i + this.batter.fielderX, j + this.batter.fielderY, this.batter.frameWidths[38], this.batter.frameHeights[38]);
                     graphics1.drawImage(this.batsmanImage, i + this.batter.fielderX - this.batter.frameOffsetsX[38], j + this.batter.fielderY - this.batter.frameOffsetsY[38], 20);
@@ -3301,13 +3295,13 @@ public final class GameState extends FullCanvas implements Runnable {
   private void drawSprites(Graphics g, int x, int y) {
     DirectGraphics dg = DirectUtils.getDirectGraphics(g);
     // facing 2 draws the sprite as it is, any other facing mirrors it horizontally
-    if (matchState.facing == 2) {
+    if (matchState.phase == 2) {
       if (ball.animStep >= 0) {
         g.setClip(x + ball.x + ball.stepOffsetX[ball.animStep], y + ball.y + ball.stepOffsetY[ball.animStep],
             ball.frameWidth[ball.stepFrame[ball.animStep]], ball.frameHeight[ball.stepFrame[ball.animStep]]);
         // Anchor 20 is TOP | LEFT. The clip cuts one frame out of the sheet, and the sheet is
         // shifted left and up by the frame's source position so that frame lands at the clip.
-        g.drawImage(spriteSheet, x + ball.x + ball.stepOffsetX[ball.animStep] - ball.frameSrcX[ball.stepFrame[ball.animStep]],
+        g.drawImage(bIcon, x + ball.x + ball.stepOffsetX[ball.animStep] - ball.frameSrcX[ball.stepFrame[ball.animStep]],
             y + ball.y + ball.stepOffsetY[ball.animStep] - ball.frameSrcY[ball.stepFrame[ball.animStep]], 20);
         // Every piece resets to this full-area clip. A later draw would otherwise stay cut to the
         // last frame rectangle.
@@ -3316,7 +3310,7 @@ public final class GameState extends FullCanvas implements Runnable {
         // A negative animStep means no step is playing. The sprite then shows stepFrame[0] with no
         // step offset.
         g.setClip(x + ball.x, y + ball.y, ball.frameWidth[ball.stepFrame[0]], ball.frameHeight[ball.stepFrame[0]]);
-        g.drawImage(spriteSheet, x + ball.x - ball.frameSrcX[ball.stepFrame[0]], y + ball.y - ball.frameSrcY[ball.stepFrame[0]], 20);
+        g.drawImage(bIcon, x + ball.x - ball.frameSrcX[ball.stepFrame[0]], y + ball.y - ball.frameSrcY[ball.stepFrame[0]], 20);
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
       }
     } else if (ball.animStep < 0) {
@@ -3328,37 +3322,37 @@ public final class GameState extends FullCanvas implements Runnable {
       // the sheet origin is shifted to match. With topPanelHeight 128, ball.x 20, frameWidth 16,
       // sheet 100 wide and frameSrcX 30, the clip starts at x+92. The image is drawn at x+38, and
       // the flipped frame at column 54 lands on x+92.
-      dg.drawImage(spriteSheet, x + (panelWidth - ball.x) - spriteSheet.getWidth() + ball.frameSrcX[ball.stepFrame[0]],
+      dg.drawImage(bIcon, x + (panelWidth - ball.x) - bIcon.getWidth() + ball.frameSrcX[ball.stepFrame[0]],
           y + ball.y - ball.frameSrcY[ball.stepFrame[0]], 20, DirectGraphics.FLIP_HORIZONTAL);
       g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
     } else {
       g.setClip(x + panelWidth - (ball.x + ball.stepOffsetX[ball.animStep]) - ball.frameWidth[ball.stepFrame[ball.animStep]],
           y + ball.y + ball.stepOffsetY[ball.animStep], ball.frameWidth[ball.stepFrame[ball.animStep]],
           ball.frameHeight[ball.stepFrame[ball.animStep]]);
-      dg.drawImage(spriteSheet,
+      dg.drawImage(bIcon,
           x + (panelWidth - (ball.x + ball.stepOffsetX[ball.animStep]) - ball.frameWidth[ball.stepFrame[ball.animStep]])
-              - spriteSheet.getWidth() + ball.frameSrcX[ball.stepFrame[ball.animStep]] + ball.frameWidth[ball.stepFrame[ball.animStep]],
+              - bIcon.getWidth() + ball.frameSrcX[ball.stepFrame[ball.animStep]] + ball.frameWidth[ball.stepFrame[ball.animStep]],
           y + ball.y + ball.stepOffsetY[ball.animStep] - ball.frameSrcY[ball.stepFrame[ball.animStep]], 20,
           DirectGraphics.FLIP_HORIZONTAL);
       g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
     }
     if (!matchState.overlayHidden) {
       // the overlay is built from a left half and its mirrored right half
-      g.setClip(x + overlayX, y + overlayY, 7, 56);
-      g.drawImage(overlayImage, x + overlayX, y + overlayY, 20);
+      g.setClip(x + ballDelay, y + batsmanY, 7, 56);
+      g.drawImage(imgCounter, x + ballDelay, y + batsmanY, 20);
       g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-      g.setClip(x + overlayX + 7, y + overlayY, 7, 56);
-      // This lines up only when overlayImage is 38 pixels wide. Its mirrored first 7 columns then
-      // land at overlayX+7, next to the left half.
-      dg.drawImage(overlayImage, x + (overlayX + 7) - 38 + 7, y + overlayY, 20, DirectGraphics.FLIP_HORIZONTAL);
+      g.setClip(x + ballDelay + 7, y + batsmanY, 7, 56);
+      // This lines up only when imgCounter is 38 pixels wide. Its mirrored first 7 columns then
+      // land at ballDelay+7, next to the left half.
+      dg.drawImage(imgCounter, x + (ballDelay + 7) - 38 + 7, y + batsmanY, 20, DirectGraphics.FLIP_HORIZONTAL);
       g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
       // The 13x18 region at source (17,7) is drawn here. The flipped draw below shows the same
       // region mirrored, 8 pixels further right.
-      g.setClip(x + overlayX - 4, y + overlayY + 10, 13, 18);
-      g.drawImage(overlayImage, x + overlayX - 4 - 17, y + overlayY + 10 - 7, 20);
+      g.setClip(x + ballDelay - 4, y + batsmanY + 10, 13, 18);
+      g.drawImage(imgCounter, x + ballDelay - 4 - 17, y + batsmanY + 10 - 7, 20);
       g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-      g.setClip(x + overlayX + 4, y + overlayY + 10, 13, 18);
-      dg.drawImage(overlayImage, x + overlayX + 4 - 8, y + overlayY + 10 - 7, 20, DirectGraphics.FLIP_HORIZONTAL);
+      g.setClip(x + ballDelay + 4, y + batsmanY + 10, 13, 18);
+      dg.drawImage(imgCounter, x + ballDelay + 4 - 8, y + batsmanY + 10 - 7, 20, DirectGraphics.FLIP_HORIZONTAL);
       g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
     }
   }
@@ -3406,7 +3400,7 @@ public final class GameState extends FullCanvas implements Runnable {
         Graphics.HCENTER | Graphics.TOP, 7);
 
     g.setClip(10, 54, 27, 23);
-    g.drawImage(cursorFre, 10, 54, 20);
+    g.drawImage(imgBatsmanA, 10, 54, 20);
     g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
     g.setColor(0, 255, 0);
     g.fillRoundRect(36, 156, 3, 3, 0, 0);
@@ -3573,7 +3567,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 // screen is drawn offset.
                 graphics.translate(this.offsetX, this.offsetY);
                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                if (this.matchState.innings == 1) {
+                if (this.matchState.side == 1) {
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.homeTeam], 30, 24, 20, 8);
                     // The rows below read matchState.playerNames and the per-player arrays, so the
                     // team is loaded first to make them refer to the batting side.
@@ -3586,7 +3580,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     graphics.drawImage(this.flagStrip, 10 - ((this.homeTeam) * this.bonusRound), 21, 0);
                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
-                if (this.matchState.innings == 2) {
+                if (this.matchState.side == 2) {
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.awayTeam], 30, 24, 20, 8);
                     this.matchState.loadTeam(this.teamNames[this.awayTeam]);
                     graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
@@ -3673,8 +3667,8 @@ public final class GameState extends FullCanvas implements Runnable {
                 // With cursorX at 6, players 6..10 fill five rows at y 42..74. OVERS and TOTAL
                 // then sit at 82 and 90, and the innings or match notice sits at 98.
                 if (this.cursorX > 5) {
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOTAL:" + this.matchState.totalRuns + "/" + this.matchState.wickets, 12, 90, 20, 8);
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "OVERS:" + this.ball.overs + "." + this.ball.balls, 12, 82, 20, 8);
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOTAL:" + this.matchState.runs + "/" + this.matchState.wickets, 12, 90, 20, 8);
+                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "OVERS:" + this.ball.overs + "." + this.ball.ballsInOver, 12, 82, 20, 8);
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "EXTRAS:" + this.matchState.extras, this.panelWidth - 8, 82, 24, 8);
                     if (this.matchState.inningsOver) {
                         this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "INNINGS OVER", this.panelWidth / 2, 98, 17, 8);
@@ -3697,7 +3691,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 drawPitchBackground(graphics);
                 // The win text is shown only in the final and only when the home team's name
                 // equals the winnerName recorded by the match result screen.
-                if (this.matchState.inFinal && this.teamNames[this.homeTeam].equals(this.matchState.winnerName)) {
+                if (this.matchState.flagThree && this.teamNames[this.homeTeam].equals(this.matchState.winnerName)) {
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "YOU WON", this.screenWidth / 2, 12, 17, 8);
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "THE TOURNAMENT", this.screenWidth / 2, 19, 17, 8);
@@ -3725,10 +3719,10 @@ public final class GameState extends FullCanvas implements Runnable {
                 getWidth();
                 String s9;
                 // In the final the named winner is the away team. Otherwise it is finalists[1].
-                if (this.matchState.inFinal) {
+                if (this.matchState.flagThree) {
                     s9 = this.teamNames[this.awayTeam];
                 } else {
-                    s9 = this.teamNames[this.matchState.finalists[1]];
+                    s9 = this.teamNames[this.matchState.levels[1]];
                 }
                 this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
                 this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], s9 + " WON", this.screenWidth / 2, 12, 17, 8);
@@ -3753,20 +3747,20 @@ public final class GameState extends FullCanvas implements Runnable {
                 // the top total wins a tie. Example: A30, B20, A40, C10, B25 gives A70, B45, C10,
                 // so A is chosen. This assumes topPlayerNames and topPlayerScores hold at least 5
                 // entries.
-                if (this.matchState.inFinal && this.teamNames[this.homeTeam].equals(this.matchState.winnerName)) {
+                if (this.matchState.flagThree && this.teamNames[this.homeTeam].equals(this.matchState.winnerName)) {
                     // Sum the scores per player name, then pick the highest total
                     for (int i = 0; i < 5; ++i) {
                         for (int j = 0; j < n4; ++j) {
-                            if (s4[j].equals(this.matchState.topPlayerNames[i])) {
+                            if (s4[j].equals(this.matchState.extraNames[i])) {
                                 // n5 marks that the name was already listed and its score merged,
                                 // and it is reset before the next entry.
                                 n5 = 1;
-                                s5[j] += this.matchState.topPlayerScores[i];
+                                s5[j] += this.matchState.extraValues[i];
                             }
                         }
                         if (n5 == 0) {
-                            s4[n4] = this.matchState.topPlayerNames[i];
-                            s5[n4] = this.matchState.topPlayerScores[i];
+                            s4[n4] = this.matchState.extraNames[i];
+                            s5[n4] = this.matchState.extraValues[i];
                             ++n4;
                         } else {
                             n5 = 0;
@@ -3780,14 +3774,14 @@ public final class GameState extends FullCanvas implements Runnable {
                             s7 = s5[i];
                         }
                     }
-                } else if (this.matchState.inFinal) {
+                } else if (this.matchState.flagThree) {
                     // When the home side did not win the final, the title goes to the first player
                     // of the away team. Outside the final, it goes to the first player of
                     // finalists[1]'s team.
                     this.matchState.loadTeam(this.teamNames[this.awayTeam]);
                     s6 = this.matchState.playerNames[0];
                 } else {
-                    final String str2 = this.teamNames[this.matchState.finalists[1]];
+                    final String str2 = this.teamNames[this.matchState.levels[1]];
                     this.matchState.loadTeam(str2);
                     s6 = this.matchState.playerNames[0];
                 }
@@ -3860,14 +3854,14 @@ public final class GameState extends FullCanvas implements Runnable {
                 this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "BATTING STATS", this.panelWidth / 2, 4, 17, 8);
                 graphics.translate(this.offsetX, this.offsetY);
                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                if (this.matchState.innings == 1) {
+                if (this.matchState.side == 1) {
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.homeTeam], 30, 24, 20, 8);
                     this.matchState.loadTeam(this.teamNames[this.homeTeam]);
                     graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
                     graphics.drawImage(this.flagStrip, 10 - ((this.homeTeam) * this.bonusRound), 21, 0);
                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
-                if (this.matchState.innings == 2) {
+                if (this.matchState.side == 2) {
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.awayTeam], 30, 24, 20, 8);
                     this.matchState.loadTeam(this.teamNames[this.awayTeam]);
                     graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
@@ -3945,14 +3939,14 @@ public final class GameState extends FullCanvas implements Runnable {
                 this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "BOWLING STATS", this.screenWidth / 2, 4, 17, 8);
                 graphics.translate(this.offsetX, this.offsetY);
                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                if (this.matchState.innings == 1) {
+                if (this.matchState.side == 1) {
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.awayTeam], 30, 24, 20, 8);
                     this.matchState.loadTeam(this.teamNames[this.awayTeam]);
                     graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
                     graphics.drawImage(this.flagStrip, 10 - ((this.awayTeam) * this.bonusRound), 21, 0);
                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
-                if (this.matchState.innings == 2) {
+                if (this.matchState.side == 2) {
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.homeTeam], 30, 24, 20, 8);
                     this.matchState.loadTeam(this.teamNames[this.homeTeam]);
                     graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
@@ -3987,8 +3981,8 @@ public final class GameState extends FullCanvas implements Runnable {
                             // Only the current bowler shows the over in progress, as completed
                             // overs, a dot, then balls. Example: 3 overs plus 2 balls reads "3.2".
                             // With no balls into the over, only the whole number is shown.
-                            if (this.ball.balls > 0) {
-                                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.oversBowled[bowlerIndex] + "." + this.ball.balls, 70, 42 + (8 * (n12 + 1)), 20,
+                            if (this.ball.ballsInOver > 0) {
+                                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.oversBowled[bowlerIndex] + "." + this.ball.ballsInOver, 70, 42 + (8 * (n12 + 1)), 20,
                                         8);
                             } else {
                                 this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.oversBowled[bowlerIndex], 70, 42 + (8 * (n12 + 1)), 20, 8);
@@ -4024,8 +4018,8 @@ public final class GameState extends FullCanvas implements Runnable {
                     if (this.matchState.matchDecided) {
                         // When innings is 1 here, totalRuns is compared against firstInningsRuns
                         // with the home team as the side being scored. Otherwise the away team is.
-                        if (this.matchState.innings == 1) {
-                            if (this.matchState.totalRuns > this.matchState.firstInningsRuns) {
+                        if (this.matchState.side == 1) {
+                            if (this.matchState.runs > this.matchState.target) {
                                 final short n16;
                                 // The wickets margin is 10 minus wickets lost, and the singular
                                 // word is used only for a margin of 1. Example: 7 down gives "WON
@@ -4043,11 +4037,11 @@ public final class GameState extends FullCanvas implements Runnable {
                                 // leaves winnerName unchanged.
                                 this.matchState.winnerName = this.teamNames[this.homeTeam];
                             }
-                            if (this.matchState.totalRuns < this.matchState.firstInningsRuns) {
+                            if (this.matchState.runs < this.matchState.target) {
                                 final short n17;
                                 // The runs margin is first-innings runs minus this total. Example:
                                 // 150 against 142 gives "LOST BY 8 RUNS".
-                                if ((n17 = (short) (this.matchState.firstInningsRuns - this.matchState.totalRuns)) > 1) {
+                                if ((n17 = (short) (this.matchState.target - this.matchState.runs)) > 1) {
                                     drawCenteredText(graphics, this.teamNames[this.homeTeam], this.screenHeight / 2 - 8);
                                     drawCenteredText(graphics, "LOST BY " + n17 + " RUNS", this.screenHeight / 2 + 3);
                                 } else {
@@ -4056,11 +4050,11 @@ public final class GameState extends FullCanvas implements Runnable {
                                 }
                                 this.matchState.winnerName = this.teamNames[this.awayTeam];
                             }
-                            if (this.matchState.totalRuns == this.matchState.firstInningsRuns) {
+                            if (this.matchState.runs == this.matchState.target) {
                                 drawCenteredText(graphics, " MATCH TIED ", this.screenHeight / 2 - 3);
                             }
                         } else {
-                            if (this.matchState.totalRuns > this.matchState.firstInningsRuns) {
+                            if (this.matchState.runs > this.matchState.target) {
                                 final short n18;
                                 if ((n18 = (short) (10 - this.matchState.wickets)) > 1) {
                                     drawCenteredText(graphics, this.teamNames[this.awayTeam], this.screenHeight / 2 - 8);
@@ -4071,9 +4065,9 @@ public final class GameState extends FullCanvas implements Runnable {
                                 }
                                 this.matchState.winnerName = this.teamNames[this.awayTeam];
                             }
-                            if (this.matchState.totalRuns < this.matchState.firstInningsRuns) {
+                            if (this.matchState.runs < this.matchState.target) {
                                 final short n19;
-                                if ((n19 = (short) (this.matchState.firstInningsRuns - this.matchState.totalRuns)) > 1) {
+                                if ((n19 = (short) (this.matchState.target - this.matchState.runs)) > 1) {
                                     drawCenteredText(graphics, this.teamNames[this.awayTeam], this.screenHeight / 2 - 8);
                                     drawCenteredText(graphics, "Lost by " + n19 + " Runs", this.screenHeight / 2 + 3);
                                 } else {
@@ -4082,7 +4076,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                 }
                                 this.matchState.winnerName = this.teamNames[this.homeTeam];
                             }
-                            if (this.matchState.totalRuns == this.matchState.firstInningsRuns) {
+                            if (this.matchState.runs == this.matchState.target) {
                                 drawCenteredText(graphics, " MATCH TIED ", this.screenHeight / 2 - 3);
                             }
                         }
@@ -4609,19 +4603,19 @@ public final class GameState extends FullCanvas implements Runnable {
             // cursorImage is a sheet of status icons. Each clip at x = 100 combined with a left
             // shift selects one part: status 1 shows columns 0-4, 0 shows 5-12, 2 shows 13-17, 3
             // shows 0-12 and 4 shows 5-17. Any other status shows no icon.
-            if (matchState.playerStatus[i] == 1) {
+            if (matchState.positions[i] == 1) {
                 g.setClip(100, 39 + 8 * row, 5, 8);
                 g.drawImage(cursorImage, 100, 39 + 8 * row, 20);
-            } else if (matchState.playerStatus[i] == 0) {
+            } else if (matchState.positions[i] == 0) {
                 g.setClip(100, 39 + 8 * row, 8, 8);
                 g.drawImage(cursorImage, 95, 39 + 8 * row, 20);
-            } else if (matchState.playerStatus[i] == 2) {
+            } else if (matchState.positions[i] == 2) {
                 g.setClip(100, 39 + 8 * row, 5, 8);
                 g.drawImage(cursorImage, 87, 39 + 8 * row, 20);
-            } else if (matchState.playerStatus[i] == 3) {
+            } else if (matchState.positions[i] == 3) {
                 g.setClip(100, 39 + 8 * row, 13, 8);
                 g.drawImage(cursorImage, 100, 39 + 8 * row, 20);
-            } else if (matchState.playerStatus[i] == 4) {
+            } else if (matchState.positions[i] == 4) {
                 g.setClip(100, 39 + 8 * row, 13, 8);
                 g.drawImage(cursorImage, 95, 39 + 8 * row, 20);
             }
@@ -4723,8 +4717,8 @@ public final class GameState extends FullCanvas implements Runnable {
         // team points and five targets of 18.
         difficultyLevel = 1;
         matchState.currentMatch = 0;
-        matchState.semiFinal = false;
-        matchState.finalMatch = false;
+        matchState.flagOne = false;
+        matchState.flagThree = false;
         matchState.semiFinalWon = false;
         matchState.qualified = false;
         matchState.finalWon = false;
@@ -4732,18 +4726,18 @@ public final class GameState extends FullCanvas implements Runnable {
         matchState.matchesPlayed = 0;
         for(int i = 0; i < 7; i++)
         {
-            matchState.resultTexts[i] = "";
-            matchState.resultScores[i] = 0;
+            matchState.extraNames[i] = "";
+            matchState.extraValues[i] = 0;
         }
 
         short s[] = {
             18, 18, 18, 18, 18
         };
-        matchState.roundTargets = s;
+        matchState.levels = s;
         short s1[] = {
             0, 0, 0, 0, 0, 0, 0, 0
         };
-        matchState.teamPoints = s1;
+        matchState.groupPoints = s1;
 
         getWidth();
         getHeight();
@@ -4847,10 +4841,10 @@ public final class GameState extends FullCanvas implements Runnable {
         drawPitchBackground(g);
         String roundText;
         // semiFinal is tested before finalMatch, so if both are set the title reads SEMI FINAL.
-        if(matchState.semiFinal)
+        if(matchState.flagOne)
             roundText = "SEMI FINAL";
         else
-        if(matchState.finalMatch)
+        if(matchState.flagThree)
             roundText = "FINAL";
         else
             roundText = "ROUND ROBIN";
@@ -5451,7 +5445,7 @@ public final class GameState extends FullCanvas implements Runnable {
         graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
         graphics.setColor(102, 255, 0);
         // The aim marker moves 4 px per aimOffset unit from x = 84.
-        graphics.fillRoundRect(84 + this.ball.aimOffset * 4 - this.offsetX, 108 - this.offsetY, 4, 4, 0, 0);
+        graphics.fillRoundRect(84 + this.ball.swingOffset * 4 - this.offsetX, 108 - this.offsetY, 4, 4, 0, 0);
         graphics.translate(5, 45);
 
         // One icon per ball bowled in the current over
@@ -5477,7 +5471,7 @@ public final class GameState extends FullCanvas implements Runnable {
           graphics.drawImage(this.imgBatsmanA, 7, -9, 20);
           graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
           graphics.setColor(102, 255, 0);
-          graphics.fillRect(12 + this.ball.aimOffset * 2, 6, 2, 2);
+          graphics.fillRect(12 + this.ball.swingOffset * 2, 6, 2, 2);
           for(short index = 0; index < this.ball.ballsInOver; ++index) {
              graphics.setClip(2, 18 - index * 3, 2, 2);
              graphics.drawImage(this.ballSprite, 2, 18 - index * 3, 20);
@@ -5517,7 +5511,7 @@ public final class GameState extends FullCanvas implements Runnable {
         
         // The first innings shows footerText and the home label. Every other innings value shows
         // currentText and the away label. ballLabels needs entries at both team indexes.
-        if (this.matchState.innings == 1) {
+        if (this.matchState.side == 1) {
             // Appending "" turns a null text into the string "null" instead of passing null.
             this.drawUpperText(graphics, this.footerText + "", this.screenHeight - this.offsetY - 8);
             textRenderer.drawText(graphics, fontSet.frameImages[1], "" + this.ballLabels[this.homeTeam],2,this.screenHeight - 17, 20,  8);
@@ -5548,7 +5542,7 @@ public final class GameState extends FullCanvas implements Runnable {
     public final void loadImages() {
 	      // In innings 2 the sides swap: the away team gets the "bt" and "r" images and the home
 	      // team gets "b", "f" and "k". Any other innings value uses the home-batting mapping.
-	      if(this.matchState.innings == 2) {
+	      if(this.matchState.side == 2) {
 	    	        // Each field is read from stageImages straight after its own load. The next
 	    	        // load for the same team reads back the same slot.
 	    	        this.fontSet.loadImage("bt", this.awayTeam);
@@ -5586,8 +5580,8 @@ public final class GameState extends FullCanvas implements Runnable {
   private void paintGame(Graphics graphics) {
       this.midlet.stopSound();
       // After this reset, index is never -1 in the rest of the frame.
-      if(this.batter.index == -1) {
-         this.batter.index = 0;
+      if(this.batter.runIndex == -1) {
+         this.batter.runIndex = 0;
       }
 
       if(this.batWon) {
@@ -5708,40 +5702,40 @@ public final class GameState extends FullCanvas implements Runnable {
             }
 
             // The batter is hidden while blinkOn or canSwing is set, or once out.
-            if(this.batter.active && !this.batter.isOut && !this.blinkOn && !this.canSwing) {
+            if(this.batter.visible && !this.batter.hidden && !this.blinkOn && !this.canSwing) {
                // Phase 2 draws the batter unmirrored at x. Every other phase reflects it about
                // panelWidth using the flip sums below.
                if(this.matchState.phase == 2) {
-                  if(this.batter.kind != 0 && this.batter.kind != 10) {
+                  if(this.batter.state != 0 && this.batter.state != 10) {
                      // Kind 13 uses frame 9, except while the ball is in state 1, 3, 4 or 5, when
                      // it falls back to frame 0.
-                     if(this.batter.kind == 13) {
+                     if(this.batter.state == 13) {
                         if(this.ball.state != 1 && this.ball.state != 3 && this.ball.state != 4 && this.ball.state != 5) {
                            graphics.setClip(this.batter.x, this.batter.y, this.batter.frameWidths[9], this.batter.frameHeights[9]);
-                           graphics.drawImage(this.batsmanImage, this.batter.x - this.batter.frameOffX[9], this.batter.y - this.batter.frameOffY[9], 20);
+                           graphics.drawImage(this.batsmanImage, this.batter.x - this.batter.frameOffsetsX[9], this.batter.y - this.batter.frameOffsetsY[9], 20);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         } else {
                            graphics.setClip(this.batter.x, this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
-                           graphics.drawImage(this.batsmanImage, this.batter.x - this.batter.frameOffX[0], this.batter.y - this.batter.frameOffY[0], 20);
+                           graphics.drawImage(this.batsmanImage, this.batter.x - this.batter.frameOffsetsX[0], this.batter.y - this.batter.frameOffsetsY[0], 20);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.getWidth() + this.offsetX, this.getHeight() + this.offsetY);
                         }
-                     } else if(this.batter.kind == 12) {
+                     } else if(this.batter.state == 12) {
                         // Kind 12 always uses the last frame and kind 14 the second to last. Both
                         // are taken from the end of the arrays, so appending frames changes which
                         // one is shown.
                         graphics.setClip(this.batter.x, this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 1], this.batter.frameHeights[this.batter.frameHeights.length - 1]);
-                        graphics.drawImage(this.batsmanImage, this.batter.x - this.batter.frameOffX[this.batter.frameOffX.length - 1], this.batter.y - this.batter.frameOffY[this.batter.frameOffY.length - 1], 20);
+                        graphics.drawImage(this.batsmanImage, this.batter.x - this.batter.frameOffsetsX[this.batter.frameOffsetsX.length - 1], this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 1], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                     } else if(this.batter.kind == 14) {
+                     } else if(this.batter.state == 14) {
                         graphics.setClip(this.batter.x, this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.frameHeights[this.batter.frameHeights.length - 2]);
-                        graphics.drawImage(this.batsmanImage, this.batter.x - this.batter.frameOffX[this.batter.frameOffX.length - 2], this.batter.y - this.batter.frameOffY[this.batter.frameOffY.length - 2], 20);
+                        graphics.drawImage(this.batsmanImage, this.batter.x - this.batter.frameOffsetsX[this.batter.frameOffsetsX.length - 2], this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 2], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                     } else if(this.batter.hasSwing) {
+                     } else if(this.batter.animating) {
                         // With a shot running, shotDx and shotDy move the frame from x,y and
                         // shotFrame picks it. A negative shotIndex shows frame 0.
-                        if(this.batter.shotIndex >= 0) {
-                           graphics.setClip(this.batter.x + this.batter.shotDx[this.batter.shotIndex], this.batter.y + this.batter.shotDy[this.batter.shotIndex], this.batter.frameWidths[this.batter.shotFrame[this.batter.shotIndex]], this.batter.frameHeights[this.batter.shotFrame[this.batter.shotIndex]]);
-                           graphics.drawImage(this.batsmanImage, this.batter.x + this.batter.shotDx[this.batter.shotIndex] - this.batter.frameOffX[this.batter.shotFrame[this.batter.shotIndex]], this.batter.y + this.batter.shotDy[this.batter.shotIndex] - this.batter.frameOffY[this.batter.shotFrame[this.batter.shotIndex]], 20);
+                        if(this.batter.animIndex >= 0) {
+                           graphics.setClip(this.batter.x + this.batter.animOffsetsX[this.batter.animIndex], this.batter.y + this.batter.animOffsetsY[this.batter.animIndex], this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.frameHeights[this.batter.animFrames[this.batter.animIndex]]);
+                           graphics.drawImage(this.batsmanImage, this.batter.x + this.batter.animOffsetsX[this.batter.animIndex] - this.batter.frameOffsetsX[this.batter.animFrames[this.batter.animIndex]], this.batter.y + this.batter.animOffsetsY[this.batter.animIndex] - this.batter.frameOffsetsY[this.batter.animFrames[this.batter.animIndex]], 20);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         } else {
                            graphics.setClip(this.batter.x, this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
@@ -5755,8 +5749,8 @@ public final class GameState extends FullCanvas implements Runnable {
                      graphics.drawImage(this.batsmanImage, this.batter.x, this.batter.y, 20);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   }
-               } else if(this.batter.kind != 0 && this.batter.kind != 10) {
-                  if(this.batter.kind == 13) {
+               } else if(this.batter.state != 0 && this.batter.state != 10) {
+                  if(this.batter.state == 13) {
                      if(this.ball.state != 1 && this.ball.state != 3 && this.ball.state != 4 && this.ball.state != 5) {
                         graphics.setClip(this.panelWidth - this.batter.x - this.batter.frameWidths[9], this.batter.y, this.batter.frameWidths[9], this.batter.frameHeights[9]);
                         // Mirrored copy of frame 9 about panelWidth. FLIP_HORIZONTAL (8192) moves
@@ -5764,27 +5758,27 @@ public final class GameState extends FullCanvas implements Runnable {
                         // sheet's left edge goes at clipX - imageWidth + offX + frameW. Example:
                         // panelWidth 128, x 30, frameW 20, imageWidth 100, offX 40 gives clipX 78
                         // and sheet x 38; the flipped frame sits at 38 + 40 = 78, inside the clip.
-                        directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[9] - this.batsmanImage.getWidth() + this.batter.frameOffX[9] + this.batter.frameWidths[9], this.batter.y - this.batter.frameOffY[9], 20, 8192);
+                        directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[9] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[9] + this.batter.frameWidths[9], this.batter.y - this.batter.frameOffsetsY[9], 20, 8192);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
-                        this.drawImageSlide(graphics, this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[0], this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0], this.batter.frameOffX[0], this.batter.frameOffY[0], 1);
+                        this.drawImageSlide(graphics, this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[0], this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0], this.batter.frameOffsetsX[0], this.batter.frameOffsetsY[0], 1);
                      }
-                  } else if(this.batter.kind == 12) {
+                  } else if(this.batter.state == 12) {
                      graphics.setClip(this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 1], this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 1], this.batter.frameHeights[this.batter.frameWidths.length - 1]);
-                     directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 1] - this.batsmanImage.getWidth() + this.batter.frameOffX[this.batter.frameWidths.length - 1] + this.batter.frameWidths[this.batter.frameWidths.length - 1], this.batter.y - this.batter.frameOffY[this.batter.frameOffY.length - 1], 20, 8192);
+                     directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 1] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.frameWidths.length - 1] + this.batter.frameWidths[this.batter.frameWidths.length - 1], this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 1], 20, 8192);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                  } else if(this.batter.kind == 14) {
+                  } else if(this.batter.state == 14) {
                      graphics.setClip(this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.frameHeights[this.batter.frameWidths.length - 2]);
-                     directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2] - this.batsmanImage.getWidth() + this.batter.frameOffX[this.batter.frameWidths.length - 2] + this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.y - this.batter.frameOffY[this.batter.frameOffY.length - 2], 20, 8192);
+                     directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.frameWidths.length - 2] + this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 2], 20, 8192);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                  } else if(this.batter.hasSwing) {
-                     if(this.batter.shotIndex >= 0) {
-                        graphics.setClip(this.panelWidth - (this.batter.x + this.batter.shotDx[this.batter.shotIndex]) - this.batter.frameWidths[this.batter.shotFrame[this.batter.shotIndex]], this.batter.y + this.batter.shotDy[this.batter.shotIndex], this.batter.frameWidths[this.batter.shotFrame[this.batter.shotIndex]], this.batter.frameHeights[this.batter.shotFrame[this.batter.shotIndex]]);
+                  } else if(this.batter.animating) {
+                     if(this.batter.animIndex >= 0) {
+                        graphics.setClip(this.panelWidth - (this.batter.x + this.batter.animOffsetsX[this.batter.animIndex]) - this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.y + this.batter.animOffsetsY[this.batter.animIndex], this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.frameHeights[this.batter.animFrames[this.batter.animIndex]]);
                         // Same mirror sum as the kind 13 branch, with x shifted by shotDx before
                         // reflecting. The frame comes from shotFrame[shotIndex]. The clip and the
                         // sheet must use the same shifted x, or the flipped frame lands outside
                         // its clip and nothing shows.
-                        directGraphics.drawImage(this.batsmanImage, this.panelWidth - (this.batter.x + this.batter.shotDx[this.batter.shotIndex]) - this.batter.frameWidths[this.batter.shotFrame[this.batter.shotIndex]] - this.batsmanImage.getWidth() + this.batter.frameOffX[this.batter.shotFrame[this.batter.shotIndex]] + this.batter.frameWidths[this.batter.shotFrame[this.batter.shotIndex]], this.batter.y + this.batter.shotDy[this.batter.shotIndex] - this.batter.frameOffY[this.batter.shotFrame[this.batter.shotIndex]], 20, 8192);
+                        directGraphics.drawImage(this.batsmanImage, this.panelWidth - (this.batter.x + this.batter.animOffsetsX[this.batter.animIndex]) - this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.animFrames[this.batter.animIndex]] + this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.y + this.batter.animOffsetsY[this.batter.animIndex] - this.batter.frameOffsetsY[this.batter.animFrames[this.batter.animIndex]], 20, 8192);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
                         graphics.setClip(this.panelWidth - this.batter.x - this.batter.frameWidths[0], this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
@@ -5814,27 +5808,27 @@ public final class GameState extends FullCanvas implements Runnable {
                   graphics.fillRect(this.ball.shadowX, this.ball.shadowY, 6, 2);
                   // In innings 2 the label is drawn as stored. Otherwise it is reflected about
                   // panelWidth with the same flip sum as the batter.
-                  if(this.matchState.innings == 2) {
-                     if(this.ball.labelIndex >= 0) {
-                        graphics.setClip(this.ball.labelX + this.ball.labelDx[this.ball.labelIndex], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex], this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelH[this.ball.labelSlot[this.ball.labelIndex]]);
-                        graphics.drawImage(this.bIcon, this.ball.labelX + this.ball.labelDx[this.ball.labelIndex] - this.ball.labelOffX[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex] - this.ball.labelOffY[this.ball.labelSlot[this.ball.labelIndex]], 20);
+                  if(this.matchState.side == 2) {
+                     if(this.ball.animStep >= 0) {
+                        graphics.setClip(this.ball.x + this.ball.stepOffsetX[this.ball.animStep], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
+                        graphics.drawImage(this.bIcon, this.ball.x + this.ball.stepOffsetX[this.ball.animStep] - this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
-                        graphics.setClip(this.ball.labelX, this.ball.labelY, this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelH[this.ball.labelSlot[0]]);
-                        graphics.drawImage(this.bIcon, this.ball.labelX - this.ball.labelOffX[this.ball.labelSlot[0]], this.ball.labelY - this.ball.labelOffY[this.ball.labelSlot[0]], 20);
+                        graphics.setClip(this.ball.x, this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
+                        graphics.drawImage(this.bIcon, this.ball.x - this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
-                  } else if(this.ball.labelIndex < 0) {
-                     graphics.setClip(this.panelWidth - this.ball.labelX - this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelY, this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelH[this.ball.labelSlot[0]]);
+                  } else if(this.ball.animStep < 0) {
+                     graphics.setClip(this.panelWidth - this.ball.x - this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
                      // Mirrored label icon. The clip's left edge is panelWidth - labelX - labelW.
                      // The flipped sheet is placed so its frame, now at bIcon width - offX -
                      // labelW inside the sheet, starts at that edge. Change the clip and the sheet
                      // offset together.
-                     directGraphics.drawImage(this.bIcon, this.panelWidth - this.ball.labelX - this.bIcon.getWidth() + this.ball.labelOffX[this.ball.labelSlot[0]], this.ball.labelY - this.ball.labelOffY[this.ball.labelSlot[0]], 20, 8192);
+                     directGraphics.drawImage(this.bIcon, this.panelWidth - this.ball.x - this.bIcon.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   } else {
-                     graphics.setClip(this.panelWidth - (this.ball.labelX + this.ball.labelDx[this.ball.labelIndex]) - this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex], this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelH[this.ball.labelSlot[this.ball.labelIndex]]);
-                     directGraphics.drawImage(this.bIcon, this.panelWidth - (this.ball.labelX + this.ball.labelDx[this.ball.labelIndex]) - this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]] - this.bIcon.getWidth() + this.ball.labelOffX[this.ball.labelSlot[this.ball.labelIndex]] + this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex] - this.ball.labelOffY[this.ball.labelSlot[this.ball.labelIndex]], 20, 8192);
+                     graphics.setClip(this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
+                     directGraphics.drawImage(this.bIcon, this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bIcon.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   }
                } else if(this.ball.state != 4 && this.ball.state != 5 && this.ball.state != 7) {
@@ -5844,7 +5838,7 @@ public final class GameState extends FullCanvas implements Runnable {
                      this.running = true;
                      // The mark and ball show in state 9 or when forceMark is set, unless the
                      // batter is kind 12 or either hide flag is on.
-                     if((this.ball.state == 9 || this.ball.forceMark) && this.batter.kind != 12 && !this.ball.markHidden && !this.ball.dotHidden) {
+                     if((this.ball.state == 9 || this.ball.forceMark) && this.batter.state != 12 && !this.ball.markHidden && !this.ball.dotHidden) {
                         graphics.setColor(this.colorGrass);
                         graphics.fillRect(this.ball.dotX, this.ball.dotY, 4, 2);
                         graphics.setClip(this.ball.ballX, this.ball.ballY, 4, 4);
@@ -5852,23 +5846,23 @@ public final class GameState extends FullCanvas implements Runnable {
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
 
-                     if(this.matchState.innings == 2) {
-                        if(this.ball.labelIndex >= 0) {
-                           graphics.setClip(this.ball.labelX + this.ball.labelDx[this.ball.labelIndex], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex], this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelH[this.ball.labelSlot[this.ball.labelIndex]]);
-                           graphics.drawImage(this.bIcon, this.ball.labelX + this.ball.labelDx[this.ball.labelIndex] - this.ball.labelOffX[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex] - this.ball.labelOffY[this.ball.labelSlot[this.ball.labelIndex]], 20);
+                     if(this.matchState.side == 2) {
+                        if(this.ball.animStep >= 0) {
+                           graphics.setClip(this.ball.x + this.ball.stepOffsetX[this.ball.animStep], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
+                           graphics.drawImage(this.bIcon, this.ball.x + this.ball.stepOffsetX[this.ball.animStep] - this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         } else {
-                           graphics.setClip(this.ball.labelX, this.ball.labelY, this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelH[this.ball.labelSlot[0]]);
-                           graphics.drawImage(this.bIcon, this.ball.labelX - this.ball.labelOffX[this.ball.labelSlot[0]], this.ball.labelY - this.ball.labelOffY[this.ball.labelSlot[0]], 20);
+                           graphics.setClip(this.ball.x, this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
+                           graphics.drawImage(this.bIcon, this.ball.x - this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         }
-                     } else if(this.ball.labelIndex < 0) {
-                        graphics.setClip(this.panelWidth - this.ball.labelX - this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelY, this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelH[this.ball.labelSlot[0]]);
-                        directGraphics.drawImage(this.bIcon, this.panelWidth - this.ball.labelX - this.bIcon.getWidth() + this.ball.labelOffX[this.ball.labelSlot[0]], this.ball.labelY - this.ball.labelOffY[this.ball.labelSlot[0]], 20, 8192);
+                     } else if(this.ball.animStep < 0) {
+                        graphics.setClip(this.panelWidth - this.ball.x - this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
+                        directGraphics.drawImage(this.bIcon, this.panelWidth - this.ball.x - this.bIcon.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
-                        graphics.setClip(this.panelWidth - (this.ball.labelX + this.ball.labelDx[this.ball.labelIndex]) - this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex], this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelH[this.ball.labelSlot[this.ball.labelIndex]]);
-                        directGraphics.drawImage(this.bIcon, this.panelWidth - (this.ball.labelX + this.ball.labelDx[this.ball.labelIndex]) - this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]] - this.bIcon.getWidth() + this.ball.labelOffX[this.ball.labelSlot[this.ball.labelIndex]] + this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex] - this.ball.labelOffY[this.ball.labelSlot[this.ball.labelIndex]], 20, 8192);
+                        graphics.setClip(this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
+                        directGraphics.drawImage(this.bIcon, this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bIcon.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
                   }
@@ -5888,23 +5882,23 @@ public final class GameState extends FullCanvas implements Runnable {
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   }
 
-                  if(this.matchState.innings == 2) {
-                     if(this.ball.labelIndex >= 0) {
-                        graphics.setClip(this.ball.labelX + this.ball.labelDx[this.ball.labelIndex], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex], this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelH[this.ball.labelSlot[this.ball.labelIndex]]);
-                        graphics.drawImage(this.bIcon, this.ball.labelX + this.ball.labelDx[this.ball.labelIndex] - this.ball.labelOffX[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex] - this.ball.labelOffY[this.ball.labelSlot[this.ball.labelIndex]], 20);
+                  if(this.matchState.side == 2) {
+                     if(this.ball.animStep >= 0) {
+                        graphics.setClip(this.ball.x + this.ball.stepOffsetX[this.ball.animStep], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
+                        graphics.drawImage(this.bIcon, this.ball.x + this.ball.stepOffsetX[this.ball.animStep] - this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
-                        graphics.setClip(this.ball.labelX, this.ball.labelY, this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelH[this.ball.labelSlot[0]]);
-                        graphics.drawImage(this.bIcon, this.ball.labelX - this.ball.labelOffX[this.ball.labelSlot[0]], this.ball.labelY - this.ball.labelOffY[this.ball.labelSlot[0]], 20);
+                        graphics.setClip(this.ball.x, this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
+                        graphics.drawImage(this.bIcon, this.ball.x - this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
-                  } else if(this.ball.labelIndex < 0) {
-                     graphics.setClip(this.panelWidth - this.ball.labelX - this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelY, this.ball.labelW[this.ball.labelSlot[0]], this.ball.labelH[this.ball.labelSlot[0]]);
-                     directGraphics.drawImage(this.bIcon, this.panelWidth - this.ball.labelX - this.bIcon.getWidth() + this.ball.labelOffX[this.ball.labelSlot[0]], this.ball.labelY - this.ball.labelOffY[this.ball.labelSlot[0]], 20, 8192);
+                  } else if(this.ball.animStep < 0) {
+                     graphics.setClip(this.panelWidth - this.ball.x - this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
+                     directGraphics.drawImage(this.bIcon, this.panelWidth - this.ball.x - this.bIcon.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   } else {
-                     graphics.setClip(this.panelWidth - (this.ball.labelX + this.ball.labelDx[this.ball.labelIndex]) - this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex], this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelH[this.ball.labelSlot[this.ball.labelIndex]]);
-                     directGraphics.drawImage(this.bIcon, this.panelWidth - (this.ball.labelX + this.ball.labelDx[this.ball.labelIndex]) - this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]] - this.bIcon.getWidth() + this.ball.labelOffX[this.ball.labelSlot[this.ball.labelIndex]] + this.ball.labelW[this.ball.labelSlot[this.ball.labelIndex]], this.ball.labelY + this.ball.labelDy[this.ball.labelIndex] - this.ball.labelOffY[this.ball.labelSlot[this.ball.labelIndex]], 20, 8192);
+                     graphics.setClip(this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
+                     directGraphics.drawImage(this.bIcon, this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bIcon.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   }
                }
@@ -5914,51 +5908,51 @@ public final class GameState extends FullCanvas implements Runnable {
             // innings 1 with endSide 2, keeps left and right x as stored; any other pairing swaps
             // them. With index at 0 or above, spreadX and spreadY move the pieces.
             if(this.ball.state == 14) {
-               if(this.matchState.innings == 2 && this.matchState.endSide == 1 || this.matchState.innings == 1 && this.matchState.endSide == 2) {
-                  if(this.batter.index < 0) {
-                     graphics.setClip(this.batter.leftX + this.batter.spreadX1[this.batter.index], this.batter.leftY + this.batter.spreadY1[this.batter.index], this.batter.pieceW[this.batter.leftPiece[0]], this.batter.pieceH[this.batter.leftPiece[0]]);
-                     graphics.drawImage(this.imgSelect, this.batter.leftX + this.batter.spreadX1[this.batter.index] - this.batter.pieceOffX[this.batter.leftPiece[0]], this.batter.leftY + this.batter.spreadY1[this.batter.index] - this.batter.pieceOffY[this.batter.leftPiece[0]], 20);
-                     graphics.setClip(this.batter.rightX + this.batter.spreadX2[this.batter.index], this.batter.rightY + this.batter.spreadY2[this.batter.index], this.batter.pieceW[this.batter.rightPiece[0]], this.batter.pieceH[this.batter.rightPiece[0]]);
-                     graphics.drawImage(this.imgSelect, this.batter.rightX + this.batter.spreadX2[this.batter.index] - this.batter.pieceOffX[this.batter.rightPiece[0]], this.batter.rightY + this.batter.spreadY2[this.batter.index] - this.batter.pieceOffY[this.batter.rightPiece[0]], 20);
+               if(this.matchState.side == 2 && this.matchState.endSide == 1 || this.matchState.side == 1 && this.matchState.endSide == 2) {
+                  if(this.batter.runIndex < 0) {
+                     graphics.setClip(this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex], this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerAFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[0]]);
+                     graphics.drawImage(this.imgSelect, this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
+                     graphics.setClip(this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex], this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerBFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[0]]);
+                     graphics.drawImage(this.imgSelect, this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
                   } else {
-                     graphics.setClip(this.batter.leftX, this.batter.leftY, this.batter.pieceW[this.batter.leftPiece[this.batter.index]], this.batter.pieceH[this.batter.leftPiece[this.batter.index]]);
-                     graphics.drawImage(this.imgSelect, this.batter.leftX - this.batter.pieceOffX[this.batter.leftPiece[this.batter.index]], this.batter.leftY - this.batter.pieceOffY[this.batter.leftPiece[this.batter.index]], 20);
-                     graphics.setClip(this.batter.rightX, this.batter.rightY, this.batter.pieceW[this.batter.rightPiece[this.batter.index]], this.batter.pieceH[this.batter.rightPiece[this.batter.index]]);
-                     graphics.drawImage(this.imgSelect, this.batter.rightX - this.batter.pieceOffX[this.batter.rightPiece[this.batter.index]], this.batter.rightY - this.batter.pieceOffY[this.batter.rightPiece[this.batter.index]], 20);
+                     graphics.setClip(this.batter.creaseOneX, this.batter.runnerAY, this.batter.runnerFrameWidths[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[this.batter.runIndex]]);
+                     graphics.drawImage(this.imgSelect, this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
+                     graphics.setClip(this.batter.creaseTwoX, this.batter.runnerBY, this.batter.runnerFrameWidths[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[this.batter.runIndex]]);
+                     graphics.drawImage(this.imgSelect, this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
                   }
-               } else if(this.batter.index < 0) {
-                  graphics.setClip(this.batter.rightX, this.batter.leftY, this.batter.pieceW[this.batter.leftPiece[0]], this.batter.pieceH[this.batter.leftPiece[0]]);
-                  graphics.drawImage(this.imgSelect, this.batter.rightX - this.batter.pieceOffX[this.batter.leftPiece[0]], this.batter.leftY - this.batter.pieceOffY[this.batter.leftPiece[0]], 20);
-                  graphics.setClip(this.batter.leftX, this.batter.rightY, this.batter.pieceW[this.batter.rightPiece[0]], this.batter.pieceH[this.batter.rightPiece[0]]);
-                  graphics.drawImage(this.imgSelect, this.batter.leftX - this.batter.pieceOffX[this.batter.rightPiece[0]], this.batter.rightY - this.batter.pieceOffY[this.batter.rightPiece[0]], 20);
+               } else if(this.batter.runIndex < 0) {
+                  graphics.setClip(this.batter.creaseTwoX, this.batter.runnerAY, this.batter.runnerFrameWidths[this.batter.runnerAFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[0]]);
+                  graphics.drawImage(this.imgSelect, this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
+                  graphics.setClip(this.batter.creaseOneX, this.batter.runnerBY, this.batter.runnerFrameWidths[this.batter.runnerBFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[0]]);
+                  graphics.drawImage(this.imgSelect, this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                } else {
-                  graphics.setClip(this.batter.rightX + this.batter.spreadX1[this.batter.index], this.batter.leftY + this.batter.spreadY1[this.batter.index], this.batter.pieceW[this.batter.leftPiece[this.batter.index]], this.batter.pieceH[this.batter.leftPiece[this.batter.index]]);
-                  graphics.drawImage(this.imgSelect, this.batter.rightX + this.batter.spreadX1[this.batter.index] - this.batter.pieceOffX[this.batter.leftPiece[this.batter.index]], this.batter.leftY + this.batter.spreadY1[this.batter.index] - this.batter.pieceOffY[this.batter.leftPiece[this.batter.index]], 20);
-                  graphics.setClip(this.batter.leftX + this.batter.spreadX2[this.batter.index], this.batter.rightY + this.batter.spreadY2[this.batter.index], this.batter.pieceW[this.batter.rightPiece[this.batter.index]], this.batter.pieceH[this.batter.rightPiece[this.batter.index]]);
-                  graphics.drawImage(this.imgSelect, this.batter.leftX + this.batter.spreadX2[this.batter.index] - this.batter.pieceOffX[this.batter.rightPiece[this.batter.index]], this.batter.rightY + this.batter.spreadY2[this.batter.index] - this.batter.pieceOffY[this.batter.rightPiece[this.batter.index]], 20);
+                  graphics.setClip(this.batter.creaseTwoX + this.batter.runnerAOffsetsX[this.batter.runIndex], this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[this.batter.runIndex]]);
+                  graphics.drawImage(this.imgSelect, this.batter.creaseTwoX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
+                  graphics.setClip(this.batter.creaseOneX + this.batter.runnerBOffsetsX[this.batter.runIndex], this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[this.batter.runIndex]]);
+                  graphics.drawImage(this.imgSelect, this.batter.creaseOneX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                }
-            } else if(this.matchState.innings == 2 && this.matchState.endSide == 1 || this.matchState.innings == 1 && this.matchState.endSide == 2) {
+            } else if(this.matchState.side == 2 && this.matchState.endSide == 1 || this.matchState.side == 1 && this.matchState.endSide == 2) {
                if(!this.matchState.ended) {
-                  if(this.batter.index < 0) {
-                     graphics.setClip(this.batter.baseX, this.batter.baseY, this.batter.frameWidths[38], this.batter.frameHeights[38]);
-                     graphics.drawImage(this.batsmanImage, this.batter.baseX - this.batter.frameOffX[38], this.batter.baseY - this.batter.frameOffY[38], 20);
+                  if(this.batter.runIndex < 0) {
+                     graphics.setClip(this.batter.fielderX, this.batter.fielderY, this.batter.frameWidths[38], this.batter.frameHeights[38]);
+                     graphics.drawImage(this.batsmanImage, this.batter.fielderX - this.batter.frameOffsetsX[38], this.batter.fielderY - this.batter.frameOffsetsY[38], 20);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   } else {
-                     graphics.setClip(this.batter.baseX + this.batter.moveX[this.batter.index], this.batter.baseY + this.batter.moveY[this.batter.index], this.batter.frameWidths[this.batter.outIdx[this.batter.index]], this.batter.frameHeights[this.batter.outIdx[this.batter.index]]);
-                     graphics.drawImage(this.batsmanImage, this.batter.baseX + this.batter.moveX[this.batter.index] - this.batter.frameOffX[this.batter.outIdx[this.batter.index]], this.batter.baseY + this.batter.moveY[this.batter.index] - this.batter.frameOffY[this.batter.outIdx[this.batter.index]], 20);
+                     graphics.setClip(this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex], this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex], this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], this.batter.frameHeights[this.batter.fielderFrames[this.batter.runIndex]]);
+                     graphics.drawImage(this.batsmanImage, this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex] - this.batter.frameOffsetsX[this.batter.fielderFrames[this.batter.runIndex]], this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex] - this.batter.frameOffsetsY[this.batter.fielderFrames[this.batter.runIndex]], 20);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   }
                }
             } else if(!this.matchState.ended) {
-               if(this.batter.index < 0) {
-                  graphics.setClip(this.panelWidth - this.batter.baseX - this.batter.frameWidths[38], this.batter.baseY, this.batter.frameWidths[38], this.batter.frameHeights[38]);
-                  directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.baseX - this.batter.frameWidths[38] - this.batsmanImage.getWidth() + this.batter.frameOffX[38] + this.batter.frameWidths[38], this.batter.baseY - this.batter.frameOffY[38], 20, 8192);
+               if(this.batter.runIndex < 0) {
+                  graphics.setClip(this.panelWidth - this.batter.fielderX - this.batter.frameWidths[38], this.batter.fielderY, this.batter.frameWidths[38], this.batter.frameHeights[38]);
+                  directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.fielderX - this.batter.frameWidths[38] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[38] + this.batter.frameWidths[38], this.batter.fielderY - this.batter.frameOffsetsY[38], 20, 8192);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                } else {
-                  graphics.setClip(this.panelWidth - (this.batter.baseX + this.batter.moveX[this.batter.index]) - this.batter.frameWidths[this.batter.outIdx[this.batter.index]], this.batter.baseY + this.batter.moveY[this.batter.index], this.batter.frameWidths[this.batter.outIdx[this.batter.index]], this.batter.frameHeights[this.batter.outIdx[this.batter.index]]);
-                  directGraphics.drawImage(this.batsmanImage, this.panelWidth - (this.batter.baseX + this.batter.moveX[this.batter.index]) - this.batter.frameWidths[this.batter.outIdx[this.batter.index]] - this.batsmanImage.getWidth() + this.batter.frameOffX[this.batter.outIdx[this.batter.index]] + this.batter.frameWidths[this.batter.outIdx[this.batter.index]], this.batter.baseY + this.batter.moveY[this.batter.index] - this.batter.frameOffY[this.batter.outIdx[this.batter.index]], 20, 8192);
+                  graphics.setClip(this.panelWidth - (this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex]) - this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex], this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], this.batter.frameHeights[this.batter.fielderFrames[this.batter.runIndex]]);
+                  directGraphics.drawImage(this.batsmanImage, this.panelWidth - (this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex]) - this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.fielderFrames[this.batter.runIndex]] + this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex] - this.batter.frameOffsetsY[this.batter.fielderFrames[this.batter.runIndex]], 20, 8192);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                }
             }
@@ -6172,7 +6166,7 @@ public final class GameState extends FullCanvas implements Runnable {
                   graphics.setColor(255, 255, 255);
                   short wicketsInHand = (short)(10 - this.matchState.wickets);
                   // These panels count balls from oversBowled, while the box panels use overs.
-                  short ballsFaced = (short)(this.ball.oversBowled * 6 + this.ball.ballsInOver);
+                  short ballsFaced = (short)(this.ball.overs * 6 + this.ball.ballsInOver);
                   if(this.matchState.side == 1) {
                      graphics.drawString(this.teamNames[this.homeTeam], 8, 81, 20);
                   } else {
@@ -6192,7 +6186,7 @@ public final class GameState extends FullCanvas implements Runnable {
                   graphics.drawString(new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 8, 117, 20);
                } else if(this.matchState.viewMode == 1) {
                   short wicketsInHand = (short)(10 - this.matchState.wickets);
-                  short ballsFaced = (short)(this.ball.oversBowled * 6 + this.ball.ballsInOver);
+                  short ballsFaced = (short)(this.ball.overs * 6 + this.ball.ballsInOver);
                   graphics.setColor(255, 255, 255);
                   graphics.fillRect(0, 132, 176, 76);
                   graphics.setColor(101, 0, 0);
@@ -6239,7 +6233,7 @@ public final class GameState extends FullCanvas implements Runnable {
                   graphics.drawString(new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 8, 117, 20);
                } else if(this.matchState.viewMode == 2) {
                   short wicketsInHand = (short)(10 - this.matchState.wickets);
-                  short ballsFaced = (short)(this.ball.oversBowled * 6 + this.ball.ballsInOver);
+                  short ballsFaced = (short)(this.ball.overs * 6 + this.ball.ballsInOver);
                   graphics.setColor(255, 255, 255);
                   graphics.fillRect(0, 132, 176, 76);
                   graphics.setColor(101, 0, 0);
@@ -6362,20 +6356,20 @@ public final class GameState extends FullCanvas implements Runnable {
                   // MIDP.
                   graphics.drawImage(this.flagStrip, this.screenWidth - 40 - this.homeTeam * this.bonusRound, boxY + 4 + 0, 0);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                  this.matchState.setTeamName(this.teamNames[this.homeTeam]);
+                  this.matchState.loadTeam(this.teamNames[this.homeTeam]);
                } else {
                   graphics.drawImage(this.flagStrip, this.screenWidth - 40 - this.awayTeam * this.bonusRound, boxY + 4 + 0, 0);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                  this.matchState.setTeamName(this.teamNames[this.awayTeam]);
+                  this.matchState.loadTeam(this.teamNames[this.awayTeam]);
                }
 
-               this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("").append(this.matchState.batterNames[this.matchState.lastBatter]).toString(), 10, boxY + 4 + 0, 20, 8);
-               this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("").append(this.matchState.lastDismissal).append(" ").append(this.matchState.batterRuns[this.matchState.lastBatter]).append(" (").append(this.matchState.batterBalls[this.matchState.lastBatter]).append(")").toString(), 10, boxY + 4 + 8, 20, 7);
-               this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("4's : ").append(this.matchState.batterFours[this.matchState.lastBatter]).toString(), 10, boxY + 4 + 16, 20, 7);
-               this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("6's : ").append(this.matchState.batterSixes[this.matchState.lastBatter]).toString(), this.screenWidth / 2 + 10, boxY + 4 + 16, 20, 7);
+               this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("").append(this.matchState.playerNames[this.matchState.lastBatter]).toString(), 10, boxY + 4 + 0, 20, 8);
+               this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("").append(this.matchState.lastDismissal).append(" ").append(this.matchState.batRuns[this.matchState.lastBatter]).append(" (").append(this.matchState.ballsFaced[this.matchState.lastBatter]).append(")").toString(), 10, boxY + 4 + 8, 20, 7);
+               this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("4's : ").append(this.matchState.fours[this.matchState.lastBatter]).toString(), 10, boxY + 4 + 16, 20, 7);
+               this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("6's : ").append(this.matchState.sixes[this.matchState.lastBatter]).toString(), this.screenWidth / 2 + 10, boxY + 4 + 16, 20, 7);
                // Zero runs with a Caught dismissal raises caughtFlag, which starts the fielder
                // animation below.
-               if(this.matchState.batterRuns[this.matchState.lastBatter] == 0 && this.matchState.lastDismissal == "Caught") {
+               if(this.matchState.batRuns[this.matchState.lastBatter] == 0 && this.matchState.lastDismissal == "Caught") {
                   this.ball.caughtFlag = true;
                }
             }
@@ -6383,88 +6377,88 @@ public final class GameState extends FullCanvas implements Runnable {
             // The hattrick warning shows only while overMarks for this index is below oversLimit /
             // 5 - 1, or equal to it with ballsInOver under 6. Example: oversLimit 20 gives a limit
             // of 3, so marks 0 to 2 always pass and mark 3 passes only before the sixth ball.
-            if(this.matchState.hattrickWarn && this.matchState.wickets < 10 && !this.matchState.ended && (this.matchState.oversLimit / 5 - 1 == this.matchState.overMarks[this.matchState.batterIdx] && this.ball.ballsInOver < 6 || this.matchState.oversLimit / 5 - 1 > this.matchState.overMarks[this.matchState.batterIdx])) {
+            if(this.matchState.hattrickWarn && this.matchState.wickets < 10 && !this.matchState.ended && (this.matchState.oversLimit / 5 - 1 == this.matchState.oversBowled[this.matchState.currentBowler] && this.ball.ballsInOver < 6 || this.matchState.oversLimit / 5 - 1 > this.matchState.oversBowled[this.matchState.currentBowler])) {
                if(this.matchState.side == 1) {
-                  this.matchState.setTeamName(this.teamNames[this.awayTeam]);
+                  this.matchState.loadTeam(this.teamNames[this.awayTeam]);
                } else {
-                  this.matchState.setTeamName(this.teamNames[this.homeTeam]);
+                  this.matchState.loadTeam(this.teamNames[this.homeTeam]);
                }
 
-               this.currentText = new StringBuffer().append(this.matchState.batterNames[this.matchState.batterIdx]).append(" ON A HATTRICK").toString();
-               this.footerText = new StringBuffer().append(this.matchState.batterNames[this.matchState.batterIdx]).append(" ON A HATTRICK").toString();
+               this.currentText = new StringBuffer().append(this.matchState.playerNames[this.matchState.currentBowler]).append(" ON A HATTRICK").toString();
+               this.footerText = new StringBuffer().append(this.matchState.playerNames[this.matchState.currentBowler]).append(" ON A HATTRICK").toString();
             }
 
             if(this.matchState.hattrickDone && !this.matchState.ended) {
                if(this.matchState.side == 1) {
-                  this.matchState.setTeamName(this.teamNames[this.awayTeam]);
+                  this.matchState.loadTeam(this.teamNames[this.awayTeam]);
                } else {
-                  this.matchState.setTeamName(this.teamNames[this.homeTeam]);
+                  this.matchState.loadTeam(this.teamNames[this.homeTeam]);
                }
 
-               this.currentText = new StringBuffer().append(this.matchState.batterNames[this.matchState.batterIdx]).append(" GOT A HATTRICK!!!").toString();
-               this.footerText = new StringBuffer().append(this.matchState.batterNames[this.matchState.batterIdx]).append(" GOT A HATTRICK!!!").toString();
+               this.currentText = new StringBuffer().append(this.matchState.playerNames[this.matchState.currentBowler]).append(" GOT A HATTRICK!!!").toString();
+               this.footerText = new StringBuffer().append(this.matchState.playerNames[this.matchState.currentBowler]).append(" GOT A HATTRICK!!!").toString();
             }
 
             // The wicket message is skipped in fastMode. Every branch below takes the name from
             // batterIdx; only the side decides which text field gets it first.
             if(this.ball.wicketWatch && !this.matchState.ended && !this.fastMode) {
                if(this.matchState.side == 1) {
-                  this.matchState.setTeamName(this.teamNames[this.awayTeam]);
-                  if(this.matchState.ballKind[this.matchState.batterIdx] > 2) {
-                     if(this.matchState.isLeft[this.matchState.batterIdx]) {
-                        if(this.matchState.ballKind[this.matchState.batterIdx] != 3 && this.matchState.ballKind[this.matchState.batterIdx] != 5) {
-                           this.currentText = this.matchState.batterNames[this.matchState.batterIdx];
+                  this.matchState.loadTeam(this.teamNames[this.awayTeam]);
+                  if(this.matchState.bowlingStyle[this.matchState.currentBowler] > 2) {
+                     if(this.matchState.rightHanded[this.matchState.currentBowler]) {
+                        if(this.matchState.bowlingStyle[this.matchState.currentBowler] != 3 && this.matchState.bowlingStyle[this.matchState.currentBowler] != 5) {
+                           this.currentText = this.matchState.playerNames[this.matchState.currentBowler];
                         } else {
-                           this.currentText = this.matchState.batterNames[this.matchState.batterIdx];
+                           this.currentText = this.matchState.playerNames[this.matchState.currentBowler];
                         }
-                     } else if(this.matchState.ballKind[this.matchState.batterIdx] != 3 && this.matchState.ballKind[this.matchState.batterIdx] != 5) {
-                        this.currentText = this.matchState.batterNames[this.matchState.batterIdx];
+                     } else if(this.matchState.bowlingStyle[this.matchState.currentBowler] != 3 && this.matchState.bowlingStyle[this.matchState.currentBowler] != 5) {
+                        this.currentText = this.matchState.playerNames[this.matchState.currentBowler];
                      } else {
-                        this.currentText = this.matchState.batterNames[this.matchState.batterIdx];
+                        this.currentText = this.matchState.playerNames[this.matchState.currentBowler];
                      }
-                  } else if(this.matchState.ballKind[this.matchState.batterIdx] > 1) {
-                     if(!this.matchState.isLeft[this.matchState.batterIdx]) {
-                        this.currentText = this.matchState.batterNames[this.matchState.batterIdx];
+                  } else if(this.matchState.bowlingStyle[this.matchState.currentBowler] > 1) {
+                     if(!this.matchState.rightHanded[this.matchState.currentBowler]) {
+                        this.currentText = this.matchState.playerNames[this.matchState.currentBowler];
                      } else {
-                        this.currentText = this.matchState.batterNames[this.matchState.batterIdx];
+                        this.currentText = this.matchState.playerNames[this.matchState.currentBowler];
                      }
                   } else {
-                     if(this.matchState.isLeft[this.matchState.batterIdx]) {}
-                     this.currentText = this.matchState.batterNames[this.matchState.batterIdx];
+                     if(this.matchState.rightHanded[this.matchState.currentBowler]) {}
+                     this.currentText = this.matchState.playerNames[this.matchState.currentBowler];
                   }
 
                   // The last setTeamName in this block is for the batting side, home for side 1
                   // and away otherwise.
-                  this.matchState.setTeamName(this.teamNames[this.homeTeam]);
-                  this.currentText = new StringBuffer().append(this.currentText).append(" TO ").append(this.matchState.batterNames[this.matchState.nextBatter]).toString();
+                  this.matchState.loadTeam(this.teamNames[this.homeTeam]);
+                  this.currentText = new StringBuffer().append(this.currentText).append(" TO ").append(this.matchState.playerNames[this.matchState.nextBatter]).toString();
                   this.footerText = this.currentText;
                } else {
-                  this.matchState.setTeamName(this.teamNames[this.homeTeam]);
-                  if(this.matchState.ballKind[this.matchState.batterIdx] > 2) {
-                     if(this.matchState.isLeft[this.matchState.batterIdx]) {
-                        if(this.matchState.ballKind[this.matchState.batterIdx] != 3 && this.matchState.ballKind[this.matchState.batterIdx] != 5) {
-                           this.footerText = this.matchState.batterNames[this.matchState.batterIdx];
+                  this.matchState.loadTeam(this.teamNames[this.homeTeam]);
+                  if(this.matchState.bowlingStyle[this.matchState.currentBowler] > 2) {
+                     if(this.matchState.rightHanded[this.matchState.currentBowler]) {
+                        if(this.matchState.bowlingStyle[this.matchState.currentBowler] != 3 && this.matchState.bowlingStyle[this.matchState.currentBowler] != 5) {
+                           this.footerText = this.matchState.playerNames[this.matchState.currentBowler];
                         } else {
-                           this.footerText = this.matchState.batterNames[this.matchState.batterIdx];
+                           this.footerText = this.matchState.playerNames[this.matchState.currentBowler];
                         }
-                     } else if(this.matchState.ballKind[this.matchState.batterIdx] != 3 && this.matchState.ballKind[this.matchState.batterIdx] != 5) {
-                        this.footerText = this.matchState.batterNames[this.matchState.batterIdx];
+                     } else if(this.matchState.bowlingStyle[this.matchState.currentBowler] != 3 && this.matchState.bowlingStyle[this.matchState.currentBowler] != 5) {
+                        this.footerText = this.matchState.playerNames[this.matchState.currentBowler];
                      } else {
-                        this.footerText = this.matchState.batterNames[this.matchState.batterIdx];
+                        this.footerText = this.matchState.playerNames[this.matchState.currentBowler];
                      }
-                  } else if(this.matchState.ballKind[this.matchState.batterIdx] > 1) {
-                     if(!this.matchState.isLeft[this.matchState.batterIdx]) {
-                        this.footerText = this.matchState.batterNames[this.matchState.batterIdx];
+                  } else if(this.matchState.bowlingStyle[this.matchState.currentBowler] > 1) {
+                     if(!this.matchState.rightHanded[this.matchState.currentBowler]) {
+                        this.footerText = this.matchState.playerNames[this.matchState.currentBowler];
                      } else {
-                        this.footerText = this.matchState.batterNames[this.matchState.batterIdx];
+                        this.footerText = this.matchState.playerNames[this.matchState.currentBowler];
                      }
                   } else {
-                     if(this.matchState.isLeft[this.matchState.batterIdx]) {}
-                     this.footerText = this.matchState.batterNames[this.matchState.batterIdx];
+                     if(this.matchState.rightHanded[this.matchState.currentBowler]) {}
+                     this.footerText = this.matchState.playerNames[this.matchState.currentBowler];
                   }
 
-                  this.matchState.setTeamName(this.teamNames[this.awayTeam]);
-                  this.footerText = new StringBuffer().append(this.footerText).append(" TO ").append(this.matchState.batterNames[this.matchState.nextBatter]).toString();
+                  this.matchState.loadTeam(this.teamNames[this.awayTeam]);
+                  this.footerText = new StringBuffer().append(this.footerText).append(" TO ").append(this.matchState.playerNames[this.matchState.nextBatter]).toString();
                   this.currentText = this.footerText;
                }
             }
@@ -6598,7 +6592,7 @@ public final class GameState extends FullCanvas implements Runnable {
                            directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         } else if(this.ballState.hitIndex == fielder) {
-                           if(this.batter.shotIndex >= 0) {
+                           if(this.batter.animIndex >= 0) {
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
                               directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20, 8192);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
@@ -6624,7 +6618,7 @@ public final class GameState extends FullCanvas implements Runnable {
                            }
                         } else if(this.ballState.hitIndex == fielder) {
                            if(this.ballState.shotSpeeds[fielder] <= 50) {
-                              if(this.batter.shotIndex >= 0) {
+                              if(this.batter.animIndex >= 0) {
                                  graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
                                  directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20, 8192);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
@@ -6633,7 +6627,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                  directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                               }
-                           } else if(this.batter.shotIndex >= 0) {
+                           } else if(this.batter.animIndex >= 0) {
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterWidths[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
                               graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterWidths[9] - this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
@@ -6649,7 +6643,7 @@ public final class GameState extends FullCanvas implements Runnable {
                            graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         } else if(this.ballState.hitIndex == fielder) {
-                           if(this.batter.shotIndex >= 0) {
+                           if(this.batter.animIndex >= 0) {
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
                               graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
@@ -6672,7 +6666,7 @@ public final class GameState extends FullCanvas implements Runnable {
                            }
                         } else if(this.ballState.hitIndex == fielder) {
                            if(this.ballState.shotSpeeds[fielder] <= 50) {
-                              if(this.batter.shotIndex >= 0) {
+                              if(this.batter.animIndex >= 0) {
                                  graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
                                  graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
@@ -6681,7 +6675,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                  graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                               }
-                           } else if(this.batter.shotIndex >= 0) {
+                           } else if(this.batter.animIndex >= 0) {
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
                               directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20, 8192);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
@@ -6701,7 +6695,7 @@ public final class GameState extends FullCanvas implements Runnable {
          // drawn in canvas coordinates.
          graphics.translate(-this.offsetX, -this.offsetY);
          graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-         if(this.batter.shown && this.paused) {
+         if(this.batter.borderPending && this.paused) {
             this.drawBorder(graphics);
          }
 

@@ -126,26 +126,26 @@ public class cricket extends MIDlet
 
 for(int i=0; i<gameCanvas.matchState.playerNames.length; i++)
 {
-	gameCanvas.matchState.batsmanNames[i] = gameCanvas.matchState.playerNames[i];
+	gameCanvas.matchState.playerNames[i] = gameCanvas.matchState.playerNames[i];
 }
         
-System.arraycopy(gameCanvas.matchState.batsmanOut,       0, recordStore.batsmanOut,       0, gameCanvas.matchState.batsmanOut.length);
-System.arraycopy(gameCanvas.matchState.batsmanRuns,      0, recordStore.batsmanRuns,      0, gameCanvas.matchState.batsmanRuns.length);
-System.arraycopy(gameCanvas.matchState.batsmanFlag,      0, recordStore.batsmanFlag,      0, gameCanvas.matchState.batsmanFlag.length);
-System.arraycopy(gameCanvas.matchState.batsmanBalls,     0, recordStore.batsmanBalls,     0, gameCanvas.matchState.batsmanBalls.length);
-System.arraycopy(gameCanvas.matchState.batsmanFours,     0, recordStore.batsmanFours,     0, gameCanvas.matchState.batsmanFours.length);
-System.arraycopy(gameCanvas.matchState.batsmanSixes,     0, recordStore.batsmanSixes,     0, gameCanvas.matchState.batsmanSixes.length);
-System.arraycopy(gameCanvas.matchState.bowlerOvers,      0, recordStore.bowlerOvers,      0, gameCanvas.matchState.bowlerOvers.length);
+System.arraycopy(gameCanvas.matchState.isOut,       0, recordStore.batsmanOut,       0, gameCanvas.matchState.isOut.length);
+System.arraycopy(gameCanvas.matchState.batRuns,      0, recordStore.batsmanRuns,      0, gameCanvas.matchState.batRuns.length);
+System.arraycopy(gameCanvas.matchState.hasBatted,      0, recordStore.batsmanFlag,      0, gameCanvas.matchState.hasBatted.length);
+System.arraycopy(gameCanvas.matchState.ballsFaced,     0, recordStore.batsmanBalls,     0, gameCanvas.matchState.ballsFaced.length);
+System.arraycopy(gameCanvas.matchState.fours,     0, recordStore.batsmanFours,     0, gameCanvas.matchState.fours.length);
+System.arraycopy(gameCanvas.matchState.sixes,     0, recordStore.batsmanSixes,     0, gameCanvas.matchState.sixes.length);
+System.arraycopy(gameCanvas.matchState.oversBowled,      0, recordStore.bowlerOvers,      0, gameCanvas.matchState.oversBowled.length);
 System.arraycopy(gameCanvas.matchState.bowlerMaidens,    0, recordStore.bowlerMaidens,    0, gameCanvas.matchState.bowlerMaidens.length);
-System.arraycopy(gameCanvas.matchState.bowlerConceded,   0, recordStore.bowlerConceded,   0, gameCanvas.matchState.bowlerConceded.length);
-System.arraycopy(gameCanvas.matchState.bowlerWicketsArr, 0, recordStore.bowlerWicketsArr, 0, gameCanvas.matchState.bowlerWicketsArr.length);
-System.arraycopy(gameCanvas.matchState.batsmanRetired,   0, recordStore.batsmanRetired,   0, gameCanvas.matchState.batsmanRetired.length);
-System.arraycopy(gameCanvas.matchState.batsmanNames,     0, recordStore.batsmanNames,     0, gameCanvas.matchState.batsmanNames.length);
-recordStore.score1      = gameCanvas.matchState.score1;
-recordStore.score2      = gameCanvas.matchState.score2;
+System.arraycopy(gameCanvas.matchState.runsConceded,   0, recordStore.bowlerConceded,   0, gameCanvas.matchState.runsConceded.length);
+System.arraycopy(gameCanvas.matchState.wicketsTaken, 0, recordStore.bowlerWicketsArr, 0, gameCanvas.matchState.wicketsTaken.length);
+System.arraycopy(gameCanvas.matchState.hasBowled,   0, recordStore.batsmanRetired,   0, gameCanvas.matchState.hasBowled.length);
+System.arraycopy(gameCanvas.matchState.playerNames,     0, recordStore.batsmanNames,     0, gameCanvas.matchState.playerNames.length);
+recordStore.score1      = gameCanvas.matchState.striker;
+recordStore.score2      = gameCanvas.matchState.currentBowler;
 
 // Before the second innings, wickets2 is stored as 1 instead of the live value.
-if(gameCanvas.ball.inningsCount > 1){
+if(gameCanvas.ball.overs > 1){
     recordStore.wickets1    = gameCanvas.matchState.wickets1;
     recordStore.wickets2    = gameCanvas.matchState.wickets2;
 }else{
@@ -157,9 +157,9 @@ recordStore.overs2      = gameCanvas.matchState.overs2;
 recordStore.balls1      = gameCanvas.matchState.balls1;
 // balls2 holds the innings count and extras1 holds inningsSub. retreive_stats reverses this
 // mapping exactly.
-recordStore.balls2      = gameCanvas.ball.inningsCount;
-recordStore.extras1     = gameCanvas.ball.inningsSub;
-recordStore.extras2     = gameCanvas.matchState.extras2;
+recordStore.balls2      = gameCanvas.ball.overs;
+recordStore.extras1     = gameCanvas.ball.ballsInOver;
+recordStore.extras2     = gameCanvas.matchState.oversLimit;
 recordStore.total1      = gameCanvas.matchState.total1;
 recordStore.total2      = gameCanvas.matchState.total2;
 recordStore.target      = gameCanvas.matchState.target;
@@ -169,7 +169,7 @@ recordStore.superOver   = gameCanvas.matchState.superOver;
 // Once the innings is over, currentInnings is saved from overs2, the same value select() loads
 // when it starts the next innings.
 if (!gameCanvas.matchState.inningsOver)
-  recordStore.currentInnings   = gameCanvas.matchState.currentInnings;
+  recordStore.currentInnings   = gameCanvas.matchState.target;
 else
   recordStore.currentInnings   = gameCanvas.matchState.overs2;
 
@@ -209,7 +209,7 @@ recordStore.squadOrder = new short[gameCanvas.matchState.orderList.size()];
 if (gameCanvas.matchState.overMenu)
 {
 	recordStore.hasExtras = gameCanvas.matchState.overMenu;
-	System.arraycopy(gameCanvas.matchState.extraScores, 0, recordStore.extraScores,         0, gameCanvas.matchState.extraScores.length);
+	System.arraycopy(gameCanvas.matchState.groupPoints, 0, recordStore.extraScores,         0, gameCanvas.matchState.groupPoints.length);
 	recordStore.extraByte  = gameCanvas.matchState.extraByte;
 	recordStore.extraFlag  = gameCanvas.matchState.extraFlag;
 
@@ -257,31 +257,31 @@ gameCanvas.repaint();
 {
   gameCanvas.matchState.side = recordStore.teamTwo;
 
-	System.arraycopy(recordStore.batsmanOut,        0, gameCanvas.matchState.batsmanOut,       0, recordStore.batsmanOut.length);
-	System.arraycopy(recordStore.batsmanRuns,       0, gameCanvas.matchState.batsmanRuns,      0, recordStore.batsmanRuns.length);
-	System.arraycopy(recordStore.batsmanFlag,       0, gameCanvas.matchState.batsmanFlag,      0, recordStore.batsmanFlag.length);
-	System.arraycopy(recordStore.batsmanBalls,      0, gameCanvas.matchState.batsmanBalls,     0, recordStore.batsmanBalls.length);
-	System.arraycopy(recordStore.batsmanFours,      0, gameCanvas.matchState.batsmanFours,     0, recordStore.batsmanFours.length);
-	System.arraycopy(recordStore.batsmanSixes,      0, gameCanvas.matchState.batsmanSixes,     0, recordStore.batsmanSixes.length);
-	System.arraycopy(recordStore.bowlerOvers,       0, gameCanvas.matchState.bowlerOvers,      0, recordStore.bowlerOvers.length);
+	System.arraycopy(recordStore.batsmanOut,        0, gameCanvas.matchState.isOut,       0, recordStore.batsmanOut.length);
+	System.arraycopy(recordStore.batsmanRuns,       0, gameCanvas.matchState.batRuns,      0, recordStore.batsmanRuns.length);
+	System.arraycopy(recordStore.batsmanFlag,       0, gameCanvas.matchState.hasBatted,      0, recordStore.batsmanFlag.length);
+	System.arraycopy(recordStore.batsmanBalls,      0, gameCanvas.matchState.ballsFaced,     0, recordStore.batsmanBalls.length);
+	System.arraycopy(recordStore.batsmanFours,      0, gameCanvas.matchState.fours,     0, recordStore.batsmanFours.length);
+	System.arraycopy(recordStore.batsmanSixes,      0, gameCanvas.matchState.sixes,     0, recordStore.batsmanSixes.length);
+	System.arraycopy(recordStore.bowlerOvers,       0, gameCanvas.matchState.oversBowled,      0, recordStore.bowlerOvers.length);
 	System.arraycopy(recordStore.bowlerMaidens,     0, gameCanvas.matchState.bowlerMaidens,    0, recordStore.bowlerMaidens.length);
-	System.arraycopy(recordStore.bowlerConceded,    0, gameCanvas.matchState.bowlerConceded,   0, recordStore.bowlerConceded.length);
-	System.arraycopy(recordStore.bowlerWicketsArr,  0, gameCanvas.matchState.bowlerWicketsArr, 0, recordStore.bowlerWicketsArr.length);
-	System.arraycopy(recordStore.batsmanRetired,    0, gameCanvas.matchState.batsmanRetired,   0, recordStore.batsmanRetired.length);
-	System.arraycopy(recordStore.batsmanNames,      0, gameCanvas.matchState.batsmanNames,     0, recordStore.batsmanNames.length);
+	System.arraycopy(recordStore.bowlerConceded,    0, gameCanvas.matchState.runsConceded,   0, recordStore.bowlerConceded.length);
+	System.arraycopy(recordStore.bowlerWicketsArr,  0, gameCanvas.matchState.wicketsTaken, 0, recordStore.bowlerWicketsArr.length);
+	System.arraycopy(recordStore.batsmanRetired,    0, gameCanvas.matchState.hasBowled,   0, recordStore.batsmanRetired.length);
+	System.arraycopy(recordStore.batsmanNames,      0, gameCanvas.matchState.playerNames,     0, recordStore.batsmanNames.length);
 
   gameCanvas.matchState.reset();
 
-  gameCanvas.matchState.score1      = recordStore.score1;
-  gameCanvas.matchState.score2      = recordStore.score2;
+  gameCanvas.matchState.striker      = recordStore.score1;
+  gameCanvas.matchState.currentBowler      = recordStore.score2;
   gameCanvas.matchState.wickets1    = recordStore.wickets1;
   gameCanvas.matchState.wickets2    = recordStore.wickets2;
   gameCanvas.matchState.overs1      = recordStore.overs1;
   gameCanvas.matchState.overs2      = recordStore.overs2;
   gameCanvas.matchState.balls1      = recordStore.balls1;
-  gameCanvas.ball.inningsCount      = recordStore.balls2;
-  gameCanvas.ball.inningsSub      = recordStore.extras1;
-  gameCanvas.matchState.extras2     = recordStore.extras2;
+  gameCanvas.ball.overs      = recordStore.balls2;
+  gameCanvas.ball.ballsInOver      = recordStore.extras1;
+  gameCanvas.matchState.oversLimit     = recordStore.extras2;
   gameCanvas.matchState.total1      = recordStore.total1;
   gameCanvas.matchState.total2      = recordStore.total2;
   gameCanvas.matchState.target      = recordStore.target;
@@ -301,7 +301,7 @@ gameCanvas.repaint();
   gameCanvas.matchState.inningsOver = recordStore.inningsOver;
   gameCanvas.matchState.isNewGame   = false;
 
-  gameCanvas.matchState.currentInnings = recordStore.currentInnings;
+  gameCanvas.matchState.target = recordStore.currentInnings;
   
 System.arraycopy(recordStore.squadNames,     0, gameCanvas.matchState.squadNames,     0, recordStore.squadNames.length);
 System.arraycopy(recordStore.squadCountries, 0, gameCanvas.matchState.squadCountries, 0, recordStore.squadCountries.length);
@@ -320,7 +320,7 @@ if (gameCanvas.matchState.teamSelected[gameCanvas.matchState.target]){
 if (gameCanvas.matchState.overMenu)
 {
 	
-	System.arraycopy(recordStore.extraScores, 0, gameCanvas.matchState.extraScores,       0, recordStore.extraScores.length);
+	System.arraycopy(recordStore.extraScores, 0, gameCanvas.matchState.groupPoints,       0, recordStore.extraScores.length);
 	gameCanvas.matchState.extraByte  = recordStore.extraByte;
 	gameCanvas.matchState.extraFlag  = recordStore.extraFlag;
 	System.arraycopy(recordStore.levels, 0, gameCanvas.matchState.levels, 0, recordStore.levels.length);
@@ -595,7 +595,7 @@ catch(Exception e){;}
 
                     gameCanvas.homeTeam = gameCanvas.savedPosX;
                     gameCanvas.awayTeam = gameCanvas.savedPosY;
-                    gameCanvas.matchState.extras2 = gameCanvas.savedProgress;
+                    gameCanvas.matchState.oversLimit = gameCanvas.savedProgress;
                     gameCanvas.loadImages();
                     
                     select_players();
@@ -603,7 +603,7 @@ catch(Exception e){;}
                     if (gameCanvas.matchState.isNewGame)
                     {
                       gameCanvas.ball.inningsIdx = 0;
-                      gameCanvas.ball.ballIdx = 0;
+                      gameCanvas.ball.ballsInOver = 0;
                       gameCanvas.ball.overIdx = 0;
         	      // These values set the starting bowling plan and field position for a new game.
         	      // The same values appear in the after-over handlers.
@@ -627,7 +627,7 @@ catch(Exception e){;}
                     if (gameCanvas.matchState.inOverBreak && !gameCanvas.matchState.matchOver && !gameCanvas.pendingMenu) {                        
                         if (!gameCanvas.hasDrs)
                         {
-                          gameCanvas.matchState.currentInnings = gameCanvas.matchState.overs2;
+                          gameCanvas.matchState.target = gameCanvas.matchState.overs2;
                         }
 
                         if (!gameCanvas.matchState.keepSide)
@@ -759,7 +759,7 @@ catch(Exception e){;}
                  gameCanvas.resetMatch();
                  // savedOffset is the value quick_bats generated, and it is restored here when a
                  // new game is started.
-                 gameCanvas.matchState.currentInnings = savedOffset;
+                 gameCanvas.matchState.target = savedOffset;
                  gameCanvas.matchState.needsSave = true;
                  gameCanvas.repaint();
                  gameCanvas.serviceRepaints();
@@ -850,7 +850,7 @@ catch(Exception e){;}
      */
     public void tmp_meth()
     {
-      gameCanvas.matchState.currentInnings = recordStore.currentInnings;
+      gameCanvas.matchState.target = recordStore.currentInnings;
       gameCanvas.matchState.superOver = true;          
       if (recordStore.teamTwo == 2)
       {
@@ -880,10 +880,10 @@ catch(Exception e){;}
       {
         rand = gameCanvas.nextRandom(20);
         // The value is also kept in savedOffset, so case 23 can restore it after resetGame.
-        gameCanvas.matchState.currentInnings = (short)(65+rand);
-        savedOffset                = gameCanvas.matchState.currentInnings;
+        gameCanvas.matchState.target = (short)(65+rand);
+        savedOffset                = gameCanvas.matchState.target;
         gameCanvas.nextRandom(11);
-        gameCanvas.matchState.extras2  = 5;
+        gameCanvas.matchState.oversLimit  = 5;
       }
       else
       {
@@ -891,18 +891,18 @@ catch(Exception e){;}
            (gameCanvas.awayTeam == 7) || (gameCanvas.awayTeam == 8))
         {
           rand = gameCanvas.nextRandom(15);
-          gameCanvas.matchState.currentInnings = (short) (45+rand);
-          savedOffset                = gameCanvas.matchState.currentInnings;
+          gameCanvas.matchState.target = (short) (45+rand);
+          savedOffset                = gameCanvas.matchState.target;
           gameCanvas.nextRandom(11);
-          gameCanvas.matchState.extras2  = 5;
+          gameCanvas.matchState.oversLimit  = 5;
         }
         else
         {
           rand = gameCanvas.nextRandom(15);
-          gameCanvas.matchState.currentInnings = (short)(25+rand);
-          savedOffset                = gameCanvas.matchState.currentInnings;
+          gameCanvas.matchState.target = (short)(25+rand);
+          savedOffset                = gameCanvas.matchState.target;
           gameCanvas.nextRandom(11);
-          gameCanvas.matchState.extras2  = 5;
+          gameCanvas.matchState.oversLimit  = 5;
         }
       }
       screenName   = "menu";
@@ -971,15 +971,15 @@ catch(Exception e){;}
 	          if (!gameCanvas.matchState.matchOver)
 	          {
 	            gameCanvas.ball.inningsIdx = 0;
-	            gameCanvas.ball.ballIdx = 0;
+	            gameCanvas.ball.ballsInOver = 0;
 	            gameCanvas.ball.overIdx = 0;
 	            gameCanvas.matchState.menuFlag = false;
 	            gameCanvas.ball.setTarget(40, 64);
 	            gameCanvas.batter.playShot(58, 0);
 	            gameCanvas.ballState.reset(59, 0);
-	            gameCanvas.ball.inningsBool = false;       
-	            if (gameCanvas.ball.inningsPending)
-	              gameCanvas.ball.inningsPending = false;
+	            gameCanvas.ball.overDone = false;       
+	            if (gameCanvas.ball.showStats)
+	              gameCanvas.ball.showStats = false;
 	            gameCanvas.canvasActive = true;
 	            gameCanvas.suspended = false;
 	            screenName = "canvas";
@@ -999,20 +999,20 @@ catch(Exception e){;}
 	            for (short s = 0; s < gameCanvas.matchState.batsmanQueue.size(); s++)
 	            {
 	              short temp = ((Integer)gameCanvas.matchState.batsmanQueue.elementAt(s)).shortValue();
-	              if (temp == gameCanvas.matchState.score1)
+	              if (temp == gameCanvas.matchState.striker)
 	              {
 	                gameCanvas.matchState.wicketType = 2;
-	                gameCanvas.matchState.batsmanQueue.removeElement(new Integer(gameCanvas.matchState.score1));
+	                gameCanvas.matchState.batsmanQueue.removeElement(new Integer(gameCanvas.matchState.striker));
 	                break;
 	              }
 	            }
 	            for (short s = 0; s < gameCanvas.matchState.retiredQueue.size(); s++)
 	            {
 	              short temp = ((Integer)gameCanvas.matchState.retiredQueue.elementAt(s)).shortValue();
-	              if (temp == gameCanvas.matchState.score1)
+	              if (temp == gameCanvas.matchState.striker)
 	              {
 	                gameCanvas.matchState.wicketType = 1;
-	                gameCanvas.matchState.retiredQueue.removeElement(new Integer(gameCanvas.matchState.score1));
+	                gameCanvas.matchState.retiredQueue.removeElement(new Integer(gameCanvas.matchState.striker));
 	                return;
 	              }
 	            }
@@ -1039,15 +1039,15 @@ catch(Exception e){;}
 	        }
 	        else if (idx == 1)
 	        {
-	          gameCanvas.ball.inningsBool = false;
+	          gameCanvas.ball.overDone = false;
 	          gameCanvas.matchState.menuFlag = false;
 	          gameCanvas.matchState.inningsStep = 0;
-	          gameCanvas.matchState.orderList.removeElement(new Integer(gameCanvas.matchState.score1));
+	          gameCanvas.matchState.orderList.removeElement(new Integer(gameCanvas.matchState.striker));
 	          // score2 is used as a player index here, not as a score.
-	          gameCanvas.matchState.batsmanRetired[gameCanvas.matchState.score2] = false;
-	          gameCanvas.matchState.batsmanExtra[gameCanvas.matchState.score2] = false;
+	          gameCanvas.matchState.hasBowled[gameCanvas.matchState.currentBowler] = false;
+	          gameCanvas.matchState.batsmanExtra[gameCanvas.matchState.currentBowler] = false;
 	          gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
-	          gameCanvas.matchState.showStats = true;
+	          gameCanvas.matchState.showChangeBowler = true;
 	          screenName = "stats";
 	          gameCanvas.repaint();
 	          return;
@@ -1071,7 +1071,7 @@ catch(Exception e){;}
 	          gameCanvas.pendingMenu = true;          
 	          gameCanvas.savedPosX = gameCanvas.homeTeam;
 	          gameCanvas.savedPosY = gameCanvas.awayTeam;
-	          gameCanvas.savedProgress = gameCanvas.matchState.extras2;
+	          gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;
 	          gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
 	          gameCanvas.repaint();
 	          return;
@@ -1089,7 +1089,7 @@ catch(Exception e){;}
 	          gameCanvas.pendingMenu = true;
 	          gameCanvas.savedPosX = gameCanvas.homeTeam;
 	          gameCanvas.savedPosY = gameCanvas.awayTeam;
-	          gameCanvas.savedProgress = gameCanvas.matchState.extras2;                      
+	          gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
 	          gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
 	          gameCanvas.repaint();
 	          return;
@@ -1100,15 +1100,15 @@ catch(Exception e){;}
 	        if (idx == 0)
 	        {
 	          gameCanvas.ball.inningsIdx = 0;
-	          gameCanvas.ball.ballIdx = 0;
+	          gameCanvas.ball.ballsInOver = 0;
 	          gameCanvas.ball.overIdx = 0;
 	          gameCanvas.matchState.menuFlag = false;
 	          gameCanvas.ball.setTarget(40, 64);
 	          gameCanvas.batter.playShot(58, 0);
 	          gameCanvas.ballState.reset(59, 0);
-	          gameCanvas.ball.inningsBool = false;
-	          if (gameCanvas.ball.inningsPending)
-	            gameCanvas.ball.inningsPending = false;
+	          gameCanvas.ball.overDone = false;
+	          if (gameCanvas.ball.showStats)
+	            gameCanvas.ball.showStats = false;
 	          gameCanvas.canvasActive = true;
 	          gameCanvas.suspended = false;
 	          screenName = "canvas";
@@ -1125,20 +1125,20 @@ catch(Exception e){;}
 	          for (short s = 0; s < gameCanvas.matchState.batsmanQueue.size(); s++)
 	          {
 	            short temp = ((Integer)gameCanvas.matchState.batsmanQueue.elementAt(s)).shortValue();
-	            if (temp == gameCanvas.matchState.score1)
+	            if (temp == gameCanvas.matchState.striker)
 	            {
 	              gameCanvas.matchState.wicketType = 2;
-	              gameCanvas.matchState.batsmanQueue.removeElement(new Integer(gameCanvas.matchState.score1));
+	              gameCanvas.matchState.batsmanQueue.removeElement(new Integer(gameCanvas.matchState.striker));
 	              break;
 	            }
 	          }
 	          for (short s = 0; s < gameCanvas.matchState.retiredQueue.size(); s++)
 	          {
 	            short temp = ((Integer)gameCanvas.matchState.retiredQueue.elementAt(s)).shortValue();
-	            if (temp == gameCanvas.matchState.score1)
+	            if (temp == gameCanvas.matchState.striker)
 	            {
 	              gameCanvas.matchState.wicketType = 1;
-	              gameCanvas.matchState.retiredQueue.removeElement(new Integer(gameCanvas.matchState.score1));
+	              gameCanvas.matchState.retiredQueue.removeElement(new Integer(gameCanvas.matchState.striker));
 	              return;
 	            }
 	          }
@@ -1168,7 +1168,7 @@ catch(Exception e){;}
 	          gameCanvas.pendingMenu = true;
 	          gameCanvas.savedPosX = gameCanvas.homeTeam;
 	          gameCanvas.savedPosY = gameCanvas.awayTeam;
-	          gameCanvas.savedProgress = gameCanvas.matchState.extras2;
+	          gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;
 	          gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
 	          gameCanvas.repaint();
 	          return;
@@ -1183,13 +1183,13 @@ catch(Exception e){;}
 	        {
 	          gameCanvas.matchState.menuFlag = false;
 	          gameCanvas.ball.inningsIdx = 0;
-	          gameCanvas.ball.ballIdx = 0;
+	          gameCanvas.ball.ballsInOver = 0;
 	          gameCanvas.ball.overIdx = 0;
 	          gameCanvas.batter.playShot(58, 0);
 	          gameCanvas.ballState.reset(59, 0);
-	          gameCanvas.ball.inningsBool = false;
-	          if (gameCanvas.ball.inningsPending)
-	            gameCanvas.ball.inningsPending = false;
+	          gameCanvas.ball.overDone = false;
+	          if (gameCanvas.ball.showStats)
+	            gameCanvas.ball.showStats = false;
 	          gameCanvas.canvasActive=true;
 	          gameCanvas.suspended = false;                    
 	          screenName = "canvas";                     
@@ -1203,20 +1203,20 @@ catch(Exception e){;}
 	          for (short s = 0; s < gameCanvas.matchState.batsmanQueue.size(); s++)
 	          {
 	            short temp = ((Integer)gameCanvas.matchState.batsmanQueue.elementAt(s)).shortValue();
-	            if (temp == gameCanvas.matchState.score1)
+	            if (temp == gameCanvas.matchState.striker)
 	            {
 	              gameCanvas.matchState.wicketType = 2;
-	              gameCanvas.matchState.batsmanQueue.removeElement(new Integer(gameCanvas.matchState.score1));
+	              gameCanvas.matchState.batsmanQueue.removeElement(new Integer(gameCanvas.matchState.striker));
 	              break;
 	            }
 	          }
 	          for (short s = 0; s < gameCanvas.matchState.retiredQueue.size(); s++)
 	          {
 	            short temp = ((Integer)gameCanvas.matchState.retiredQueue.elementAt(s)).shortValue();
-	            if (temp == gameCanvas.matchState.score1)
+	            if (temp == gameCanvas.matchState.striker)
 	            {
 	              gameCanvas.matchState.wicketType = 1;
-	              gameCanvas.matchState.retiredQueue.removeElement(new Integer(gameCanvas.matchState.score1));
+	              gameCanvas.matchState.retiredQueue.removeElement(new Integer(gameCanvas.matchState.striker));
 	              break;
 	            }
 	          }                    
@@ -1225,7 +1225,7 @@ catch(Exception e){;}
 	        {
 	          if (!gameCanvas.hasDrs)
 	          {
-	            gameCanvas.matchState.currentInnings = gameCanvas.matchState.overs2;
+	            gameCanvas.matchState.target = gameCanvas.matchState.overs2;
 	          }
 	          if (!gameCanvas.matchState.keepSide)
 	          {
@@ -1317,9 +1317,9 @@ catch(Exception e){;}
 	          gameCanvas.matchState.inningsNumber ++;
 	          gameCanvas.matchState.statsPending = true;
 	          gameCanvas.statsReady = true;
-	          gameCanvas.matchState.viewBatting = true;
-	          gameCanvas.matchState.viewBowling = false;
-	          gameCanvas.matchState.viewExtras = false;
+	          gameCanvas.matchState.showBattingStats = true;
+	          gameCanvas.matchState.showBowlingStats = false;
+	          gameCanvas.matchState.showScoreboard = false;
 	          if (gameCanvas.matchState.inningsNumber == 1 )
 	          {
 	            gameCanvas.ball.startFirst();
@@ -1346,7 +1346,7 @@ catch(Exception e){;}
 	          gameCanvas.pendingMenu = true;
 	          gameCanvas.savedPosX = gameCanvas.homeTeam;
 	          gameCanvas.savedPosY = gameCanvas.awayTeam;
-	          gameCanvas.savedProgress = gameCanvas.matchState.extras2;                      
+	          gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
 	          gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
 	          gameCanvas.repaint();
 	          return;				                    		
@@ -1367,7 +1367,7 @@ catch(Exception e){;}
 	          gameCanvas.pendingMenu = true;
 	          gameCanvas.savedPosX = gameCanvas.homeTeam;
 	          gameCanvas.savedPosY = gameCanvas.awayTeam;
-	          gameCanvas.savedProgress = gameCanvas.matchState.extras2;                      
+	          gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
 	          gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);                      
 	          gameCanvas.repaint();
 	          return;
@@ -1377,7 +1377,7 @@ catch(Exception e){;}
 	        gameCanvas.pendingMenu = true;
 	        gameCanvas.savedPosX = gameCanvas.homeTeam;
 	        gameCanvas.savedPosY = gameCanvas.awayTeam;
-	        gameCanvas.savedProgress = gameCanvas.matchState.extras2;
+	        gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;
 	        gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
 	        gameCanvas.repaint();
 	        return;
@@ -1396,7 +1396,7 @@ catch(Exception e){;}
 	        gameCanvas.pendingMenu = true;
 	        gameCanvas.savedPosX = gameCanvas.homeTeam;
 	        gameCanvas.savedPosY = gameCanvas.awayTeam;
-	        gameCanvas.savedProgress = gameCanvas.matchState.extras2;                      
+	        gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
 	        gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);                      
 	        gameCanvas.repaint();
 	        return;
@@ -1409,7 +1409,7 @@ catch(Exception e){;}
 	        gameCanvas.pendingMenu = true;
 	        gameCanvas.savedPosX = gameCanvas.homeTeam;
 	        gameCanvas.savedPosY = gameCanvas.awayTeam;
-	        gameCanvas.savedProgress = gameCanvas.matchState.extras2;                      
+	        gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
 	        gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);                      
 	        gameCanvas.repaint();
 	        return;
@@ -1456,7 +1456,7 @@ catch(Exception e){;}
 	    gameCanvas.pendingMenu = true;
 	    gameCanvas.savedPosX = gameCanvas.homeTeam;
 	    gameCanvas.savedPosY = gameCanvas.awayTeam;
-	    gameCanvas.savedProgress = gameCanvas.matchState.extras2;                      
+	    gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
 	    gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);                      
 	    gameCanvas.repaint();
 	  }
@@ -1475,10 +1475,10 @@ catch(Exception e){;}
     	  {
     	    if (idx == 0)
     	    { 
-    	      gameCanvas.matchState.viewBatting = true;   
+    	      gameCanvas.matchState.showBattingStats = true;   
     	      gameCanvas.statsVisible= true ;
-    	      gameCanvas.matchState.viewBowling = false;
-    	      gameCanvas.matchState.viewExtras = false;
+    	      gameCanvas.matchState.showBowlingStats = false;
+    	      gameCanvas.matchState.showScoreboard = false;
     	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
     	      screenName = "stats";
     	      gameCanvas.repaint();
@@ -1486,9 +1486,9 @@ catch(Exception e){;}
     	    }
     	    else if (idx == 1)
     	    {
-    	      gameCanvas.matchState.viewBatting = false;
-    	      gameCanvas.matchState.viewBowling = true;
-    	      gameCanvas.matchState.viewExtras = false;    	
+    	      gameCanvas.matchState.showBattingStats = false;
+    	      gameCanvas.matchState.showBowlingStats = true;
+    	      gameCanvas.matchState.showScoreboard = false;    	
     	      gameCanvas.statsVisible= true ;
     	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
     	      screenName = "stats";
@@ -1497,8 +1497,8 @@ catch(Exception e){;}
     	    }
     	    else if (idx == 2)
     	    {
-    	      gameCanvas.matchState.viewBowling = false;
-    	      gameCanvas.matchState.viewExtras = true;
+    	      gameCanvas.matchState.showBowlingStats = false;
+    	      gameCanvas.matchState.showScoreboard = true;
     	      gameCanvas.statsVisible= true ;
     
     	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
@@ -1511,22 +1511,22 @@ catch(Exception e){;}
     	  {
     	    if (idx == 0)
     	    {
-    	      gameCanvas.matchState.viewBowling = false;
-    	      gameCanvas.matchState.viewBatting = false;
-    	      gameCanvas.matchState.viewExtras = true;
+    	      gameCanvas.matchState.showBowlingStats = false;
+    	      gameCanvas.matchState.showBattingStats = false;
+    	      gameCanvas.matchState.showScoreboard = true;
     	      gameCanvas.statsVisible= true ;
     
     	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
-    	      gameCanvas.matchState.showStats = false;
+    	      gameCanvas.matchState.showChangeBowler = false;
     	      screenName = "stats";
     	      gameCanvas.repaint();
               return;
     	    }
     	    else if (idx == 1)
     	    {
-    	      gameCanvas.matchState.viewBatting = true;
-    	      gameCanvas.matchState.viewBowling = false;
-    	      gameCanvas.matchState.viewExtras = false;
+    	      gameCanvas.matchState.showBattingStats = true;
+    	      gameCanvas.matchState.showBowlingStats = false;
+    	      gameCanvas.matchState.showScoreboard = false;
     	      gameCanvas.statsVisible= true ;
     
     	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
@@ -1536,9 +1536,9 @@ catch(Exception e){;}
     	    }
     	    else if (idx == 2)
     	    {
-    	      gameCanvas.matchState.viewBowling = true;
-    	      gameCanvas.matchState.viewExtras = false;
-    	      gameCanvas.matchState.viewBatting = false;
+    	      gameCanvas.matchState.showBowlingStats = true;
+    	      gameCanvas.matchState.showScoreboard = false;
+    	      gameCanvas.matchState.showBattingStats = false;
     	      gameCanvas.statsVisible= true ;
     
     	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
@@ -1564,10 +1564,10 @@ catch(Exception e){;}
             gameCanvas.repaint();
             return;
           }
-          gameCanvas.matchState.viewBatting = true;
+          gameCanvas.matchState.showBattingStats = true;
           gameCanvas.statsVisible= true ;
-          gameCanvas.matchState.viewBowling = false;
-          gameCanvas.matchState.viewExtras = false;
+          gameCanvas.matchState.showBowlingStats = false;
+          gameCanvas.matchState.showScoreboard = false;
           gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
           screenName = "stats";
           gameCanvas.repaint();
@@ -1575,10 +1575,10 @@ catch(Exception e){;}
         }
         else if (selIdx == 2)
         {
-          	gameCanvas.matchState.viewBatting = false;
-          	gameCanvas.matchState.viewBowling = true;
+          	gameCanvas.matchState.showBattingStats = false;
+          	gameCanvas.matchState.showBowlingStats = true;
          	gameCanvas.statsVisible= true ;
-         	gameCanvas.matchState.viewExtras = false;
+         	gameCanvas.matchState.showScoreboard = false;
          	gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
          	screenName = "stats";
           	gameCanvas.repaint();
@@ -1586,8 +1586,8 @@ catch(Exception e){;}
         }
         else if (selIdx == 3)
         {
-        	gameCanvas.matchState.viewBowling = false;
-        	gameCanvas.matchState.viewExtras = true;
+        	gameCanvas.matchState.showBowlingStats = false;
+        	gameCanvas.matchState.showScoreboard = true;
         	gameCanvas.statsVisible= true ;
     
         	gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
@@ -1616,8 +1616,8 @@ catch(Exception e){;}
        {
          gameCanvas.batter.playShot(58, 0);
          gameCanvas.ballState.reset(59, 0);
-         if (gameCanvas.ball.inningsPending)
-           gameCanvas.ball.inningsPending =false;
+         if (gameCanvas.ball.showStats)
+           gameCanvas.ball.showStats =false;
          // resume game code.
          if (gameCanvas.matchState.activeEnd == 1)
          {
@@ -1641,9 +1641,9 @@ catch(Exception e){;}
        else if (selIdx == 2)
        {
 
-         gameCanvas.matchState.viewBatting = true;
-         gameCanvas.matchState.viewBowling = false;
-         gameCanvas.matchState.viewExtras = false;
+         gameCanvas.matchState.showBattingStats = true;
+         gameCanvas.matchState.showBowlingStats = false;
+         gameCanvas.matchState.showScoreboard = false;
          gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
          screenName = "stats";
          gameCanvas.repaint();
@@ -1651,11 +1651,11 @@ catch(Exception e){;}
        }
        else if (selIdx == 3)
        {
-         gameCanvas.matchState.viewBowling = false;
-         gameCanvas.matchState.viewBatting = false;
-         gameCanvas.matchState.viewExtras = true;
+         gameCanvas.matchState.showBowlingStats = false;
+         gameCanvas.matchState.showBattingStats = false;
+         gameCanvas.matchState.showScoreboard = true;
          gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
-         gameCanvas.matchState.showStats = false;
+         gameCanvas.matchState.showChangeBowler = false;
          gameCanvas.statsVisible= true ;
          screenName = "stats";
          gameCanvas.repaint();
@@ -1663,9 +1663,9 @@ catch(Exception e){;}
        }
        else if (selIdx == 4)
        {
-         gameCanvas.matchState.viewBowling = true;
-         gameCanvas.matchState.viewExtras = false;
-         gameCanvas.matchState.viewBatting = false;
+         gameCanvas.matchState.showBowlingStats = true;
+         gameCanvas.matchState.showScoreboard = false;
+         gameCanvas.matchState.showBattingStats = false;
          gameCanvas.statsVisible= true ;
          gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
          screenName = "stats";
@@ -1729,17 +1729,17 @@ catch(Exception e){;}
           || (gameCanvas.highlightedRows[0] < 11) && (gameCanvas.highlightedRows[1] < 11)
           || (position1 != 2) && (position1 != 4) && (position2 != 2) && (position2 != 4))
       {
-        temp_Name = gameCanvas.matchState.players[gameCanvas.highlightedRows[0]];
+        temp_Name = gameCanvas.matchState.playerNames[gameCanvas.highlightedRows[0]];
         temp_bool = gameCanvas.matchState.playerInjured[gameCanvas.highlightedRows[0]];
         temp_avail = gameCanvas.matchState.playerAvailable[gameCanvas.highlightedRows[0]];
         temp_val = gameCanvas.matchState.playerRating[gameCanvas.highlightedRows[0]];
         temp1    = gameCanvas.matchState.positions[gameCanvas.highlightedRows[0]];        
-        gameCanvas.matchState.players[gameCanvas.highlightedRows[0]] = gameCanvas.matchState.players[gameCanvas.highlightedRows[1]];
+        gameCanvas.matchState.playerNames[gameCanvas.highlightedRows[0]] = gameCanvas.matchState.playerNames[gameCanvas.highlightedRows[1]];
         gameCanvas.matchState.playerInjured[gameCanvas.highlightedRows[0]] = gameCanvas.matchState.playerInjured[gameCanvas.highlightedRows[1]];
         gameCanvas.matchState.playerAvailable[gameCanvas.highlightedRows[0]] = gameCanvas.matchState.playerAvailable[gameCanvas.highlightedRows[1]];
         gameCanvas.matchState.playerRating[gameCanvas.highlightedRows[0]] = gameCanvas.matchState.playerRating[gameCanvas.highlightedRows[1]];
         gameCanvas.matchState.positions[gameCanvas.highlightedRows[0]] = gameCanvas.matchState.positions[gameCanvas.highlightedRows[1]];
-        gameCanvas.matchState.players[gameCanvas.highlightedRows[1]] = temp_Name;
+        gameCanvas.matchState.playerNames[gameCanvas.highlightedRows[1]] = temp_Name;
         gameCanvas.matchState.playerInjured[gameCanvas.highlightedRows[1]] = temp_bool;
         gameCanvas.matchState.playerAvailable[gameCanvas.highlightedRows[1]] = temp_avail;
         gameCanvas.matchState.playerRating[gameCanvas.highlightedRows[1]] = temp_val;
@@ -1771,19 +1771,19 @@ catch(Exception e){;}
     {
       if (overIndex == 0)
       {
-        gameCanvas.matchState.extras2 = 5;
+        gameCanvas.matchState.oversLimit = 5;
       }
       else if (overIndex == 1)
       {
-        gameCanvas.matchState.extras2 = 10;
+        gameCanvas.matchState.oversLimit = 10;
       }
       else if (overIndex == 2)
       {
-        gameCanvas.matchState.extras2 = 15;
+        gameCanvas.matchState.oversLimit = 15;
       }
       else if (overIndex == 3)
       {
-        gameCanvas.matchState.extras2 = 20;
+        gameCanvas.matchState.oversLimit = 20;
       }
       if (gameCanvas.matchState.overMenu)
       {
