@@ -73,7 +73,7 @@ public final class BallController {
         this.finished = 0;
         this.shotActive = false;
         this.hitOutfield = false;
-        if (this.game.matchState.batsmanSide == 2) {
+        if (this.game.matchState.phase == 2) {
             this.posX = 48;
         } else {
             this.posX = (short) (this.game.screenWidth - 48 - this.batterWidths[0]);
@@ -345,7 +345,7 @@ public final class BallController {
      * already on screen. Shot types outside 2..7 keep the previous frame arrays.
      */
     public final void setShotType(short shotType) {
-        short positionDiff = (short) (this.shotY[this.hitIndex] - this.game.ball.viewY - this.batterHeights[0]);
+        short positionDiff = (short) (this.shotY[this.hitIndex] - this.game.ball.camY - this.batterHeights[0]);
         short targetX = 0;
         if (positionDiff <= 0) {
             targetX = (short) (this.game.ball.viewHeight / 2 - positionDiff);
@@ -437,7 +437,7 @@ public final class BallController {
         // The frame advances every second tick, while the view scrolls on every tick.
         if (this.shotActive) {
             this.tickCount = (short) (this.tickCount + 1);
-            this.game.ball.viewY -= this.stepSpeed;
+            this.game.ball.camY -= this.stepSpeed;
             if (this.tickCount == 2) {
                 this.tickCount = 0;
                 if (this.frameIndex < this.shotFrames.length - 1) {

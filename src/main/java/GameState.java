@@ -432,10 +432,6 @@ public final class GameState extends FullCanvas implements Runnable {
 
     public boolean softKeyHeld;
 
-    public short posX;
-
-    public short posY;
-
     public short savedPosX;
 
     public short savedPosY;
@@ -569,11 +565,11 @@ public final class GameState extends FullCanvas implements Runnable {
 
 
    /**
-    * Expects matchState.playerNames, playerTeams and playerScores to hold at least 8 entries each.
+    * Expects matchState.scorerNames, playerTeams and playerScores to hold at least 8 entries each.
     */
    public final void resetMatch() {
       // Stage 1 sets batWon and any other stage sets active. Neither flag is cleared here.
-      if(this.matchState.stage == 1) {
+      if(this.matchState.side == 1) {
          batWon = true;
       } else {
          active = true;
@@ -599,7 +595,7 @@ public final class GameState extends FullCanvas implements Runnable {
       }
 
       for(int i = 0; i < 8; ++i) {
-         this.matchState.playerNames[i] = "";
+         this.matchState.scorerNames[i] = "";
          this.matchState.playerTeams[i] = "";
          this.matchState.playerScores[i] = 0;
       }
@@ -910,8 +906,8 @@ public final class GameState extends FullCanvas implements Runnable {
                this.lastFrameTime = System.currentTimeMillis();
                // Phase 9 skips all ball, batter and controller updates. Phases 10 to 12 finish the
                // delivery instead of moving the ball.
-               if(this.ball.phase != 9) {
-                  if(this.ball.phase != 10 && this.ball.phase != 12 && this.ball.phase != 11) {
+               if(this.ball.state != 9) {
+                  if(this.ball.state != 10 && this.ball.state != 12 && this.ball.state != 11) {
                      this.ball.updateBall();
                   } else {
                      this.ball.finishDelivery();
@@ -1263,18 +1259,18 @@ public final class GameState extends FullCanvas implements Runnable {
 
     // ── Key pressed ───────────────────────────────────────────────────────────
     public final void keyPressed(int keyCode) {
-        // On the stats screen, the right soft key (-7) is ignored for these menuIndex values.
-        if (midlet.screenName == "stats" && menuIndex == 11 && keyCode == -7) {
+        // On the stats screen, the right soft key (-7) is ignored for these menuIndex2 values.
+        if (midlet.screenName == "stats" && menuIndex2 == 11 && keyCode == -7) {
             System.out.println("Heres is keypressed of stats........");
             return;
         }
         
-        if (midlet.screenName == "stats" && menuIndex == 25 && keyCode == -7) {
+        if (midlet.screenName == "stats" && menuIndex2 == 25 && keyCode == -7) {
             System.out.println("Heres is keypressed of stats........");
             return;
         }
         
-        if (midlet.screenName == "stats" && menuIndex == 9 && keyCode == -7) {
+        if (midlet.screenName == "stats" && menuIndex2 == 9 && keyCode == -7) {
             return;
         }
         
@@ -1283,7 +1279,7 @@ public final class GameState extends FullCanvas implements Runnable {
         if ((!batWon && !active) || matchState.overrideInput) {
             // While drawn is set on menu 4, every key except the soft keys is swallowed, and only
             // 5 or -5 clears it.
-            if (drawn && menuIndex == 4 && keyCode != -6 && keyCode != -7) {
+            if (drawn && menuIndex2 == 4 && keyCode != -6 && keyCode != -7) {
                 // 53 is the '5' key; -5 is accepted together with it as confirm throughout this
                 // class.
                 if (keyCode == 53 || keyCode == -5) drawn = false;
@@ -1300,7 +1296,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 if (keyCode == 53 || keyCode == -5) {
                     setMode((byte)0, (byte)1);
                     midlet.screenName = "menu";
-                    menuIndex   = 1;
+                    menuIndex2  = 1;
                     // Drops the splash image reference once the menu is entered.
                     splashImage = null;
                     repaint();
@@ -1523,9 +1519,9 @@ public final class GameState extends FullCanvas implements Runnable {
 
                     // Here side 2 picks the home team's name.
                     if (matchState.side == 2) {
-                        matchState.setTeam(teamNames[homeTeam]);
+                        matchState.loadTeam(teamNames[homeTeam]);
                     } else {
-                        matchState.setTeam(teamNames[awayTeam]);
+                        matchState.loadTeam(teamNames[awayTeam]);
                     }
                     matchState.showBowlingStats = true;
                     matchState.showMatchResult = false;
@@ -1546,9 +1542,9 @@ public final class GameState extends FullCanvas implements Runnable {
                     matchState.showBattingStats = false;
 
                     if (matchState.side == 2) {
-                        matchState.setTeam(teamNames[homeTeam]);
+                        matchState.loadTeam(teamNames[homeTeam]);
                     } else {
-                        matchState.setTeam(teamNames[awayTeam]);
+                        matchState.loadTeam(teamNames[awayTeam]);
                     }
                     matchState.showBowlingStats = true;
                     matchState.showMatchResult = false;
@@ -1580,9 +1576,9 @@ public final class GameState extends FullCanvas implements Runnable {
                     matchState.showBattingStats = false;
 
                     if (matchState.side == 2) {
-                        matchState.setTeam(teamNames[homeTeam]);
+                        matchState.loadTeam(teamNames[homeTeam]);
                     } else {
-                        matchState.setTeam(teamNames[awayTeam]);
+                        matchState.loadTeam(teamNames[awayTeam]);
                     }
                     matchState.showBowlingStats = true;
                     matchState.showMatchResult = false;
@@ -1625,9 +1621,9 @@ public final class GameState extends FullCanvas implements Runnable {
                     matchState.showBattingStats = false;
 
                     if (matchState.side == 2) {
-                        matchState.setTeam(teamNames[homeTeam]);
+                        matchState.loadTeam(teamNames[homeTeam]);
                     } else {
-                        matchState.setTeam(teamNames[awayTeam]);
+                        matchState.loadTeam(teamNames[awayTeam]);
                     }
                     matchState.showBowlingStats = true;
                     matchState.showMatchResult = false;
@@ -1676,9 +1672,9 @@ public final class GameState extends FullCanvas implements Runnable {
                     matchState.showManOfMatch = false;
                     // Unlike the other branches, side 1 selects the home team here.
                     if (matchState.side == 1) {
-                        matchState.setTeam(teamNames[homeTeam]);
+                        matchState.loadTeam(teamNames[homeTeam]);
                     } else {
-                        matchState.setTeam(teamNames[awayTeam]);
+                        matchState.loadTeam(teamNames[awayTeam]);
                     }
                     matchState.showScoreboard = true;
                     matchState.showBattingStats = false;
@@ -1695,9 +1691,9 @@ public final class GameState extends FullCanvas implements Runnable {
                     matchState.showBattingStats = false;
 
                     if (matchState.side == 2) {
-                        matchState.setTeam(teamNames[homeTeam]);
+                        matchState.loadTeam(teamNames[homeTeam]);
                     } else {
-                        matchState.setTeam(teamNames[awayTeam]);
+                        matchState.loadTeam(teamNames[awayTeam]);
                     }
                     matchState.showBowlingStats = true;
                     matchState.showMatchResult = false;
@@ -1710,7 +1706,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             matchState.showTournamentOutcome = true;
                             matchState.subScreen = true;
                             matchState.showBowlingStats = false;
-                            if (teamNames[homeTeam].equals(matchState.userTeam)) {
+                            if (teamNames[homeTeam].equals(matchState.winnerName)) {
                                 actionPending = true;
                                 winnerShown = true;
                             }
@@ -1727,7 +1723,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             // targetScore) gives 1 to each slot. Slot 0 takes the win when the
                             // home team's name equals userTeam; otherwise slot difficultyLevel
                             // does.
-                            if (teamNames[homeTeam].equals(matchState.userTeam) && matchState.scoreTotal != matchState.targetScore) {
+                            if (teamNames[homeTeam].equals(matchState.winnerName) && matchState.scoreTotal != matchState.targetScore) {
                                 matchState.groupPoints[0] += 2;
                             } else if (matchState.scoreTotal == matchState.targetScore) {
                                 matchState.groupPoints[difficultyLevel]++;
@@ -1762,7 +1758,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             // && binds tighter than ||. The first case is a different home team
                             // without a tie. The second is a tie decided by runs, where side 2
                             // needs runsTotal above runsOther and side 1 needs it below.
-                            if (!teamNames[homeTeam].equals(matchState.userTeam) && matchState.scoreTotal != matchState.targetScore
+                            if (!teamNames[homeTeam].equals(matchState.winnerName) && matchState.scoreTotal != matchState.targetScore
                                     || matchState.scoreTotal == matchState.targetScore
                                     && (matchState.side == 2 && matchState.runsTotal > matchState.runsOther || matchState.side == 1 && matchState.runsTotal < matchState.runsOther)) {
                                 matchState.subScreen = true;
@@ -1853,7 +1849,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     matchState.subScreen = false;
                     matchState.showTournamentOutcome = false;
 
-                    if (!teamNames[homeTeam].equals(matchState.userTeam)) {
+                    if (!teamNames[homeTeam].equals(matchState.winnerName)) {
                         matchState.winFlag = true;
                     }
 
@@ -2432,7 +2428,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             // In ball phases 9, 15 and 6, fire first wipes the hit, shot, run and
                             // event logs and leaves fast mode. Then the same press may bowl again
                             // below.
-                            if (ball.phase == 9 || ball.phase == 15 || ball.phase == 6) {
+                            if (ball.state == 9 || ball.state == 15 || ball.state == 6) {
                                 isStarted = false;
                                 ball.hitLog.removeAllElements();
                                 ball.shotLog.removeAllElements();
@@ -2452,8 +2448,8 @@ public final class GameState extends FullCanvas implements Runnable {
                                         // round, fire drives the current ball instead of bowling a
                                         // new one. In phase 1 it raises swingPower to at least 28.
                                         // In phase 2 it ends the shot.
-                                        if ((ball.phase != 0 && ball.phase != 6 && ball.phase != 9) || (matchState.wickets == 10) || ball.bonusRound) {
-                                            if (ball.phase == 1) {
+                                        if ((ball.state != 0 && ball.state != 6 && ball.state != 9) || (matchState.wickets == 10) || ball.bonusRound) {
+                                            if (ball.state == 1) {
                                                 if (ball.swingPower < 28) {
                                                     ball.swingPower = 28;
                                                     // Log lines are written only when fastMode is off,
@@ -2464,13 +2460,13 @@ public final class GameState extends FullCanvas implements Runnable {
                                                     }
 
                                                 }
-                                            } else if (ball.phase == 2) {
+                                            } else if (ball.state == 2) {
                                                 if (!fastMode) {
                                                     // Example: shotType 3 and swingOffset -2 log "fo
                                                     // 3|-2|1|". Phase is set to 0 before advance() runs.
                                                     eventLog.addElement((new StringBuffer()).append("fo ").append(ball.shotType).append("|").append(ball.swingOffset).append("|").append("1").append("|").toString());
                                                 }
-                                                ball.phase = 0;
+                                                ball.state = 0;
                                                 ball.advance();
 
                                             }
@@ -2487,7 +2483,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                             // lane 3 aims at (104, 68). The same table is repeated
                                             // in every bowling path below.
                                             if (ball.bowlMode == 0 || ball.bowlMode == 2) {
-                                                if (matchState.homeSide == 2) {
+                                                if (matchState.phase == 2) {
                                                     if (matchState.lane == 1) {
                                                         ball.setTarget(40, 64);
                                                     } else {
@@ -2501,7 +2497,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                                     }
                                                 }
                                             } else {
-                                                if (matchState.homeSide == 2) {
+                                                if (matchState.phase == 2) {
                                                     if (matchState.lane == 1) {
                                                         ball.setTarget(31, 68);
                                                     } else {
@@ -2524,14 +2520,14 @@ public final class GameState extends FullCanvas implements Runnable {
                                 }
 
                                 // This check runs whatever matchState.phase is. It reads
-                                // ball.phase as the block above left it.
+                                // ball.state as the block above left it.
                                 if ((!matchState.matchOver)) {
-                                    if ((ball.phase == 0 || ball.phase == 6 || ball.phase == 9) && (matchState.wickets != 10)) {
+                                    if ((ball.state == 0 || ball.state == 6 || ball.state == 9) && (matchState.wickets != 10)) {
                                         actionPending = true;
                                         ball.ballSettled = false;
 
                                         if (ball.bowlMode == 0 || ball.bowlMode == 2) {
-                                            if (matchState.homeSide == 2) {
+                                            if (matchState.phase == 2) {
                                                 if (matchState.lane == 1) {
                                                     ball.setTarget(40, 64);
                                                 } else {
@@ -2545,7 +2541,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                                 }
                                             }
                                         } else {
-                                            if (matchState.homeSide == 2) {
+                                            if (matchState.phase == 2) {
                                                 if (matchState.lane == 1) {
                                                     ball.setTarget(31, 68);
                                                 } else {
@@ -2561,9 +2557,9 @@ public final class GameState extends FullCanvas implements Runnable {
                                         }
                                         batter.playShot(58, 0);
                                         ballState.reset(59, 0);
-                                        // Here ball.phase is set to 1 before launch(), as on the
+                                        // Here ball.state is set to 1 before launch(), as on the
                                         // keypad-fire path for match phase 1.
-                                        ball.phase = 1;
+                                        ball.state = 1;
                                         ball.launch();
                                     }
 
@@ -2580,11 +2576,11 @@ public final class GameState extends FullCanvas implements Runnable {
                                         // In match phase 1, a free batter with the ball in phase 4
                                         // or 5 plays the shot numbered like the keypad digit. Up
                                         // plays 2, down plays 8.
-                                        if (ball.phase == 4 || ball.phase == 5) {
+                                        if (ball.state == 4 || ball.state == 5) {
                                             batter.playShot(2);
                                         }
                                     }
-                                    if ((ball.phase == 10 || ball.phase == 12 || ball.phase == 11) && !matchState.finished) {
+                                    if ((ball.state == 10 || ball.state == 12 || ball.state == 11) && !matchState.finished) {
                                         // Up and down split by the parity of moveCount. Up sets
                                         // blinkOn and clears canSwing when moveCount is odd. Down
                                         // does so when it is even. Otherwise both do the reverse.
@@ -2603,7 +2599,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                 } else if (matchState.phase == 2) {
                                     // Queued bat directions in match phase 2 with ball phase 1:
                                     // left 1, up 2, right 3, down 4.
-                                    if (ball.phase == 1) {
+                                    if (ball.state == 1) {
                                         ball.hitQueued = true;
                                         ball.batDir = 2;
                                     }
@@ -2616,11 +2612,11 @@ public final class GameState extends FullCanvas implements Runnable {
                             if (!gameOver) {
                                 if (matchState.phase == 1) {
                                     if (!batter.busy) {
-                                        if (ball.phase == 4 || ball.phase == 5 || ball.phase == 11) {
+                                        if (ball.state == 4 || ball.state == 5 || ball.state == 11) {
                                             batter.playShot(8);
                                         }
                                     }
-                                    if ((ball.phase == 10 || ball.phase == 12 || ball.phase == 11) && !matchState.finished) {
+                                    if ((ball.state == 10 || ball.state == 12 || ball.state == 11) && !matchState.finished) {
                                         if (moveCount % 2 == 0) {
                                             blinkOn = true;
                                             canSwing = false;
@@ -2633,7 +2629,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
                                     }
                                 } else if (matchState.phase == 2) {
-                                    if (ball.phase == 1) {
+                                    if (ball.state == 1) {
                                         ball.hitQueued = true;
                                         ball.batDir = 4;
                                     }
@@ -2645,10 +2641,10 @@ public final class GameState extends FullCanvas implements Runnable {
                         case -3: //left
                             if (!gameOver) {
                                 if (matchState.phase == 2) {
-                                    if (ball.phase == 1) {
+                                    if (ball.state == 1) {
                                         ball.hitQueued = true;
                                         ball.batDir = 1;
-                                    } else if (ball.phase == 2) {
+                                    } else if (ball.state == 2) {
                                         // In ball phase 2, left sets batSpeed 1 and right sets
                                         // batSpeed 2. swingOffset moves one step toward its end
                                         // stop.
@@ -2668,7 +2664,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                 } else if (!batter.busy) {
                                     // Outside match phase 2, left and right only flag the batter's
                                     // swing, and only in ball phases 1 to 3.
-                                    if (ball.phase == 1 || ball.phase == 3 || ball.phase == 2) {
+                                    if (ball.state == 1 || ball.state == 3 || ball.state == 2) {
                                         batter.swingLeft = true;
                                     }
                                 }
@@ -2679,10 +2675,10 @@ public final class GameState extends FullCanvas implements Runnable {
                         case -4: //right
                             if (!gameOver) {
                                 if (matchState.phase == 2) {
-                                    if (ball.phase == 1) {
+                                    if (ball.state == 1) {
                                         ball.hitQueued = true;
                                         ball.batDir = 3;
-                                    } else if (ball.phase == 2) {
+                                    } else if (ball.state == 2) {
                                         ball.swingBegun = true;
                                         ball.batSpeed = 2;
                                         swingChanged = true;
@@ -2694,7 +2690,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                         }
                                     }
                                 } else if (!batter.busy) {
-                                    if (ball.phase == 1 || ball.phase == 3 || ball.phase == 2) {
+                                    if (ball.state == 1 || ball.state == 3 || ball.state == 2) {
                                         batter.swingRight = true;
                                     }
                                 }
@@ -2720,7 +2716,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                 // && binds tighter than ||, so bonusRound blocks only ball phase
                                 // 0. Phases 6 and 9 open the menu even in a bonus round. At least
                                 // one of matchOver, finished or ballCount < 6 must still hold.
-                                if ((!ball.bonusRound && ball.phase == 0 || ball.phase == 6 || ball.phase == 9) && !matchState.matchOver
+                                if ((!ball.bonusRound && ball.state == 0 || ball.state == 6 || ball.state == 9) && !matchState.matchOver
                                         && !matchState.finished && ball.ballsInOver < 6) {
                                     actionPending = false;
                                     if (matchState.phase == 1) {
@@ -2760,8 +2756,8 @@ public final class GameState extends FullCanvas implements Runnable {
                                 actionPending = false;
                                 flagD = true;
                                 // remember where play stood so it can resume from the menu
-                                savedPosX = posX;
-                                savedPosY = posY;
+                                savedPosX = homeTeam;
+                                savedPosY = awayTeam;
                                 savedProgress = matchState.oversLimit;
                                 midlet.screenName = "menu";
                                 midlet.startSound((byte) 0);
@@ -2784,10 +2780,10 @@ public final class GameState extends FullCanvas implements Runnable {
                     case Canvas.KEY_NUM2:
                         if (!gameOver) {
                             if (matchState.phase == 1) {
-                                if (!batter.busy && (ball.phase == 4 || ball.phase == 5)) {
+                                if (!batter.busy && (ball.state == 4 || ball.state == 5)) {
                                     batter.playShot(2);
                                 }
-                                if ((ball.phase == 10 || ball.phase == 12 || ball.phase == 11) && !matchState.finished) {
+                                if ((ball.state == 10 || ball.state == 12 || ball.state == 11) && !matchState.finished) {
                                     if (moveCount % 2 != 0) {
                                         blinkOn = true;
                                         canSwing = false;
@@ -2800,7 +2796,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
                                 }
                             } else if (matchState.phase == 2) {
-                                if (ball.phase == 1) {
+                                if (ball.state == 1) {
                                     ball.hitQueued = true;
                                     ball.batDir = 2;
                                 }
@@ -2813,7 +2809,7 @@ public final class GameState extends FullCanvas implements Runnable {
                         // Keypad digits play the shot with their own number, only in match phase 1
                         // with a free batter and ball phase 4 or 5.
                         if (matchState.phase == 1 && !batter.busy) {
-                            if (ball.phase == 4 || ball.phase == 5) {
+                            if (ball.state == 4 || ball.state == 5) {
                                 batter.playShot(1);
                             }
                         }
@@ -2821,7 +2817,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
                     case Canvas.KEY_NUM3:
                         if (matchState.phase == 1 && !batter.busy) {
-                            if (ball.phase == 4 || ball.phase == 5) {
+                            if (ball.state == 4 || ball.state == 5) {
                                 batter.playShot(3);
                             }
                         }
@@ -2834,22 +2830,22 @@ public final class GameState extends FullCanvas implements Runnable {
                     case Canvas.KEY_NUM4: {
                         if (matchState.phase == 1) {
                             if (!batter.busy) {
-                                if (ball.phase == 4 || ball.phase == 5) {
+                                if (ball.state == 4 || ball.state == 5) {
                                     batter.playShot(4);
                                     return;
                                 }
                                 // Outside ball phases 4 and 5, a free batter in ball phases 1 to 3
                                 // starts a left swing instead.
-                                if (ball.phase == 1 || ball.phase == 3 || ball.phase == 2) {
+                                if (ball.state == 1 || ball.state == 3 || ball.state == 2) {
                                     batter.swingLeft = true;
                                     return;
                                 }
                             }
                         } else if (matchState.phase == 2) {
-                            if (ball.phase == 1) {
+                            if (ball.state == 1) {
                                 ball.hitQueued = true;
                                 ball.batDir = 1;
-                            } else if (ball.phase == 2) {
+                            } else if (ball.state == 2) {
                                 ball.swingBegun = true;
                                 ball.batSpeed = 1;
                                 swingChanged = true;
@@ -2867,20 +2863,20 @@ public final class GameState extends FullCanvas implements Runnable {
                     case Canvas.KEY_NUM6: {
                         if (matchState.phase == 1) {
                             if (!batter.busy) {
-                                if (ball.phase == 4 || ball.phase == 5) {
+                                if (ball.state == 4 || ball.state == 5) {
                                     batter.playShot(6);
                                     return;
                                 }
-                                if (ball.phase == 1 || ball.phase == 3 || ball.phase == 2) {
+                                if (ball.state == 1 || ball.state == 3 || ball.state == 2) {
                                     batter.swingRight = true;
                                     return;
                                 }
                             }
                         } else if (matchState.phase == 2) {
-                            if (ball.phase == 1) {
+                            if (ball.state == 1) {
                                 ball.hitQueued = true;
                                 ball.batDir = 3;
-                            } else if (ball.phase == 2) {
+                            } else if (ball.state == 2) {
                                 ball.swingBegun = true;
                                 ball.batSpeed = 2;
                                 swingChanged = true;
@@ -2894,7 +2890,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
                     case Canvas.KEY_NUM7:
                         if (matchState.phase == 1) {
-                            if (!batter.busy && (ball.phase == 4 || ball.phase == 5)) {
+                            if (!batter.busy && (ball.state == 4 || ball.state == 5)) {
                                 batter.playShot(7);
                             }
                         }
@@ -2903,10 +2899,10 @@ public final class GameState extends FullCanvas implements Runnable {
                     case Canvas.KEY_NUM8:
                         if (matchState.phase == 1) {
                             // Down (8) also plays in ball phase 11, which up (2) does not.
-                            if (!batter.busy && (ball.phase == 4 || ball.phase == 5 || ball.phase == 11)) {
+                            if (!batter.busy && (ball.state == 4 || ball.state == 5 || ball.state == 11)) {
                                 batter.playShot(8);
                             }
-                            if ((ball.phase == 10 || ball.phase == 12 || ball.phase == 11) && !matchState.finished) {
+                            if ((ball.state == 10 || ball.state == 12 || ball.state == 11) && !matchState.finished) {
                                 if (moveCount % 2 == 0) {
                                     blinkOn = true;
                                     canSwing = false;
@@ -2919,7 +2915,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                 return;
                             }
                         } else if (matchState.phase == 2) {
-                            if (ball.phase == 1) {
+                            if (ball.state == 1) {
                                 ball.hitQueued = true;
                                 ball.batDir = 4;
                             }
@@ -2928,7 +2924,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
                     case Canvas.KEY_NUM9:
                         if (matchState.phase == 1) {
-                            if (!batter.busy && (ball.phase == 4 || ball.phase == 5)) {
+                            if (!batter.busy && (ball.state == 4 || ball.state == 5)) {
                                 batter.playShot(9);
                             }
                         }
@@ -2949,12 +2945,12 @@ public final class GameState extends FullCanvas implements Runnable {
                       
                         // Ball phase 16, or a pending reset, makes this press put the ball back to
                         // phase 9. Phase 16 also moves the match to step 4 and phase 4.
-                        if (ball.phase == 16 || ball.resetPending == 1) {
-                            if (ball.phase == 16) {
+                        if (ball.state == 16 || ball.resetPending == 1) {
+                            if (ball.state == 16) {
                                 matchState.setStep(4);
                                 matchState.setPhase(4);
                             }
-                            ball.phase = 9;
+                            ball.state = 9;
                             ball.resetBall();
                             ball.pitchReady = false;
                             ball.resetPending = 0;
@@ -2965,7 +2961,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             repaint();
                         }
 
-                        if (ball.phase == 9 || ball.phase == 15 || ball.phase == 6) {
+                        if (ball.state == 9 || ball.state == 15 || ball.state == 6) {
                             if (!isBye) {
                                 isStarted = false;
                                 ball.hitLog.removeAllElements();
@@ -2981,7 +2977,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             resetFrameFlags();
                             if (matchState.phase == 1) {
                                 if (!matchState.matchOver) {
-                                    if ((ball.phase == 0 || ball.phase == 6 || ball.phase == 9))
+                                    if ((ball.state == 0 || ball.state == 6 || ball.state == 9))
                                     {
                                         // With ten wickets down, nothing is bowled. The press
                                         // falls through to the shot check below.
@@ -2990,7 +2986,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                             ball.ballSettled = false;
                                             if (ball.bowlMode == 0 || ball.bowlMode == 2)
                                             {
-                                                if (matchState.homeSide == 2) {
+                                                if (matchState.phase == 2) {
                                                     if (matchState.lane == 1) {
                                                         ball.setTarget(40, 64);
                                                     } else {
@@ -3004,7 +3000,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                                     }
                                                 }
                                             } else {
-                                                if (matchState.homeSide == 2) {
+                                                if (matchState.phase == 2) {
                                                     if (matchState.lane == 1) {
                                                         ball.setTarget(31, 68);
                                                     } else {
@@ -3020,7 +3016,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                             }
                                             batter.playShot(58, 0);
                                             ballState.reset(59, 0);
-                                            ball.phase = 1;
+                                            ball.state = 1;
                                             ball.launch();
                                             return;
                                         }
@@ -3028,7 +3024,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                     }
                                     // Fire plays shot 5 only when nothing was bowled above.
                                     if (!batter.busy) {
-                                        if (ball.phase == 4 || ball.phase == 5) {
+                                        if (ball.state == 4 || ball.state == 5) {
                                             batter.playShot(5);
                                             return;
                                         }
@@ -3036,14 +3032,14 @@ public final class GameState extends FullCanvas implements Runnable {
                                 }
                             } else {
                                 if (!matchState.matchOver) {
-                                    if ((ball.phase == 0 || ball.phase == 6 || ball.phase == 9) && (matchState.wickets != 10)) {
+                                    if ((ball.state == 0 || ball.state == 6 || ball.state == 9) && (matchState.wickets != 10)) {
                                         // In a bonus round, fire outside a delivery does not bowl.
                                         // It can only act on a ball in phase 1 or 2 below.
                                         if (!ball.bonusRound) {
                                             actionPending = true;
                                             if (ball.bowlMode == 0 || ball.bowlMode== 2)
                                             {
-                                                if(matchState.homeSide==2)
+                                                if(matchState.phase==2)
                                                 {
                                                     if(matchState.lane == 1)
                                                     ball.setTarget(40 , 64);
@@ -3059,7 +3055,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                             }
                                             else
                                             {
-                                                if(matchState.homeSide==2)
+                                                if(matchState.phase==2)
                                                 {
                                                     if(matchState.lane == 1)
                                                     ball.setTarget(31 , 68);
@@ -3082,16 +3078,16 @@ public final class GameState extends FullCanvas implements Runnable {
                                     }
                                     // On the keypad fire path the swingPower floor of 28 is
                                     // applied without a log line.
-                                    if (ball.phase == 1) {
+                                    if (ball.state == 1) {
                                         if (ball.swingPower < 28) {
                                             ball.swingPower = 28;
                                             return;
                                         }
-                                    } else if (ball.phase == 2) {
+                                    } else if (ball.state == 2) {
                                         if (!fastMode) {
                                             eventLog.addElement((new StringBuffer()).append("fo ").append(ball.shotType).append("|").append(ball.swingOffset).append("|").append("1").append("|").toString());
                                         }
-                                        ball.phase = 0;
+                                        ball.state = 0;
                                         ball.advance();
 
                                     }
@@ -3166,7 +3162,7 @@ public final class GameState extends FullCanvas implements Runnable {
         }
 
         // During phase 12, the batter is hidden while runningBetween or canSwing is set.
-        if (this.batter.visible && !this.batter.hidden && (this.ball.phase != 12 || !this.runningBetween && !this.canSwing)) {
+        if (this.batter.visible && !this.batter.hidden && (this.ball.state != 12 || !this.runningBetween && !this.canSwing)) {
             // facing 2 draws the batter as stored. Any other value mirrors x across mirrorWidth
             // and flips the image.
             if (this.matchState.phase == 2) {
@@ -3223,7 +3219,7 @@ public final class GameState extends FullCanvas implements Runnable {
         }
 
         // While the runners are drawn, the method returns before the fielder is drawn.
-        if (this.runningBetween && this.ball.phase == 12) {
+        if (this.runningBetween && this.ball.state == 12) {
             // When battingTeam and controlledTeam are 2 and 1 (or 1 and 2), runner A starts at
             // creaseOneX and runner B at creaseTwoX. Otherwise the two creases are swapped. Each
             // runner keeps its own y in both cases.
@@ -5683,20 +5679,20 @@ public final class GameState extends FullCanvas implements Runnable {
                int shadowFrame = 0;
                // Clamping sway to 30 keeps it inside the four shadow sizes below. The value is
                // written back into the ball.
-               if(this.ball.sway > 30) {
-                  this.ball.sway = 30;
+               if(this.ball.swingPower > 30) {
+                  this.ball.swingPower = 30;
                }
 
                graphics.setColor(this.highlightColor);
                // The shadow ellipse shrinks from 12 to 10, 8 and 6 pixels wide as sway rises from
                // below 28 to 30.
-               if(this.ball.sway < 28) {
+               if(this.ball.swingPower < 28) {
                   graphics.fillArc(this.ball.shadowX - 4, this.ball.shadowY - 2, 12, 4, 0, 360);
-               } else if(this.ball.sway == 28) {
+               } else if(this.ball.swingPower == 28) {
                   graphics.fillArc(this.ball.shadowX - 3, this.ball.shadowY - 2, 10, 4, 0, 360);
-               } else if(this.ball.sway == 29) {
+               } else if(this.ball.swingPower == 29) {
                   graphics.fillArc(this.ball.shadowX - 2, this.ball.shadowY - 1, 8, 2, 0, 360);
-               } else if(this.ball.sway == 30) {
+               } else if(this.ball.swingPower == 30) {
                   graphics.fillArc(this.ball.shadowX - 1, this.ball.shadowY - 1, 6, 2, 0, 360);
                }
             }

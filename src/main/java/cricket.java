@@ -1703,7 +1703,7 @@ catch(Exception e){;}
       // -1 marks both swap slots as empty. Swap_players resets them the same way.
       gameCanvas.highlightedRows[0] = -1;
       gameCanvas.highlightedRows[1] = -1;
-      gameCanvas.matchState.setTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
+      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
       gameCanvas.cursorX = 0;
       gameCanvas.cursorY = 0;
       gameCanvas.maxWickets = 5;

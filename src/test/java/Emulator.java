@@ -1,4 +1,5 @@
 import java.lang.reflect.Field;
+import java.util.Random;
 
 import javax.microedition.media.Player;
 import javax.microedition.midlet.MIDlet;
@@ -25,6 +26,17 @@ final class Emulator {
         midlet = MIDletBridge.getCurrentMIDlet();
     }
 
+    /** A started MIDlet on its main menu, sound off. */
+    static Emulator atMainMenu() throws Exception {
+        Emulator emu = new Emulator();
+        emu.waitScreen("asksound");
+        emu.key(RSK);
+        emu.waitScreen("splash");
+        emu.key('5');
+        emu.waitScreen("menu");
+        return emu;
+    }
+
     /** Reads a dotted field path from the MIDlet, e.g. "gameCanvas.matchState.side". */
     Object get(String path) throws Exception {
         Object o = MIDletBridge.getCurrentMIDlet();
@@ -35,8 +47,20 @@ final class Emulator {
         return o;
     }
 
-    static Object get(Object target, String name) throws Exception {
-        return field(target.getClass(), name).get(target);
+    int num(String path) throws Exception {
+        return ((Number) get(path)).intValue();
+    }
+
+    /** Sets a field at the end of a dotted path. */
+    void set(String path, Object value) throws Exception {
+        int dot = path.lastIndexOf('.');
+        Object o = get(path.substring(0, dot));
+        field(o.getClass(), path.substring(dot + 1)).set(o, value);
+    }
+
+    /** Makes the game's dice repeatable from here on. */
+    void seed(long seed) throws Exception {
+        set("gameCanvas.random", new Random(seed));
     }
 
     private static Field field(Class<?> c, String name) throws NoSuchFieldException {
@@ -70,11 +94,22 @@ final class Emulator {
 
     /** Waits until the MIDlet shows the named screen. */
     void waitScreen(String screen) throws Exception {
+        waitFor("gameCanvas.midlet.screenName", screen);
+    }
+
+    /** Waits until the menu with this index shows. */
+    void waitMenu(int menu) throws Exception {
+        waitScreen("menu");
+        waitFor("gameCanvas.menuIndex2", (byte) menu);
+    }
+
+    /** Waits until the field at path holds value. */
+    void waitFor(String path, Object value) throws Exception {
         long end = System.currentTimeMillis() + 15000;
-        while (!screen.equals(get("screenName"))) {
+        while (!value.equals(get(path))) {
             if (System.currentTimeMillis() > end)
-                throw new AssertionError("screen " + get("screenName") + ", expected " + screen);
-            Thread.sleep(50);
+                throw new AssertionError(path + " is " + get(path) + ", expected " + value);
+            Thread.sleep(20);
         }
     }
 }
