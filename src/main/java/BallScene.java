@@ -49,8 +49,8 @@ public final class BallScene {
     public boolean visible = true;
     public short x;
     public short y;
-    // the shot in play, 0 for none
-    public short shot;
+    // frames since the shot in play began
+    private int shotTicks;
 
     // a shot's steps move the batsman: defences stay put, drives lean in, the advancing
     // drives step out down the pitch
@@ -94,7 +94,8 @@ public final class BallScene {
         if (rightHeld && x < RIGHT_LIMIT) {
             x += 2;
         }
-        if (animating && animIndex < animFrames.length - 1) {
+        // a shot steps on every other frame
+        if (animating && animIndex < animFrames.length - 1 && ++shotTicks % 2 == 0) {
             animIndex++;
         }
         if (game.blinkOn || game.canSwing) {
@@ -109,7 +110,7 @@ public final class BallScene {
         if (game.autoBatting && game.matchState.phase == 1) {
             n = game.ball.idealShot();
         }
-        shot = (short) n;
+        shotTicks = 0;
         animFrames = new short[4];
         for (int i = 0; i < 4; i++) {
             animFrames[i] = (short) (4 * n - 3 + i);
@@ -129,7 +130,6 @@ public final class BallScene {
         this.x = (short) x;
         y = 14;
         state = (short) pose;
-        shot = 0;
         animating = false;
         animIndex = -1;
         busy = false;

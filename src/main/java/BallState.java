@@ -315,7 +315,7 @@ public final class BallState {
             ballX = (short) (dotX + (batX - dotX) * (tick - half) / (travel - half));
             ballY = (short) (dotY + (38 - dotY) * (tick - half) / (travel - half));
         }
-        if (state == 4 && tick >= travel - 4) {
+        if (state == 4 && tick >= travel - 5) {
             state = 5;
             if (m.phase == 2) {
                 computerShot();
@@ -551,6 +551,8 @@ public final class BallState {
         game.runningBetween = false;
         game.batter.playShot(58, game.batter.state == 12 ? 12 : 0);
         state = (short) (m.ended ? 16 : wicketFell ? 15 : 6);
+        // after a wicket the next fire brings the new batsman in before the ball is bowled
+        resetPending = (short) (state == 15 ? 1 : 0);
     }
 
     /** The first of the multi-innings match's innings is over: its total is the one to pass. */

@@ -92,9 +92,14 @@ final class Emulator {
         for (int c : codes) key(c);
     }
 
-    /** Waits until the MIDlet shows the named screen. */
+    /**
+     * Waits until the MIDlet shows the named screen, and for the display events that switching
+     * screens queues (MicroEmulator's setCurrent hides and shows the canvas even when it is
+     * already current).
+     */
     void waitScreen(String screen) throws Exception {
         waitFor("gameCanvas.midlet.screenName", screen);
+        Thread.sleep(300);
     }
 
     /** Waits until the menu with this index shows. */
