@@ -171,10 +171,13 @@ public final class BallState {
     public final void launch() {
         MatchState m = game.matchState;
         if (m.roundEnded || m.matchOver) {
+            // the over or the innings is over: the next ball waits for the menu after it
+            state = 9;
             return;
         }
         m.loadTeam(game.teamNames[m.battingSide]);
         m.isNewGame = false;
+        m.setFieldFlag = false;
         resetBall();
         game.runsScored = 0;
         showStats = false;

@@ -386,7 +386,6 @@ public final class GameState extends FullCanvas implements Runnable {
    public short selectState;
    public short selectorIndex;
    public boolean statsReady;
-   public boolean statsVisible;
    public boolean suspended;
 
     public boolean       visible       = true;
@@ -1378,7 +1377,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     repaint();
                     break;
                 }
-                if (matchState.subScreen && exited && !matchState.matchValid) {
+                if (matchState.subScreen && exited && !matchState.overMenu) {
                     returnToMatch = false;
                     midlet.screenName = "menu";
                     repaint();
@@ -1701,7 +1700,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     repaint();
                     serviceRepaints();
                 } else if (matchState.subScreen && matchState.showBowlingStats) {
-                    if (matchState.matchValid) {
+                    if (matchState.overMenu) {
                         if (matchState.extraRound) {
                             matchState.showTournamentOutcome = true;
                             matchState.subScreen = true;

@@ -87,7 +87,6 @@ public final class MatchState {
     public boolean matchDecided;
     public boolean matchEnded;
     public boolean matchOver;
-    public boolean matchValid;
     public short matchesPlayed;
     public boolean menuFlag;
     public boolean menuLocked;
@@ -156,8 +155,8 @@ public final class MatchState {
     public short side = 1;
     public short[] sixes;
     public boolean skipIntro;
-    public String[] squadCountries = new String[8];
-    public String[] squadNames = new String[8];
+    public String[] squadCountries = {"", "", "", "", "", "", "", ""};
+    public String[] squadNames = {"", "", "", "", "", "", "", ""};
     public short[] squadRatings = new short[8];
     public boolean statsPending;
     public String statusLine = "";
@@ -214,6 +213,8 @@ public final class MatchState {
     private boolean[][] lastOver;
     // runs scored off the over in play, to tell a maiden
     private short overRuns;
+    // the sixth ball is bowled: the next over starts with the next initInnings
+    private boolean overComplete;
     // wickets the bowler has taken with consecutive balls
     private int wicketsInRow;
     private static final String[] HOW_OUT = {"", "Bowled", "LBW", "Run Out", "Caught"};
@@ -406,6 +407,7 @@ public final class MatchState {
         overRuns = 0;
         game.ball.overs = 0;
         game.ball.ballsInOver = 0;
+        overComplete = false;
         int t = battingTeam();
         striker = 0;
         nextBatter = 1;
@@ -440,8 +442,8 @@ public final class MatchState {
                 availableBowlers.addElement(new Integer(p));
             }
         }
-        if (game.ball.ballsInOver >= 6 || currentBowler < 0) {
-            if (game.ball.ballsInOver >= 6) {
+        if (overComplete || currentBowler < 0) {
+            if (overComplete) {
                 // the over is done: the bowler's over and the team's count, the ends change
                 game.ball.overs++;
                 oversDone[bowlers][currentBowler]++;
@@ -449,11 +451,20 @@ public final class MatchState {
                 striker = nextBatter;
                 nextBatter = s;
             }
+            overComplete = false;
             game.ball.ballsInOver = 0;
             lastOverRuns = overRuns;
             overRuns = 0;
             if (currentBowler < 0 || lastOver[bowlers][currentBowler]) {
                 currentBowler = nextBowler(bowlers);
+            }
+            if (side == 1) {
+                // the computer sets its field for the over: attacking to start, defensive
+                // after an expensive over, aggressive otherwise
+                int level = game.ball.overs == 0 ? 1 : lastOverRuns >= 10 ? 3 : 2;
+                game.optionIndex = level - 1;
+                game.ballState.setLevel(level);
+                setFieldFlag = true;
             }
             for (int p = 0; p < SQUAD; p++) {
                 lastOver[bowlers][p] = false;
@@ -531,6 +542,7 @@ public final class MatchState {
         hattrickDone = wicketsInRow == 3;
         game.ball.ballsInOver++;
         if (game.ball.ballsInOver == 6) {
+            overComplete = true;
             if (overRuns == 0) {
                 maidens[t][currentBowler]++;
             }
@@ -571,6 +583,7 @@ public final class MatchState {
                 swapReady = true;
                 showScoreboard = true;
             } else {
+                manOfMatch = bestPlayer();
                 matchOver = true;
                 matchDecided = true;
                 matchEnded = true;
@@ -588,6 +601,24 @@ public final class MatchState {
                 firstRun = true;
             }
         }
+    }
+
+    /** The man of the match: the most runs, with twenty for each wicket taken, from both sides. */
+    private String bestPlayer() {
+        String best = "";
+        int most = -1;
+        int[] teams = {game.homeTeam, game.awayTeam};
+        for (int i = 0; i < 2; i++) {
+            int t = teams[i];
+            for (int p = 0; p < SQUAD; p++) {
+                int worth = runsMade[t][p] + 20 * wicketsWon[t][p];
+                if (worth > most) {
+                    most = worth;
+                    best = names[t][p];
+                }
+            }
+        }
+        return best;
     }
 
     /** The multi-innings match sets up its over the same way. */

@@ -1470,13 +1470,13 @@ catch(Exception e){;}
     {
     	System.out.print("pppppppppppppppppppppp");
     	gameCanvas.matchState.menuFlag = true;
-		gameCanvas.statsVisible= true ;
+		gameCanvas.exited= true ;
         if (gameCanvas.matchState.side == 1)
     	  {
     	    if (idx == 0)
     	    { 
     	      gameCanvas.matchState.showBattingStats = true;   
-    	      gameCanvas.statsVisible= true ;
+    	      gameCanvas.exited= true ;
     	      gameCanvas.matchState.showBowlingStats = false;
     	      gameCanvas.matchState.showScoreboard = false;
     	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
@@ -1489,7 +1489,7 @@ catch(Exception e){;}
     	      gameCanvas.matchState.showBattingStats = false;
     	      gameCanvas.matchState.showBowlingStats = true;
     	      gameCanvas.matchState.showScoreboard = false;    	
-    	      gameCanvas.statsVisible= true ;
+    	      gameCanvas.exited= true ;
     	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
     	      screenName = "stats";
     	      gameCanvas.repaint();
@@ -1499,7 +1499,7 @@ catch(Exception e){;}
     	    {
     	      gameCanvas.matchState.showBowlingStats = false;
     	      gameCanvas.matchState.showScoreboard = true;
-    	      gameCanvas.statsVisible= true ;
+    	      gameCanvas.exited= true ;
     
     	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
     	      screenName = "stats";
@@ -1514,7 +1514,7 @@ catch(Exception e){;}
     	      gameCanvas.matchState.showBowlingStats = false;
     	      gameCanvas.matchState.showBattingStats = false;
     	      gameCanvas.matchState.showScoreboard = true;
-    	      gameCanvas.statsVisible= true ;
+    	      gameCanvas.exited= true ;
     
     	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
     	      gameCanvas.matchState.showChangeBowler = false;
@@ -1527,7 +1527,7 @@ catch(Exception e){;}
     	      gameCanvas.matchState.showBattingStats = true;
     	      gameCanvas.matchState.showBowlingStats = false;
     	      gameCanvas.matchState.showScoreboard = false;
-    	      gameCanvas.statsVisible= true ;
+    	      gameCanvas.exited= true ;
     
     	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
     	      screenName = "stats";
@@ -1539,7 +1539,7 @@ catch(Exception e){;}
     	      gameCanvas.matchState.showBowlingStats = true;
     	      gameCanvas.matchState.showScoreboard = false;
     	      gameCanvas.matchState.showBattingStats = false;
-    	      gameCanvas.statsVisible= true ;
+    	      gameCanvas.exited= true ;
     
     	      gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
     	      screenName = "stats";
@@ -1565,7 +1565,7 @@ catch(Exception e){;}
             return;
           }
           gameCanvas.matchState.showBattingStats = true;
-          gameCanvas.statsVisible= true ;
+          gameCanvas.exited= true ;
           gameCanvas.matchState.showBowlingStats = false;
           gameCanvas.matchState.showScoreboard = false;
           gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
@@ -1577,7 +1577,7 @@ catch(Exception e){;}
         {
           	gameCanvas.matchState.showBattingStats = false;
           	gameCanvas.matchState.showBowlingStats = true;
-         	gameCanvas.statsVisible= true ;
+         	gameCanvas.exited= true ;
          	gameCanvas.matchState.showScoreboard = false;
          	gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
          	screenName = "stats";
@@ -1588,7 +1588,7 @@ catch(Exception e){;}
         {
         	gameCanvas.matchState.showBowlingStats = false;
         	gameCanvas.matchState.showScoreboard = true;
-        	gameCanvas.statsVisible= true ;
+        	gameCanvas.exited= true ;
     
         	gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
         	screenName = "stats";
@@ -1630,7 +1630,7 @@ catch(Exception e){;}
          
          gameCanvas.ball.inningsIdx = 0;
          gameCanvas.ball.wicketIdx = 0;
-         gameCanvas.statsVisible= true ;
+         gameCanvas.exited= true ;
          screenName = "canvas";
 		stopSound();
          gameCanvas.repaint();
@@ -1656,7 +1656,7 @@ catch(Exception e){;}
          gameCanvas.matchState.showScoreboard = true;
          gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
          gameCanvas.matchState.showChangeBowler = false;
-         gameCanvas.statsVisible= true ;
+         gameCanvas.exited= true ;
          screenName = "stats";
          gameCanvas.repaint();
          return;
@@ -1666,7 +1666,7 @@ catch(Exception e){;}
          gameCanvas.matchState.showBowlingStats = true;
          gameCanvas.matchState.showScoreboard = false;
          gameCanvas.matchState.showBattingStats = false;
-         gameCanvas.statsVisible= true ;
+         gameCanvas.exited= true ;
          gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
          screenName = "stats";
          gameCanvas.repaint();
