@@ -1557,8 +1557,8 @@ public final class GameState extends FullCanvas implements Runnable {
                     // Runs gained since the last snapshot, after which the snapshot advances. A
                     // scoreTotal of 120 with prevScore 95 gives delta 25 and prevScore 120. The
                     // difference is narrowed to short.
-                    matchState.delta = (short) (matchState.scoreTotal - matchState.prevScore);
-                    matchState.prevScore = matchState.scoreTotal;
+                    matchState.delta = (short) (matchState.runs - matchState.prevScore);
+                    matchState.prevScore = matchState.runs;
                     midlet.screenName = "menu";
                     if (matchState.side == 1) {
                         setMode(alternateMode, (byte) 14);
@@ -1589,8 +1589,8 @@ public final class GameState extends FullCanvas implements Runnable {
                     matchState.subScreen = false;
                     matchState.secondRun = false;
 
-                    matchState.delta = (short) (matchState.scoreTotal - matchState.prevScore);
-                    matchState.prevScore = matchState.scoreTotal;
+                    matchState.delta = (short) (matchState.runs - matchState.prevScore);
+                    matchState.prevScore = matchState.runs;
 
                     midlet.screenName = "menu";
                     if (matchState.side == 1) {
@@ -1632,8 +1632,8 @@ public final class GameState extends FullCanvas implements Runnable {
                 } else if (matchState.secondHalf && matchState.showBowlingStats && !matchState.subScreen && matchState.phase != 5) {
                     bowlerPanel = true;
                     matchState.subScreen = false;
-                    matchState.delta = (short) (matchState.scoreTotal - matchState.prevScore);
-                    matchState.prevScore = matchState.scoreTotal;
+                    matchState.delta = (short) (matchState.runs - matchState.prevScore);
+                    matchState.prevScore = matchState.runs;
                     midlet.screenName = "menu";
                     if (matchState.side == 1) {
                         setMode(alternateMode, (byte) 14);
@@ -1701,7 +1701,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     serviceRepaints();
                 } else if (matchState.subScreen && matchState.showBowlingStats) {
                     if (matchState.overMenu) {
-                        if (matchState.extraRound) {
+                        if (matchState.flagThree) {
                             matchState.showTournamentOutcome = true;
                             matchState.subScreen = true;
                             matchState.showBowlingStats = false;
@@ -1715,16 +1715,16 @@ public final class GameState extends FullCanvas implements Runnable {
 
                         // This is not an else of the extraRound block, so both blocks can run on
                         // the same press.
-                        if (!matchState.finalRound) {
+                        if (!matchState.flagOne) {
                             matchState.subScreen = true;
                             matchState.showBowlingStats = false;
                             // A decided fixture gives 2 points and a tie (scoreTotal equal to
                             // targetScore) gives 1 to each slot. Slot 0 takes the win when the
                             // home team's name equals userTeam; otherwise slot difficultyLevel
                             // does.
-                            if (teamNames[homeTeam].equals(matchState.winnerName) && matchState.scoreTotal != matchState.targetScore) {
+                            if (teamNames[homeTeam].equals(matchState.winnerName) && matchState.runs != matchState.target) {
                                 matchState.groupPoints[0] += 2;
-                            } else if (matchState.scoreTotal == matchState.targetScore) {
+                            } else if (matchState.runs == matchState.target) {
                                 matchState.groupPoints[difficultyLevel]++;
                                 matchState.groupPoints[0]++;
                             } else {
@@ -1753,12 +1753,12 @@ public final class GameState extends FullCanvas implements Runnable {
                                 midlet.screenName = "stats";
                                 repaint();
                             }
-                        } else if (difficultyLevel > 3 && matchState.finalRound) {
+                        } else if (difficultyLevel > 3 && matchState.flagOne) {
                             // && binds tighter than ||. The first case is a different home team
                             // without a tie. The second is a tie decided by runs, where side 2
                             // needs runsTotal above runsOther and side 1 needs it below.
-                            if (!teamNames[homeTeam].equals(matchState.winnerName) && matchState.scoreTotal != matchState.targetScore
-                                    || matchState.scoreTotal == matchState.targetScore
+                            if (!teamNames[homeTeam].equals(matchState.winnerName) && matchState.runs != matchState.target
+                                    || matchState.runs == matchState.target
                                     && (matchState.side == 2 && matchState.runsTotal > matchState.runsOther || matchState.side == 1 && matchState.runsTotal < matchState.runsOther)) {
                                 matchState.subScreen = true;
                                 matchState.showBowlingStats = false;
@@ -1780,7 +1780,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     }
                 } else if (matchState.subScreen && matchState.showStandings) {
                     matchState.showStandings = false;
-                    if (difficultyLevel <= 3 || matchState.finalRound) {
+                    if (difficultyLevel <= 3 || matchState.flagOne) {
                         midlet.screenName = "menu";
                         setMode(alternateMode, (byte) 25);
                         repaint();
@@ -4711,7 +4711,7 @@ public final class GameState extends FullCanvas implements Runnable {
         // Every repaint of this screen resets the tournament to its first match, with eight zeroed
         // team points and five targets of 18.
         difficultyLevel = 1;
-        matchState.currentMatch = 0;
+        matchState.ballIndex = 0;
         matchState.flagOne = false;
         matchState.flagThree = false;
         matchState.semiFinalWon = false;

@@ -14,7 +14,7 @@ public final class MatchState {
     public boolean alertVisible;
     public boolean allDone;
     public Vector availableBowlers = new Vector();
-    public short[] awaySlots = {4, 5, 6, 2, 3, 1, 3, 1, 2};
+    public short[] awaySlots = {3, 5, 7, 3, 6, 7, 2, 7, 6};
     public byte ballIndex;
     public short balls1;
     public short[] ballsFaced;
@@ -31,7 +31,6 @@ public final class MatchState {
     public boolean cleared;
     public short currentBall;
     public short currentBowler;
-    public short currentMatch;
     public short currentOver;
     public int currentRound;
     public short currentSide;
@@ -46,10 +45,8 @@ public final class MatchState {
     public byte extraByte;
     public boolean extraFlag;
     public String[] extraNames = {"", "", "", "", "", "", ""};
-    public boolean extraRound;
     public short[] extraValues = new short[7];
     public short extras;
-    public boolean finalRound;
     public boolean finalWon;
     public boolean finished;
     public boolean firstRun;
@@ -64,7 +61,7 @@ public final class MatchState {
     public boolean hattrickDone;
     public boolean hattrickWarn;
     public boolean hidden;
-    public short[] homeSlots = {1, 2, 3, 4, 5, 6, 1, 2, 3};
+    public short[] homeSlots = {2, 4, 6, 1, 4, 5, 1, 4, 5};
     public boolean inOverBreak;
     public boolean inningsChanging;
     public short inningsNumber;
@@ -134,7 +131,6 @@ public final class MatchState {
     public short scoreA;
     public short scoreB;
     public boolean scoreShown;
-    public short scoreTotal;
     public boolean scoredRuns;
     public boolean secondHalf;
     public boolean secondRun;
@@ -169,7 +165,6 @@ public final class MatchState {
     public short swingCount;
     public boolean swingReset;
     public short target;
-    public short targetScore;
     public boolean teamFlag;
     public boolean[] teamSelected = new boolean[10];
     public boolean tossWon;
@@ -215,6 +210,9 @@ public final class MatchState {
     private short overRuns;
     // the sixth ball is bowled: the next over starts with the next initInnings
     private boolean overComplete;
+    // the first innings' wickets, and what the man of the match was worth
+    private short firstWickets;
+    private short bestWorth;
     // wickets the bowler has taken with consecutive balls
     private int wicketsInRow;
     private static final String[] HOW_OUT = {"", "Bowled", "LBW", "Run Out", "Caught"};
@@ -385,6 +383,8 @@ public final class MatchState {
             }
         }
         reset();
+        // the previous match's end left the match controls off
+        game.bowlerPanel = true;
         isNewGame = true;
         noteShown = false;
         target = 0;
@@ -577,6 +577,7 @@ public final class MatchState {
             roundEnded = true;
             if (!chase) {
                 overs2 = runs;
+                firstWickets = wickets;
                 inningsOver = true;
                 inOverBreak = true;
                 secondHalf = true;
@@ -584,6 +585,14 @@ public final class MatchState {
                 showScoreboard = true;
             } else {
                 manOfMatch = bestPlayer();
+                // a tie goes to the side with more wickets in hand
+                runsTotal = (short) (10 - wickets);
+                runsOther = (short) (10 - firstWickets);
+                if (overMenu && matchesPlayed < extraNames.length) {
+                    extraNames[matchesPlayed] = manOfMatch;
+                    extraValues[matchesPlayed] = bestWorth;
+                    matchesPlayed++;
+                }
                 matchOver = true;
                 matchDecided = true;
                 matchEnded = true;
@@ -607,6 +616,7 @@ public final class MatchState {
     private String bestPlayer() {
         String best = "";
         int most = -1;
+        bestWorth = 0;
         int[] teams = {game.homeTeam, game.awayTeam};
         for (int i = 0; i < 2; i++) {
             int t = teams[i];
@@ -615,6 +625,7 @@ public final class MatchState {
                 if (worth > most) {
                     most = worth;
                     best = names[t][p];
+                    bestWorth = (short) worth;
                 }
             }
         }

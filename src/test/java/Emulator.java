@@ -1,5 +1,7 @@
 import java.lang.reflect.Field;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.media.Player;
 import javax.microedition.midlet.MIDlet;
@@ -85,7 +87,19 @@ final class Emulator {
     void key(int code) throws Exception {
         MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(code);
         MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(code);
-        Thread.sleep(300);
+        settle();
+        Thread.sleep(100);
+    }
+
+    /** Waits until the display has handled every event queued so far. */
+    void settle() throws Exception {
+        final CountDownLatch done = new CountDownLatch(1);
+        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().getDisplay().callSerially(new Runnable() {
+            public void run() {
+                done.countDown();
+            }
+        });
+        done.await(10, TimeUnit.SECONDS);
     }
 
     void keys(int... codes) throws Exception {
@@ -99,7 +113,7 @@ final class Emulator {
      */
     void waitScreen(String screen) throws Exception {
         waitFor("gameCanvas.midlet.screenName", screen);
-        Thread.sleep(300);
+        settle();
     }
 
     /** Waits until the menu with this index shows. */
