@@ -375,12 +375,10 @@ public final class GameState extends FullCanvas implements Runnable {
    public short battingOrder;
    public boolean canvasActive;
    public byte lastScreen;
-   public boolean loadingFlag;
    public boolean menuBat;
    public boolean menuBowl;
    public boolean menuField;
    public boolean menuStats;
-   public boolean musicOn;
    public boolean overMenuOpen;
    public boolean pendingMenu;
    public short selectState;
@@ -4883,7 +4881,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
         // menuIndex must be 0 or 1 because it indexes frameImages directly. The selected row is
         // drawn with frameImages[1] and the other row with frameImages[0].
-        if(alternate)
+        if(soundOn)
             textRenderer.drawText(g, fontSet.frameImages[(menuIndex + 1) % 2], "SOUND ON", screenWidth / 2, 50, 17, 7);
         else
             textRenderer.drawText(g, fontSet.frameImages[(menuIndex + 1) % 2], "SOUND OFF", screenWidth / 2, 50, 17, 7);
@@ -6049,7 +6047,7 @@ public final class GameState extends FullCanvas implements Runnable {
                if(!this.hasDrs) {
                   // The short box shows team, wickets, rate and last over. When any of bannerOff,
                   // noteShown or hidden is set, the taller chase box is used instead.
-                  if(!this.matchState.bannerOff && !this.matchState.noteShown && !this.matchState.hidden) {
+                  if(!this.matchState.bannerOff && !this.matchState.superOver && !this.matchState.hidden) {
                      int column = 0;
                      int row = 0;
                      int line = 0;

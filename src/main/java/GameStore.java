@@ -538,10 +538,10 @@ public final class GameStore {
                  String bRuns = Integer.toString(bowlerRuns);
                  String opName = this.opponentName;
                  String opScore = Integer.toString(opponentScore);
-                 // These fields are written as empty strings, so loading this profile back through
-                 // parseInt throws on the first numeric one (cScore).
-                 String cName = "";
-                 String cScore = "";
+                 // The fields after the country's total are written as empty strings, so loading this
+                 // profile back through parseInt throws on the first numeric one of them (tScore).
+                 String cName = this.countryName;
+                 String cScore = Integer.toString(countryScore);
                  String tName = "";
                  String tScore = "";
                  String vName = "";

@@ -92,7 +92,6 @@ public final class MatchState {
     public short mode;
     public boolean needsSave;
     public short nextBatter;
-    public boolean noteShown;
     public Vector orderList = new Vector();
     public boolean overFinished;
     public boolean overMenu;
@@ -386,16 +385,17 @@ public final class MatchState {
         // the previous match's end left the match controls off
         game.bowlerPanel = true;
         isNewGame = true;
-        noteShown = false;
+        superOver = false;
         target = 0;
         overs2 = 0;
         startInnings();
+        loadTeam(game.teamNames[game.homeTeam]);
     }
 
     /** Starts the second innings, once the batting side has been swapped. */
     public final void startMatch() {
         reset();
-        noteShown = true;
+        superOver = true;
         startInnings();
     }
 
@@ -413,10 +413,6 @@ public final class MatchState {
         nextBatter = 1;
         batted[t][0] = true;
         batted[t][1] = true;
-        batsmanQueue = new Vector();
-        for (int p = 2; p < XI; p++) {
-            batsmanQueue.addElement(new Integer(p));
-        }
         retiredQueue = new Vector();
         currentBowler = -1;
         initInnings();
@@ -436,11 +432,22 @@ public final class MatchState {
         secondRun = false;
         secondHalf = false;
         swapReady = false;
+        batsmanQueue = new Vector();
+        for (int p = 0; p < XI; p++) {
+            if (!batted[battingTeam()][p]) {
+                batsmanQueue.addElement(new Integer(p));
+            }
+        }
         availableBowlers = new Vector();
         for (int p = 0; p < XI; p++) {
             if (roles[bowlers][p] == 1 || roles[bowlers][p] == 3) {
                 availableBowlers.addElement(new Integer(p));
             }
+        }
+        if (!overComplete && game.ball.ballsInOver >= 6) {
+            // a game loaded at the end of an over: its bowler has just bowled it
+            overComplete = true;
+            lastOver[bowlers][currentBowler] = true;
         }
         if (overComplete || currentBowler < 0) {
             if (overComplete) {
@@ -570,7 +577,7 @@ public final class MatchState {
      * end shows its summary, and the next fire press opens the stats screens.
      */
     public final void endBall() {
-        boolean chase = noteShown;
+        boolean chase = superOver;
         int overs = game.ball.overs + game.ball.ballsInOver / 6;
         if (wickets >= 10 || overs >= oversLimit || chase && runs > target) {
             ended = true;
@@ -588,6 +595,7 @@ public final class MatchState {
                 // a tie goes to the side with more wickets in hand
                 runsTotal = (short) (10 - wickets);
                 runsOther = (short) (10 - firstWickets);
+                keepRecords();
                 if (overMenu && matchesPlayed < extraNames.length) {
                     extraNames[matchesPlayed] = manOfMatch;
                     extraValues[matchesPlayed] = bestWorth;
@@ -609,6 +617,37 @@ public final class MatchState {
             } else {
                 firstRun = true;
             }
+        }
+    }
+
+    /**
+     * The hall of fame: the best individual score and innings bowling of the match, and each
+     * side's total, where they beat what the store keeps.
+     */
+    private void keepRecords() {
+        GameStore store = game.midlet.recordStore;
+        int[] teams = {game.homeTeam, game.awayTeam};
+        for (int i = 0; i < 2; i++) {
+            int t = teams[i];
+            String label = "(" + game.ballLabels[t] + ")";
+            for (int p = 0; p < SQUAD; p++) {
+                if (runsMade[t][p] > store.playerScore) {
+                    store.setPlayer(names[t][p] + label, runsMade[t][p]);
+                }
+                if (wicketsWon[t][p] > store.bowlerWickets
+                        || wicketsWon[t][p] > 0 && wicketsWon[t][p] == store.bowlerWickets && runsGiven[t][p] < store.bowlerRuns) {
+                    store.setBowler(names[t][p] + label, wicketsWon[t][p], runsGiven[t][p]);
+                }
+            }
+        }
+        // the side batting second is the one batting now
+        int home = side == 1 ? runs : overs2;
+        int away = side == 1 ? overs2 : runs;
+        if (home > store.countryScore) {
+            store.setCountry(game.teamNames[game.homeTeam], home);
+        }
+        if (away > store.opponentScore) {
+            store.setOpponent(game.teamNames[game.awayTeam], away);
         }
     }
 

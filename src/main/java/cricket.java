@@ -146,23 +146,23 @@ recordStore.score2      = gameCanvas.matchState.currentBowler;
 
 // Before the second innings, wickets2 is stored as 1 instead of the live value.
 if(gameCanvas.ball.overs > 1){
-    recordStore.wickets1    = gameCanvas.matchState.wickets1;
+    recordStore.wickets1    = gameCanvas.matchState.wickets;
     recordStore.wickets2    = gameCanvas.matchState.wickets2;
 }else{
-    recordStore.wickets1    = gameCanvas.matchState.wickets1;
+    recordStore.wickets1    = gameCanvas.matchState.wickets;
     recordStore.wickets2    = 1;
 }
 recordStore.overs1      = gameCanvas.matchState.overs1;
 recordStore.overs2      = gameCanvas.matchState.overs2;
-recordStore.balls1      = gameCanvas.matchState.balls1;
+recordStore.balls1      = gameCanvas.matchState.nextBatter;
 // balls2 holds the innings count and extras1 holds inningsSub. retreive_stats reverses this
 // mapping exactly.
 recordStore.balls2      = gameCanvas.ball.overs;
 recordStore.extras1     = gameCanvas.ball.ballsInOver;
 recordStore.extras2     = gameCanvas.matchState.oversLimit;
-recordStore.total1      = gameCanvas.matchState.total1;
+recordStore.total1      = gameCanvas.matchState.runs;
 recordStore.total2      = gameCanvas.matchState.total2;
-recordStore.target      = gameCanvas.matchState.target;
+recordStore.target      = gameCanvas.matchState.battingSide;
 recordStore.inningsOver = gameCanvas.matchState.inningsOver;
 recordStore.superOver   = gameCanvas.matchState.superOver;
 
@@ -274,17 +274,17 @@ gameCanvas.repaint();
 
   gameCanvas.matchState.striker      = recordStore.score1;
   gameCanvas.matchState.currentBowler      = recordStore.score2;
-  gameCanvas.matchState.wickets1    = recordStore.wickets1;
+  gameCanvas.matchState.wickets    = recordStore.wickets1;
   gameCanvas.matchState.wickets2    = recordStore.wickets2;
   gameCanvas.matchState.overs1      = recordStore.overs1;
   gameCanvas.matchState.overs2      = recordStore.overs2;
-  gameCanvas.matchState.balls1      = recordStore.balls1;
+  gameCanvas.matchState.nextBatter      = recordStore.balls1;
   gameCanvas.ball.overs      = recordStore.balls2;
   gameCanvas.ball.ballsInOver      = recordStore.extras1;
   gameCanvas.matchState.oversLimit     = recordStore.extras2;
-  gameCanvas.matchState.total1      = recordStore.total1;
+  gameCanvas.matchState.runs      = recordStore.total1;
   gameCanvas.matchState.total2      = recordStore.total2;
-  gameCanvas.matchState.target      = recordStore.target;
+  gameCanvas.matchState.battingSide      = recordStore.target;
 
   gameCanvas.matchState.currentOver = recordStore.currentOver;
     gameCanvas.matchState.currentBall = recordStore.currentBall;
@@ -307,8 +307,8 @@ System.arraycopy(recordStore.squadNames,     0, gameCanvas.matchState.squadNames
 System.arraycopy(recordStore.squadCountries, 0, gameCanvas.matchState.squadCountries, 0, recordStore.squadCountries.length);
 System.arraycopy(recordStore.squadRatings,   0, gameCanvas.matchState.squadRatings,   0, recordStore.squadRatings.length);
 
-// target is used here as an index into teamSelected. It must stay within that array's bounds.
-if (gameCanvas.matchState.teamSelected[gameCanvas.matchState.target]){
+// battingSide is a team's index, so it stays within teamSelected.
+if (gameCanvas.matchState.teamSelected[gameCanvas.matchState.battingSide]){
 	
     gameCanvas.matchState.currentSide = 2;
 }else{
@@ -343,7 +343,7 @@ gameCanvas.repaint();
      */
     public void load_game(int flag)
 {
-	gameCanvas.loadingFlag = false;
+	gameCanvas.flagH = false;
 
 try
 {
@@ -766,28 +766,28 @@ catch(Exception e){;}
 				 return;
 				 
 		case 26: 
-			  // In sound mode 1 the effects flag is toggled and the switch breaks. Mode 0 toggles
-			  // music and starts or stops the player.
+			  // Row 1 switches batting between auto and manual and the switch breaks. Row 0 turns
+			  // the sound on or off and starts or stops the player.
 			  if (gameCanvas.menuIndex == 1)
 		      {
-		        if (gameCanvas.soundOn)
+		        if (gameCanvas.autoBatting)
 		        {
-		          gameCanvas.soundOn = false;
+		          gameCanvas.autoBatting = false;
 		        }
 		        else
 		        {
-		          gameCanvas.soundOn = true;
+		          gameCanvas.autoBatting = true;
 		        }
 		      }		     
 		      if (gameCanvas.menuIndex == 0)
 		      {
-		        if (gameCanvas.musicOn)
+		        if (gameCanvas.soundOn)
 		        {
-		          gameCanvas.musicOn = false;
+		          gameCanvas.soundOn = false;
 		          stopSound();
 		          return;
 		        }
-		        gameCanvas.musicOn = true;
+		        gameCanvas.soundOn = true;
 		        startSound((byte)0);
 		        System.out.println("*/*/*/*/**/*/*/*/*/*/*/*/*/*/*/*/*/*");
 		        return;

@@ -1,3 +1,4 @@
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
@@ -16,10 +17,15 @@ import org.microemu.app.Headless;
 final class Emulator {
     static final int LSK = -6, RSK = -7, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5;
 
-    final MIDlet midlet;
+    MIDlet midlet;
 
-    Emulator() throws Exception {
-        Headless.main(new String[] {"--resizableDevice", "128", "160", "cricket", "--propertiesjad", "cricket.jad"});
+    /** Runs the MIDlet with its record store in memory, or on disk after "--rms", "file". */
+    Emulator(String... options) throws Exception {
+        String[] args = {"--resizableDevice", "128", "160", "cricket", "--propertiesjad", "cricket.jad"};
+        String[] all = new String[options.length + args.length];
+        System.arraycopy(options, 0, all, 0, options.length);
+        System.arraycopy(args, 0, all, options.length, args.length);
+        Headless.main(all);
         long end = System.currentTimeMillis() + 20000;
         while (MIDletBridge.getCurrentMIDlet() == null || get("gameCanvas") == null) {
             if (System.currentTimeMillis() > end) throw new AssertionError("MIDlet did not start");
@@ -28,9 +34,25 @@ final class Emulator {
         midlet = MIDletBridge.getCurrentMIDlet();
     }
 
+    /** Deletes the record stores that MicroEmulator keeps on disk for "--rms", "file". */
+    static void clearStore() {
+        File[] suites = new File(System.getProperty("user.home"), ".microemulator").listFiles();
+        for (int i = 0; suites != null && i < suites.length; i++) {
+            File[] stores = suites[i].listFiles();
+            for (int j = 0; stores != null && j < stores.length; j++) {
+                stores[j].delete();
+            }
+        }
+    }
+
+    /** Closes the MIDlet as the emulator does when it exits. */
+    void close() throws Exception {
+        MIDletBridge.getMIDletAccess(midlet).destroyApp(true);
+    }
+
     /** A started MIDlet on its main menu, sound off. */
-    static Emulator atMainMenu() throws Exception {
-        Emulator emu = new Emulator();
+    static Emulator atMainMenu(String... options) throws Exception {
+        Emulator emu = new Emulator(options);
         emu.waitScreen("asksound");
         emu.key(RSK);
         emu.waitScreen("splash");
@@ -41,7 +63,7 @@ final class Emulator {
 
     /** Reads a dotted field path from the MIDlet, e.g. "gameCanvas.matchState.side". */
     Object get(String path) throws Exception {
-        Object o = MIDletBridge.getCurrentMIDlet();
+        Object o = midlet != null ? midlet : MIDletBridge.getCurrentMIDlet();
         for (String name : path.split("\\.")) {
             if (o == null) return null;
             o = field(o.getClass(), name).get(o);

@@ -4,15 +4,16 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class NewMatchTest {
-    /** From the main menu to the team, 10 overs and the squad, where two players swap. */
-    private static Emulator toSquad() throws Exception {
-        Emulator emu = Emulator.atMainMenu();
+    /** From the main menu to the squad: team 1 and 10 overs, or team 0 and 5 overs. */
+    static Emulator toSquad(boolean teamOne, String... options) throws Exception {
+        Emulator emu = Emulator.atMainMenu(options);
         emu.key(Emulator.FIRE);
         emu.waitMenu(3);
-        emu.key(Emulator.RIGHT);
+        if (teamOne) emu.key(Emulator.RIGHT);
         emu.key(Emulator.LSK);
         emu.waitMenu(5);
-        emu.keys(Emulator.DOWN, Emulator.LSK);
+        if (teamOne) emu.key(Emulator.DOWN);
+        emu.key(Emulator.LSK);
         emu.waitMenu(20);
         emu.key(Emulator.LSK);
         emu.waitMenu(21);
@@ -23,7 +24,7 @@ public class NewMatchTest {
 
     @Test
     public void newGameThroughTheTossToTheFirstBall() throws Exception {
-        Emulator emu = toSquad();
+        Emulator emu = toSquad(true);
         String[] names = (String[]) emu.get("gameCanvas.matchState.playerNames");
         String first = names[0];
         String third = names[2];
@@ -50,7 +51,7 @@ public class NewMatchTest {
 
     @Test
     public void aKeeperSwapsOnlyWithinTheElevenOrWithAKeeper() throws Exception {
-        Emulator emu = toSquad();
+        Emulator emu = toSquad(true);
         String[] names = (String[]) emu.get("gameCanvas.matchState.playerNames");
         String batsman = names[0];
         String reserveKeeper = names[13];
@@ -68,7 +69,7 @@ public class NewMatchTest {
 
     @Test
     public void lostTossLeavesTheChoiceToTheOpponent() throws Exception {
-        Emulator emu = toSquad();
+        Emulator emu = toSquad(true);
         emu.key(Emulator.LSK);
         emu.waitMenu(6);
         emu.seed(2);

@@ -5,18 +5,12 @@ import org.junit.Test;
 
 public class PlayTest {
     /** Main menu to the first ball of a 5 over match, batting (bat) or bowling. */
-    static Emulator toFirstBall(boolean bat) throws Exception {
-        Emulator emu = Emulator.atMainMenu();
-        emu.key(Emulator.FIRE);
-        emu.waitMenu(3);
-        emu.key(Emulator.LSK);
-        emu.waitMenu(5);
-        emu.key(Emulator.LSK);
-        emu.waitMenu(20);
-        emu.key(Emulator.LSK);
-        emu.waitMenu(21);
-        emu.key(Emulator.LSK);
-        emu.waitMenu(4);
+    static Emulator toFirstBall(boolean bat, String... options) throws Exception {
+        return toss(NewMatchTest.toSquad(false, options), bat);
+    }
+
+    /** From the squad through a won toss to the first ball, batting (bat) or bowling. */
+    static Emulator toss(Emulator emu, boolean bat) throws Exception {
         emu.key(Emulator.LSK);
         emu.waitMenu(6);
         emu.seed(4);
