@@ -386,13 +386,9 @@ public final class GameState extends FullCanvas implements Runnable {
    public boolean statsReady;
    public boolean suspended;
 
-    public boolean       visible       = true;
 
-    public boolean       busy          = false;
 
-    public int           tick;
 
-    public short         viewHeight    = 128;
 
     public boolean       loading       = false;
 
@@ -412,18 +408,15 @@ public final class GameState extends FullCanvas implements Runnable {
     public byte alternateMode;
 
 
-    public boolean matchOver;
 
 
     public boolean returnToMatch;
 
 
-    public int totalOvers;
 
 
     public boolean matchComplete;
 
-    public int tickCount = 50;
 
     public boolean swingChanged;
 
@@ -2360,7 +2353,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
                                 this.repaint();
                             } else if (!this.animating && !this.inputLocked && !this.exitDialog && this.menuIndex2 != 4 && this.menuIndex2 != 24) {
-                                // gameInProgress is set before select is called, so select already
+                                // flagD is set before select is called, so select already
                                 // sees it once inningsOver.
                                 if (this.matchState.inningsOver) {
                                     this.flagD = true;
@@ -2746,7 +2739,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
                     case -6: // left soft key
                         // Before the game is over and the match is unfinished, the left soft key
-                        // opens menu screen 1 with sound 0. menuFromGame marks that play can
+                        // opens menu screen 1 with sound 0. flagD marks that play can
                         // resume.
                         if (!gameOver) {
                             if (!matchState.matchOver) {
@@ -3160,7 +3153,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
         // During phase 12, the batter is hidden while runningBetween or canSwing is set.
         if (this.batter.visible && !this.batter.hidden && (this.ball.state != 12 || !this.runningBetween && !this.canSwing)) {
-            // facing 2 draws the batter as stored. Any other value mirrors x across mirrorWidth
+            // facing 2 draws the batter as stored. Any other value mirrors x across panelWidth
             // and flips the image.
             if (this.matchState.phase == 2) {
                 // States 0 and 10, and a negative animIndex, use frame 0 with no frame offset
@@ -3257,7 +3250,7 @@ public final class GameState extends FullCanvas implements Runnable {
         // 38 is its frame when runIndex is negative, so the frame arrays need at least 39 entries.
         if (!this.matchState.ended) {
             // With the same team pairing as the runners, the fielder is drawn as stored at
-            // fielderX. Otherwise it is mirrored across mirrorWidth and flipped.
+            // fielderX. Otherwise it is mirrored across panelWidth and flipped.
             if (this.matchState.side == 2 && this.matchState.endSide == 1 || this.matchState.side == 1 && this.matchState.endSide == 2) {
                 if (this.batter.runIndex < 0) {
                     graphics1.setClip(i + this.batter.fielderX, j + this.batter.fielderY, this.batter.frameWidths[38], this.batter.frameHeights[38]);
@@ -3307,12 +3300,12 @@ public final class GameState extends FullCanvas implements Runnable {
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
       }
     } else if (ball.animStep < 0) {
-      // In the mirrored branches, positions are reflected across a width of topPanelHeight. The
-      // left edge becomes topPanelHeight - ball.x - frameWidth.
+      // In the mirrored branches, positions are reflected across a width of panelWidth. The
+      // left edge becomes panelWidth - ball.x - frameWidth.
       g.setClip(x + panelWidth - ball.x - ball.frameWidth[ball.stepFrame[0]], y + ball.y, ball.frameWidth[ball.stepFrame[0]],
           ball.frameHeight[ball.stepFrame[0]]);
       // Flipping the whole sheet moves a frame to column sheetWidth - frameSrcX - frameWidth, so
-      // the sheet origin is shifted to match. With topPanelHeight 128, ball.x 20, frameWidth 16,
+      // the sheet origin is shifted to match. With panelWidth 128, ball.x 20, frameWidth 16,
       // sheet 100 wide and frameSrcX 30, the clip starts at x+92. The image is drawn at x+38, and
       // the flipped frame at column 54 lands on x+92.
       dg.drawImage(bIcon, x + (panelWidth - ball.x) - bIcon.getWidth() + ball.frameSrcX[ball.stepFrame[0]],
@@ -5620,11 +5613,11 @@ public final class GameState extends FullCanvas implements Runnable {
             this.drawImageSlide(graphics, this.background, -17, 32, this.background.getWidth(), this.background.getHeight(), 0, 0, 1);
             // The catch sprite draws only while the fielders are active and the match has not
             // ended. States 0 and 1 pick the frame from finished; states 8 and 9 follow
-            // frameSequence.
+            // currentAnim.
             if(this.ballState.active && !this.matchState.ended) {
                if(this.ballState.state != 1 && this.ballState.state != 0) {
                   if(this.ballState.state == 8) {
-                     // A negative frameIndex means no sequence is running. State 8 then rests on
+                     // A negative animIndex means no sequence is running. State 8 then rests on
                      // frame 0 and state 9 on frame 2.
                      if(this.ballState.animIndex < 0) {
                         graphics.setClip(this.ballState.posX, this.ballState.posY, this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
@@ -5674,14 +5667,14 @@ public final class GameState extends FullCanvas implements Runnable {
 
             if(this.ball.active && this.ball.state == 1) {
                int shadowFrame = 0;
-               // Clamping sway to 30 keeps it inside the four shadow sizes below. The value is
+               // Clamping swingPower to 30 keeps it inside the four shadow sizes below. The value is
                // written back into the ball.
                if(this.ball.swingPower > 30) {
                   this.ball.swingPower = 30;
                }
 
                graphics.setColor(this.highlightColor);
-               // The shadow ellipse shrinks from 12 to 10, 8 and 6 pixels wide as sway rises from
+               // The shadow ellipse shrinks from 12 to 10, 8 and 6 pixels wide as swingPower rises from
                // below 28 to 30.
                if(this.ball.swingPower < 28) {
                   graphics.fillArc(this.ball.shadowX - 4, this.ball.shadowY - 2, 12, 4, 0, 360);
@@ -5700,7 +5693,7 @@ public final class GameState extends FullCanvas implements Runnable {
                // panelWidth using the flip sums below.
                if(this.matchState.phase == 2) {
                   if(this.batter.state != 0 && this.batter.state != 10) {
-                     // Kind 13 uses frame 9, except while the ball is in state 1, 3, 4 or 5, when
+                     // State 13 uses frame 9, except while the ball is in state 1, 3, 4 or 5, when
                      // it falls back to frame 0.
                      if(this.batter.state == 13) {
                         if(this.ball.state != 1 && this.ball.state != 3 && this.ball.state != 4 && this.ball.state != 5) {
@@ -5713,7 +5706,7 @@ public final class GameState extends FullCanvas implements Runnable {
                            graphics.setClip(-this.offsetX, -this.offsetY, this.getWidth() + this.offsetX, this.getHeight() + this.offsetY);
                         }
                      } else if(this.batter.state == 12) {
-                        // Kind 12 always uses the last frame and kind 14 the second to last. Both
+                        // State 12 always uses the last frame and state 14 the second to last. Both
                         // are taken from the end of the arrays, so appending frames changes which
                         // one is shown.
                         graphics.setClip(this.batter.x, this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 1], this.batter.frameHeights[this.batter.frameHeights.length - 1]);
@@ -5724,8 +5717,8 @@ public final class GameState extends FullCanvas implements Runnable {
                         graphics.drawImage(this.batsmanImage, this.batter.x - this.batter.frameOffsetsX[this.batter.frameOffsetsX.length - 2], this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 2], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else if(this.batter.animating) {
-                        // With a shot running, shotDx and shotDy move the frame from x,y and
-                        // shotFrame picks it. A negative shotIndex shows frame 0.
+                        // With a shot running, animOffsetsX and animOffsetsY move the frame from x,y and
+                        // animFrames picks it. A negative animIndex shows frame 0.
                         if(this.batter.animIndex >= 0) {
                            graphics.setClip(this.batter.x + this.batter.animOffsetsX[this.batter.animIndex], this.batter.y + this.batter.animOffsetsY[this.batter.animIndex], this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.frameHeights[this.batter.animFrames[this.batter.animIndex]]);
                            graphics.drawImage(this.batsmanImage, this.batter.x + this.batter.animOffsetsX[this.batter.animIndex] - this.batter.frameOffsetsX[this.batter.animFrames[this.batter.animIndex]], this.batter.y + this.batter.animOffsetsY[this.batter.animIndex] - this.batter.frameOffsetsY[this.batter.animFrames[this.batter.animIndex]], 20);
@@ -5767,8 +5760,8 @@ public final class GameState extends FullCanvas implements Runnable {
                   } else if(this.batter.animating) {
                      if(this.batter.animIndex >= 0) {
                         graphics.setClip(this.panelWidth - (this.batter.x + this.batter.animOffsetsX[this.batter.animIndex]) - this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.y + this.batter.animOffsetsY[this.batter.animIndex], this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.frameHeights[this.batter.animFrames[this.batter.animIndex]]);
-                        // Same mirror sum as the kind 13 branch, with x shifted by shotDx before
-                        // reflecting. The frame comes from shotFrame[shotIndex]. The clip and the
+                        // Same mirror sum as the state 13 branch, with x shifted by animOffsetsX before
+                        // reflecting. The frame comes from animFrames[animIndex]. The clip and the
                         // sheet must use the same shifted x, or the flipped frame lands outside
                         // its clip and nothing shows.
                         directGraphics.drawImage(this.batsmanImage, this.panelWidth - (this.batter.x + this.batter.animOffsetsX[this.batter.animIndex]) - this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.animFrames[this.batter.animIndex]] + this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.y + this.batter.animOffsetsY[this.batter.animIndex] - this.batter.frameOffsetsY[this.batter.animFrames[this.batter.animIndex]], 20, 8192);
@@ -5813,9 +5806,9 @@ public final class GameState extends FullCanvas implements Runnable {
                      }
                   } else if(this.ball.animStep < 0) {
                      graphics.setClip(this.panelWidth - this.ball.x - this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
-                     // Mirrored label icon. The clip's left edge is panelWidth - labelX - labelW.
+                     // Mirrored label icon. The clip's left edge is panelWidth - x - frameWidth.
                      // The flipped sheet is placed so its frame, now at bIcon width - offX -
-                     // labelW inside the sheet, starts at that edge. Change the clip and the sheet
+                     // frameWidth inside the sheet, starts at that edge. Change the clip and the sheet
                      // offset together.
                      directGraphics.drawImage(this.bIcon, this.panelWidth - this.ball.x - this.bIcon.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
@@ -5830,7 +5823,7 @@ public final class GameState extends FullCanvas implements Runnable {
                      // Setting running asks for the PRESS 5 prompt at the end of this frame.
                      this.running = true;
                      // The mark and ball show in state 9 or when forceMark is set, unless the
-                     // batter is kind 12 or either hide flag is on.
+                     // batter is state 12 or either hide flag is on.
                      if((this.ball.state == 9 || this.ball.forceMark) && this.batter.state != 12 && !this.ball.markHidden && !this.ball.dotHidden) {
                         graphics.setColor(this.colorGrass);
                         graphics.fillRect(this.ball.dotX, this.ball.dotY, 4, 2);
@@ -5899,7 +5892,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
             // State 14 draws two selection pieces from imgSelect. Innings 2 with endSide 1, or
             // innings 1 with endSide 2, keeps left and right x as stored; any other pairing swaps
-            // them. With index at 0 or above, spreadX and spreadY move the pieces.
+            // them. With index at 0 or above, runnerAOffsetsX and runnerAOffsetsY move the pieces.
             if(this.ball.state == 14) {
                if(this.matchState.side == 2 && this.matchState.endSide == 1 || this.matchState.side == 1 && this.matchState.endSide == 2) {
                   if(this.batter.runIndex < 0) {
@@ -6393,7 +6386,7 @@ public final class GameState extends FullCanvas implements Runnable {
             }
 
             // The wicket message is skipped in fastMode. Every branch below takes the name from
-            // batterIdx; only the side decides which text field gets it first.
+            // currentBowler; only the side decides which text field gets it first.
             if(this.ball.wicketWatch && !this.matchState.ended && !this.fastMode) {
                if(this.matchState.side == 1) {
                   this.matchState.loadTeam(this.teamNames[this.awayTeam]);
@@ -6420,7 +6413,7 @@ public final class GameState extends FullCanvas implements Runnable {
                      this.currentText = this.matchState.playerNames[this.matchState.currentBowler];
                   }
 
-                  // The last setTeamName in this block is for the batting side, home for side 1
+                  // The last loadTeam in this block is for the batting side, home for side 1
                   // and away otherwise.
                   this.matchState.loadTeam(this.teamNames[this.homeTeam]);
                   this.currentText = new StringBuffer().append(this.currentText).append(" TO ").append(this.matchState.playerNames[this.matchState.nextBatter]).toString();
@@ -6571,7 +6564,7 @@ public final class GameState extends FullCanvas implements Runnable {
             if(this.ball.inField) {
                for(short fielder = 0; fielder < 9; ++fielder) {
                   // Fielders are culled against the view. shotX,shotY is the foot point, so the
-                  // sprite spans shotY - fielderH up to shotY. Only fielders on the current layer
+                  // sprite spans shotY - batterHeights up to shotY. Only fielders on the current layer
                   // whose box overlaps camX..camX+panelWidth by camY..camY+barMax are drawn. The
                   // size test uses frame 0's width and height for every pose.
                   if(this.ballState.shotDirections[fielder] == this.ball.layer && this.ballState.shotX[fielder] + this.ballState.batterWidths[0] >= this.ball.camX && this.ballState.shotY[fielder] >= this.ball.camY && this.ballState.shotX[fielder] <= this.ball.camX + this.panelWidth && this.ballState.shotY[fielder] - this.ballState.batterHeights[0] <= this.ball.camY + this.barMax) {
@@ -6579,7 +6572,7 @@ public final class GameState extends FullCanvas implements Runnable {
                         if(this.ballState.shotCount[fielder] == 1) {
                            graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
                            // Fielders on layer 1 are flipped in place rather than reflected about
-                           // panelWidth. The sheet goes at screenX - imageWidth + fielderW + offX,
+                           // panelWidth. The sheet goes at screenX - imageWidth + batterWidths + offX,
                            // so the flipped frame starts at shotX - camX, the same left edge the
                            // clip uses.
                            directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
@@ -6603,7 +6596,7 @@ public final class GameState extends FullCanvas implements Runnable {
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
                               // On layer 3, fielders deeper than 50 use frame 9 unflipped. Clip
-                              // and sheet are both shifted left by fielderW[9], so the sprite's
+                              // and sheet are both shifted left by batterWidths[9], so the sprite's
                               // right edge, not its left, sits on shotX.
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterWidths[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9], this.ballState.batterWidths[9], this.ballState.batterHeights[9]);
                               graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterWidths[9] - this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20);
