@@ -119,7 +119,7 @@ public class cricket extends MIDlet
         recordStore.teamOne   = gameCanvas.awayTeam;
         recordStore.teamTwo   = gameCanvas.matchState.side;
 
-        // The team is reloaded before its player names are copied into batsmanNames. Each
+        // The player's team is loaded, so the per-player arrays saved below are its own. Each
         // arraycopy below uses the source length, so the store's arrays must be at least as long
         // as the match arrays, or the copy throws.
         gameCanvas.matchState.loadTeam(gameCanvas.teamNames[recordStore.matchType]);
@@ -144,7 +144,7 @@ System.arraycopy(gameCanvas.matchState.playerNames,     0, recordStore.batsmanNa
 recordStore.score1      = gameCanvas.matchState.striker;
 recordStore.score2      = gameCanvas.matchState.currentBowler;
 
-// Before the second innings, wickets2 is stored as 1 instead of the live value.
+// Until two overs are bowled, wickets2 is stored as 1 instead of the live value.
 if(gameCanvas.ball.overs > 1){
     recordStore.wickets1    = gameCanvas.matchState.wickets;
     recordStore.wickets2    = gameCanvas.matchState.wickets2;
@@ -155,7 +155,7 @@ if(gameCanvas.ball.overs > 1){
 recordStore.overs1      = gameCanvas.matchState.overs1;
 recordStore.overs2      = gameCanvas.matchState.overs2;
 recordStore.balls1      = gameCanvas.matchState.nextBatter;
-// balls2 holds the innings count and extras1 holds inningsSub. retreive_stats reverses this
+// balls2 holds the overs bowled and extras1 the balls of the over. retreive_stats reverses this
 // mapping exactly.
 recordStore.balls2      = gameCanvas.ball.overs;
 recordStore.extras1     = gameCanvas.ball.ballsInOver;
