@@ -21,6 +21,16 @@ public class MatchTest {
         PlayTest.waitState(emu, 6, 15, 16);
     }
 
+    /** Plays both innings of a match to its last ball, the next innings picked on the menu. */
+    static void playMatch(Emulator emu) throws Exception {
+        while (PlayTest.state(emu) != 16) playBall(emu);
+        emu.keys(Emulator.FIRE, Emulator.FIRE, Emulator.FIRE, Emulator.FIRE);
+        emu.waitMenu(14);
+        pick(emu, 0);
+        emu.waitScreen("canvas");
+        while (PlayTest.state(emu) != 16) playBall(emu);
+    }
+
     /** Picks a row of the menu on show. */
     static void pick(Emulator emu, int row) throws Exception {
         byte[] rows = (byte[]) emu.get("gameCanvas.batterRuns");

@@ -46,12 +46,7 @@ public class StoreTest {
         Emulator.clearStore();
         Emulator emu = PlayTest.toFirstBall(true, "--rms", "file");
         emu.set("gameCanvas.matchState.oversLimit", (short) 1);
-        while (PlayTest.state(emu) != 16) MatchTest.playBall(emu);
-        emu.keys(Emulator.FIRE, Emulator.FIRE, Emulator.FIRE, Emulator.FIRE);
-        emu.waitMenu(14);
-        MatchTest.pick(emu, 0);
-        emu.waitScreen("canvas");
-        while (PlayTest.state(emu) != 16) MatchTest.playBall(emu);
+        MatchTest.playMatch(emu);
         Object match = emu.get("gameCanvas.matchState");
         String[] teams = (String[]) emu.get("gameCanvas.teamNames");
         match.getClass().getMethod("loadTeam", String.class).invoke(match, teams[emu.num("gameCanvas.homeTeam")]);

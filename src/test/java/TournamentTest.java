@@ -9,12 +9,7 @@ public class TournamentTest {
         Emulator emu = PlayTest.toFirstBall(true);
         emu.set("gameCanvas.matchState.oversLimit", (short) 1);
         short[] teams = ((short[]) emu.get("gameCanvas.fieldPositionsA")).clone();
-        while (PlayTest.state(emu) != 16) MatchTest.playBall(emu);
-        emu.keys(Emulator.FIRE, Emulator.FIRE, Emulator.FIRE, Emulator.FIRE);
-        emu.waitMenu(14);
-        MatchTest.pick(emu, 0);
-        emu.waitScreen("canvas");
-        while (PlayTest.state(emu) != 16) MatchTest.playBall(emu);
+        MatchTest.playMatch(emu);
         for (int i = 0; i < 5; i++) emu.key(Emulator.FIRE);
         assertTrue((Boolean) emu.get("gameCanvas.matchState.showStandings"));
         short[] points = (short[]) emu.get("gameCanvas.matchState.groupPoints");
