@@ -69,6 +69,12 @@ public class PlayTest {
                 assertEquals("B", emu.get("gameCanvas.matchState.dismissalCode"));
                 emu.key('5');
                 waitState(emu, 9);
+            } else if (ball == 2) {
+                // batting manual: key 1 plays its own shot, the square cut
+                emu.set("gameCanvas.autoBatting", false);
+                batBall(emu, 1);
+                assertEquals(1, ((short[]) emu.get("gameCanvas.batter.animFrames"))[0]);
+                emu.set("gameCanvas.autoBatting", true);
             } else {
                 batBall(emu, 8);
             }
