@@ -384,7 +384,6 @@ public final class GameState extends FullCanvas implements Runnable {
    public short selectState;
    public short selectorIndex;
    public boolean statsReady;
-   public boolean suspended;
 
 
 

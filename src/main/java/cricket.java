@@ -394,7 +394,7 @@ for (int j = 0; j < recordStore.squadSize; j++)
 	gameCanvas.matchState.superOver = true;
 	gameCanvas.dirty = true;
 	gameCanvas.matchState.needsSave = false;
-	gameCanvas.suspended = false;
+	gameCanvas.flagD = false;
 	gameCanvas.matchState.inOverBreak = false;
 	gameCanvas.matchState.inningsOver = false;    
 	recordStore.inningsOver = false;
@@ -591,7 +591,7 @@ catch(Exception e){;}
                   // replays a menu command that was held back while the game was suspended.
                   if (!gameCanvas.matchState.inOverBreak && !gameCanvas.pendingMenu){                     
                     gameCanvas.canvasActive=true;                    
-                    gameCanvas.suspended = false;
+                    gameCanvas.flagD = false;
 
                     gameCanvas.homeTeam = gameCanvas.savedPosX;
                     gameCanvas.awayTeam = gameCanvas.savedPosY;
@@ -656,7 +656,7 @@ catch(Exception e){;}
                         gameCanvas.matchState.superOver = true;
                         gameCanvas.matchState.needsSave = false;
                         gameCanvas.canvasActive = true;
-                        gameCanvas.suspended = false;
+                        gameCanvas.flagD = false;
                         gameCanvas.repaint();
                          gameCanvas.serviceRepaints();
                          gameCanvas.matchState.inOverBreak = false;
@@ -752,7 +752,7 @@ catch(Exception e){;}
 		     return;
 
 		case 23:
-		     gameCanvas.suspended = false;
+		     gameCanvas.flagD = false;
 		     recordStore.loaded = false;
 		     gameCanvas.matchState.side = 1;
                  screenName = "canvas";        
@@ -806,7 +806,7 @@ catch(Exception e){;}
 		           gameCanvas.flagE = true;
 		         }
 		       }catch(Exception e){;}
-		       if (!gameCanvas.suspended)
+		       if (!gameCanvas.flagD)
 		       {
 		         String flag;
 		         // The saved entry's name prefix picks the mode. "O" is a one-day game, "TO" is
@@ -981,7 +981,7 @@ catch(Exception e){;}
 	            if (gameCanvas.ball.showStats)
 	              gameCanvas.ball.showStats = false;
 	            gameCanvas.canvasActive = true;
-	            gameCanvas.suspended = false;
+	            gameCanvas.flagD = false;
 	            screenName = "canvas";
 	        	stopSound();
 	            gameCanvas.repaint();
@@ -1065,7 +1065,7 @@ catch(Exception e){;}
 	            gameCanvas.repaint();
 	            return;
 	          }
-	          gameCanvas.suspended = true;
+	          gameCanvas.flagD = true;
 	          screenName = "menu";
 	          startSound((byte)0);
 	          gameCanvas.pendingMenu = true;          
@@ -1083,7 +1083,7 @@ catch(Exception e){;}
 	        }
 	        else if (idx == 4)
 	        {
-	          gameCanvas.suspended = true;
+	          gameCanvas.flagD = true;
 	          screenName = "menu";
 	          startSound((byte)0);
 	          gameCanvas.pendingMenu = true;
@@ -1110,7 +1110,7 @@ catch(Exception e){;}
 	          if (gameCanvas.ball.showStats)
 	            gameCanvas.ball.showStats = false;
 	          gameCanvas.canvasActive = true;
-	          gameCanvas.suspended = false;
+	          gameCanvas.flagD = false;
 	          screenName = "canvas";
 	          stopSound();
 	          gameCanvas.repaint();
@@ -1162,7 +1162,7 @@ catch(Exception e){;}
 	        }
 	        if (idx == 3)
 	        {
-	          gameCanvas.suspended = true;
+	          gameCanvas.flagD = true;
 	          screenName = "menu";
 	          startSound((byte)0);
 	          gameCanvas.pendingMenu = true;
@@ -1191,7 +1191,7 @@ catch(Exception e){;}
 	          if (gameCanvas.ball.showStats)
 	            gameCanvas.ball.showStats = false;
 	          gameCanvas.canvasActive=true;
-	          gameCanvas.suspended = false;                    
+	          gameCanvas.flagD = false;                    
 	          screenName = "canvas";                     
 	          stopSound();
 	          gameCanvas.repaint();          
@@ -1251,7 +1251,7 @@ catch(Exception e){;}
 	            gameCanvas.matchState.superOverFlag=true;
 	          gameCanvas.matchState.needsSave = false;
 	          gameCanvas.canvasActive = true;
-	          gameCanvas.suspended = false;
+	          gameCanvas.flagD = false;
 	          screenName = "canvas";
 	          stopSound();
 	          gameCanvas.repaint();
@@ -1339,7 +1339,7 @@ catch(Exception e){;}
 	        }
 	        if( !(gameCanvas.hasDrs) )
 	        {
-	          gameCanvas.suspended = true;
+	          gameCanvas.flagD = true;
 	          screenName = "menu";
 	          startSound((byte)0);
 	          System.out.println(" 7654646546465464646");
@@ -1361,7 +1361,7 @@ catch(Exception e){;}
 	            save_stats();
 	            return;
 	          }
-	          gameCanvas.suspended = true;
+	          gameCanvas.flagD = true;
 	          screenName = "menu";
 	          startSound((byte)0);
 	          gameCanvas.pendingMenu = true;
@@ -1372,7 +1372,7 @@ catch(Exception e){;}
 	          gameCanvas.repaint();
 	          return;
 	        }
-	        gameCanvas.suspended = true;
+	        gameCanvas.flagD = true;
 	        screenName = "menu";
 	        gameCanvas.pendingMenu = true;
 	        gameCanvas.savedPosX = gameCanvas.homeTeam;
@@ -1390,7 +1390,7 @@ catch(Exception e){;}
 	          return;
 	        }
 	        //Main menu option.
-	        gameCanvas.suspended = true;
+	        gameCanvas.flagD = true;
 	        screenName = "menu";
 	        startSound((byte)0);
 	        gameCanvas.pendingMenu = true;
@@ -1403,7 +1403,7 @@ catch(Exception e){;}
 	      }
 	      else if (idx == 4)
 	      {
-	        gameCanvas.suspended = true;
+	        gameCanvas.flagD = true;
 	        screenName = "menu";
 	        startSound((byte)0);
 	        gameCanvas.pendingMenu = true;
@@ -1450,7 +1450,7 @@ catch(Exception e){;}
 	  }
 	  else if (idx == 2)
 	  {
-	    gameCanvas.suspended = true;
+	    gameCanvas.flagD = true;
 	    screenName = "menu";
 	    startSound((byte)0);
 	    gameCanvas.pendingMenu = true;
@@ -1833,7 +1833,7 @@ catch(Exception e){;}
       {
         gameCanvas.matchState.side = 1;
       }
-      gameCanvas.suspended = false;
+      gameCanvas.flagD = false;
       recordStore.loaded = false;
       gameCanvas.resetMatch();
       gameCanvas.repaint();

@@ -111,6 +111,28 @@ public class MatchTest {
     }
 
     @Test
+    public void aMatchLeftForTheMainMenuResumes() throws Exception {
+        Emulator emu = PlayTest.toFirstBall(true);
+        for (int ball = 0; ball < 6; ball++) playBall(emu);
+        int runs = emu.num("gameCanvas.matchState.runs");
+        int wickets = emu.num("gameCanvas.matchState.wickets");
+        emu.keys(Emulator.FIRE, Emulator.FIRE, Emulator.FIRE);
+        emu.waitMenu(14);
+        pick(emu, 3);
+        emu.waitMenu(1);
+        assertTrue("RESUME shows", (Boolean) emu.get("gameCanvas.flagD"));
+        pick(emu, 0);
+        emu.waitMenu(14);
+        pick(emu, 0);
+        emu.waitScreen("canvas");
+        assertEquals("the next over", 1, emu.num("gameCanvas.ball.overs"));
+        assertEquals(runs, emu.num("gameCanvas.matchState.runs"));
+        assertEquals(wickets, emu.num("gameCanvas.matchState.wickets"));
+        playBall(emu);
+        assertEquals(1, emu.num("gameCanvas.ball.ballsInOver"));
+    }
+
+    @Test
     public void inningsChangeAndResult() throws Exception {
         Emulator emu = PlayTest.toFirstBall(true);
         emu.set("gameCanvas.matchState.oversLimit", (short) 1);
