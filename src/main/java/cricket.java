@@ -1644,6 +1644,7 @@ catch(Exception e){;}
          gameCanvas.matchState.showBattingStats = true;
          gameCanvas.matchState.showBowlingStats = false;
          gameCanvas.matchState.showScoreboard = false;
+         gameCanvas.exited= true ;
          gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
          screenName = "stats";
          gameCanvas.repaint();

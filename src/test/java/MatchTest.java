@@ -106,8 +106,15 @@ public class MatchTest {
         assertNotEquals(before[0], ((short[]) emu.get("gameCanvas.ballState.shotX"))[0]);
         emu.key(Emulator.RSK);
         emu.waitMenu(10);
+        pick(emu, 2);
+        emu.waitScreen("stats");
+        assertTrue((Boolean) emu.get("gameCanvas.matchState.showBattingStats"));
+        emu.key(Emulator.RSK);
+        emu.waitMenu(10);
+        int state = emu.num("gameCanvas.ball.state");
         pick(emu, 1);
         emu.waitScreen("canvas");
+        assertEquals("the same ball", state, emu.num("gameCanvas.ball.state"));
     }
 
     @Test
