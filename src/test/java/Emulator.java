@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 import javax.microedition.media.Player;
 import javax.microedition.midlet.MIDlet;
 
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -107,16 +108,22 @@ final class Emulator {
 
     /** Presses and releases a key the way MicroEmulator's keypad does, then lets it be handled. */
     void key(int code) throws Exception {
-        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(code);
-        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(code);
-        settle();
+        // held once: a key that closes the MIDlet lets go of the emulator's display access
+        DisplayAccess display = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+        display.keyPressed(code);
+        display.keyReleased(code);
+        settle(display);
         Thread.sleep(100);
     }
 
     /** Waits until the display has handled every event queued so far. */
     void settle() throws Exception {
+        settle(MIDletBridge.getMIDletAccess(midlet).getDisplayAccess());
+    }
+
+    private static void settle(DisplayAccess display) throws Exception {
         final CountDownLatch done = new CountDownLatch(1);
-        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().getDisplay().callSerially(new Runnable() {
+        display.getDisplay().callSerially(new Runnable() {
             public void run() {
                 done.countDown();
             }
