@@ -39,6 +39,13 @@ public class MatchTest {
         emu.key(Emulator.LSK);
     }
 
+    /** Picks a row that opens the stats screen, and checks that it shows the named card. */
+    static void pickStats(Emulator emu, int row, String card) throws Exception {
+        pick(emu, row);
+        emu.waitScreen("stats");
+        assertTrue(card, (Boolean) emu.get("gameCanvas.matchState." + card));
+    }
+
     @Test
     public void inMatchMenuWhileBatting() throws Exception {
         Emulator emu = PlayTest.toFirstBall(true);
@@ -50,22 +57,16 @@ public class MatchTest {
         emu.waitMenu(29);
         emu.key(Emulator.RSK);
         emu.waitMenu(8);
-        pick(emu, 1);
-        emu.waitScreen("stats");
-        assertTrue((Boolean) emu.get("gameCanvas.matchState.showBattingStats"));
+        pickStats(emu, 1, "showBattingStats");
         emu.key(Emulator.RSK);
         emu.waitMenu(8);
-        pick(emu, 2);
-        emu.waitScreen("stats");
-        assertTrue((Boolean) emu.get("gameCanvas.matchState.showBowlingStats"));
+        pickStats(emu, 2, "showBowlingStats");
         short[] conceded = (short[]) emu.get("gameCanvas.matchState.runsConceded");
         assertEquals("the bowler's runs", emu.num("gameCanvas.matchState.runs"),
                 conceded[emu.num("gameCanvas.matchState.currentBowler")]);
         emu.key(Emulator.RSK);
         emu.waitMenu(8);
-        pick(emu, 3);
-        emu.waitScreen("stats");
-        assertTrue((Boolean) emu.get("gameCanvas.matchState.showScoreboard"));
+        pickStats(emu, 3, "showScoreboard");
         emu.key(Emulator.RSK);
         emu.waitMenu(8);
         emu.key(Emulator.RSK);
@@ -84,9 +85,7 @@ public class MatchTest {
         emu.waitScreen("stats");
         emu.keys(Emulator.FIRE, Emulator.FIRE);
         emu.waitMenu(11);
-        pick(emu, 1);
-        emu.waitScreen("stats");
-        assertTrue((Boolean) emu.get("gameCanvas.matchState.showChangeBowler"));
+        pickStats(emu, 1, "showChangeBowler");
         emu.keys(Emulator.DOWN, Emulator.FIRE);
         emu.waitMenu(11);
         int second = emu.num("gameCanvas.matchState.currentBowler");
@@ -106,9 +105,7 @@ public class MatchTest {
         assertNotEquals(before[0], ((short[]) emu.get("gameCanvas.ballState.shotX"))[0]);
         emu.key(Emulator.RSK);
         emu.waitMenu(10);
-        pick(emu, 2);
-        emu.waitScreen("stats");
-        assertTrue((Boolean) emu.get("gameCanvas.matchState.showBattingStats"));
+        pickStats(emu, 2, "showBattingStats");
         emu.key(Emulator.RSK);
         emu.waitMenu(10);
         int state = emu.num("gameCanvas.ball.state");
