@@ -2744,6 +2744,9 @@ public final class GameState extends FullCanvas implements Runnable {
                             if (!matchState.matchOver) {
                                 actionPending = false;
                                 flagD = true;
+                                // RESUME goes back to this ball, not to a menu left before
+                                lastScreen = 0;
+                                pendingMenu = false;
                                 // remember where play stood so it can resume from the menu
                                 savedPosX = homeTeam;
                                 savedPosY = awayTeam;

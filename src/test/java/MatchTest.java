@@ -134,6 +134,12 @@ public class MatchTest {
         assertEquals(wickets, emu.num("gameCanvas.matchState.wickets"));
         playBall(emu);
         assertEquals(1, emu.num("gameCanvas.ball.ballsInOver"));
+        emu.key(Emulator.LSK);
+        emu.waitMenu(1);
+        pick(emu, 0);
+        emu.waitScreen("canvas");
+        assertEquals("the same over", 1, emu.num("gameCanvas.ball.overs"));
+        assertEquals("the same ball", 1, emu.num("gameCanvas.ball.ballsInOver"));
     }
 
     @Test
