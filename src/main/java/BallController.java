@@ -443,6 +443,8 @@ public final class BallController {
                 if (this.frameIndex < this.shotFrames.length - 1) {
                     this.frameIndex = (short) (this.frameIndex + 1);
                     if (this.hitOutfield) {
+                        // The take below is applied once: the fielder's move ends here.
+                        this.shotActive = false;
                         // The fielder reached the ball after it bounced, or on a six. A six is
                         // scored directly, and otherwise any runs already run are added.
                         if (this.game.ball.ballBounced || this.game.ball.isSix) {

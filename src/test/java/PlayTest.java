@@ -96,6 +96,26 @@ public class PlayTest {
     }
 
     @Test
+    public void aCatchWithAFourFrameMoveIsOneWicketAndOneBall() throws Exception {
+        Emulator emu = toFirstBall(true);
+        batBall(emu, 8);
+        int wickets = emu.num("gameCanvas.matchState.wickets");
+        int balls = emu.num("gameCanvas.ball.ballsInOver");
+        // the ball reaches a fielder in the air, as BallState hands it over
+        Object fielders = emu.get("gameCanvas.ballState");
+        emu.set("gameCanvas.ballState.hitIndex", (short) 0);
+        emu.set("gameCanvas.ballState.hitOutfield", true);
+        emu.set("gameCanvas.ball.ballBounced", false);
+        emu.set("gameCanvas.ball.isSix", false);
+        emu.set("gameCanvas.ball.tick", 0);
+        emu.set("gameCanvas.ball.state", (short) 11);
+        fielders.getClass().getMethod("setShotType", short.class).invoke(fielders, (short) 2);
+        waitState(emu, 6, 15, 16);
+        assertEquals("one wicket", wickets + 1, emu.num("gameCanvas.matchState.wickets"));
+        assertEquals("one ball", balls + 1, emu.num("gameCanvas.ball.ballsInOver"));
+    }
+
+    @Test
     public void bowlAnOver() throws Exception {
         Emulator emu = toFirstBall(false);
         int intoTheField = 0;
