@@ -39,8 +39,10 @@ public final class BitmapFont {
         loadTables();
         int charX = 0;
         int charY = 0;
-        // Width is measured before the "<B>" prefix is removed, so the prefix affects alignment
-        // but is not drawn.
+        // Everything up to and including the first "<B>" is dropped before the width is measured.
+        if (text.indexOf("<B>") != -1) {
+            text = text.substring(text.indexOf("<B>") + 3, text.length());
+        }
         int totalWidth = measureText(text);
         int charHeight = fontImage.getHeight();
         // Horizontal part of the Graphics anchor (HCENTER, LEFT, RIGHT combined with TOP or BOTTOM)
@@ -70,10 +72,6 @@ public final class BitmapFont {
             case 40:
                 charY = y - charHeight;
                 break;
-        }
-        // Everything up to and including the first "<B>" is dropped.
-        if (text.indexOf("<B>") != -1) {
-            text = text.substring(text.indexOf("<B>") + 3, text.length());
         }
         this.textLength = text.length();
         for (int i = 0; i < this.textLength; i++) {
@@ -140,9 +138,9 @@ public final class BitmapFont {
         this.glyphWidths  = widths;
     }
 
-    // Glyphs start at '!'; the copyright sign has its own slot
+    // Glyphs start at '!'; the copyright sign has the last slot
     private static int glyphIndex(char c) {
-        return c == '©' ? 94 : c - 33;
+        return c == '©' ? 67 : c - 33;
     }
 
     /**

@@ -136,7 +136,7 @@ public final class GameStore {
             {
                 hasSavedGames();
             }
-           
+            recordStore.closeRecordStore();
         } catch (Exception rse) {
             return;
         }   
@@ -466,7 +466,7 @@ public final class GameStore {
                 }
                 else
                 {
-                    // The profile stores numbers as text, so a blank field makes parseInt throw
+                    // The profile stores numbers as text; a blank field would make parseInt throw
                     // NumberFormatException, which is not caught here.
                     playerName = inputStream.readUTF();
                     playerScore = Integer.parseInt(inputStream.readUTF());
@@ -491,8 +491,6 @@ public final class GameStore {
                     Integer.parseInt(inputStream.readUTF());
                     matchTarget = inputStream.readInt();
                     scoreCount = inputStream.readInt();
-                    // saveRecord never writes this boolean, so a profile it produced ends before
-                    // this read and readBoolean throws EOFException.
                     loadedBackup = inputStream.readBoolean();
                 }
             }
@@ -538,21 +536,20 @@ public final class GameStore {
                  String bRuns = Integer.toString(bowlerRuns);
                  String opName = this.opponentName;
                  String opScore = Integer.toString(opponentScore);
-                 // The fields after the country's total are written as empty strings, so loading this
-                 // profile back through parseInt throws on the first numeric one of them (tScore).
                  String cName = this.countryName;
                  String cScore = Integer.toString(countryScore);
-                 String tName = "";
-                 String tScore = "";
-                 String vName = "";
-                 String vScore = "";
-                 String capName = "";
-                 String capAge = "";
-                 String touName = "";
-                 String oOvers = "";
-                 String oBalls = "";
-                 String oWick = "";
-                 String oScore = "";
+                 String capName = this.captainName;
+                 String capAge = Integer.toString(captainAge);
+                 String touName = this.tourName;
+                 String tRounds = Integer.toString(tourRounds);
+                 String tTeams = Integer.toString(tourTeams);
+                 String vName = this.venueName;
+                 String vCapacity = Integer.toString(venueCapacity);
+                 String oOvers = Integer.toString(matchOvers);
+                 String oBalls = Integer.toString(matchBalls);
+                 String oWick = Integer.toString(matchWickets);
+                 // loadRecord parses this one and keeps nothing
+                 String oScore = "0";
                  
                  outputStream.writeUTF(name); 
                  outputStream.writeUTF(pScore);
@@ -563,23 +560,25 @@ public final class GameStore {
                  outputStream.writeUTF(opScore);
                  outputStream.writeUTF(cName);
                  outputStream.writeUTF(cScore);
-                 outputStream.writeUTF(tName);
-                 outputStream.writeUTF(tScore);
-                 outputStream.writeUTF(vName);      
-                 outputStream.writeUTF(vScore);
                  outputStream.writeUTF(capName);      
                  outputStream.writeUTF(capAge);
                  outputStream.writeUTF(touName);      
+                 outputStream.writeUTF(tRounds);
+                 outputStream.writeUTF(tTeams);
+                 outputStream.writeUTF(vName);      
+                 outputStream.writeUTF(vCapacity);
                  outputStream.writeUTF(oOvers);
                  outputStream.writeUTF(oBalls);      
                  outputStream.writeUTF(oWick);
                  outputStream.writeUTF(oScore);      
                  outputStream.writeInt(matchTarget); 
                  outputStream.writeInt(scoreCount);
+                 outputStream.writeBoolean(loadedBackup);
                  
                  record = byteArrayOutputStream.toByteArray();
-                 // Opens the store a second time; record stores count their opens, so the single
-                 // close in finally leaves one open outstanding.
+                 // Record stores count their opens: the first open is closed before the second, so
+                 // the single close in finally leaves none outstanding.
+                 recordStore.closeRecordStore();
                  recordStore = RecordStore.openRecordStore("cricketsaved", false);       
                 recordStore.setRecord(3, record, 0, record.length);
              }
@@ -686,6 +685,7 @@ public final class GameStore {
                  
                  }
                  record = byteArrayOutputStream.toByteArray();
+                recordStore.closeRecordStore();
                 recordStore = RecordStore.openRecordStore("cricketsaved", false);                       
                 // Tournament mode takes priority over test mode when choosing the slot.
                 if (midlet.gameCanvas.matchState.overMenu)

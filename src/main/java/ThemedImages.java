@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 import javax.microedition.lcdui.Image;
@@ -283,10 +284,11 @@ public final class ThemedImages {
     public int[] replacementColors;
     public int replacementCount;
     public int[] crcTable;
+    public int[] sparePalette;
 
     public ThemedImages() {
-        // Built but never read.
-        int[] sparePalette = {
+        // The "r" image's target palette for theme index 2.
+        sparePalette = new int[] {
             0x22583F, 0x113223, 0x209C63, 0x066936, 0x4F4F4F, 0xFFFFFF,
             0xCC6666, 0xFFCC66, 0x993333, 0x113527, 0xCCCCCC, 0xCC9966,
             0xFF9999, 0xFFCC99, 0x16442D, 0x09120E, 0x000000, 0xFFFFFF
@@ -555,7 +557,7 @@ public final class ThemedImages {
                 }
             } else if (index == 2) {
                 for (int i = 0; i < paletteBeta.length; i++) {
-                    addColorMapping(paletteBeta[i], this.paletteSand[i]);
+                    addColorMapping(paletteBeta[i], this.sparePalette[i]);
                 }
             } else if (index == 3) {
                 for (int i = 0; i < paletteBeta.length; i++) {
@@ -586,7 +588,9 @@ public final class ThemedImages {
                     addColorMapping(paletteBeta[i], paletteAsh[i]);
                 }
             } else if (index == 10) {
-                for (int i = 0; i < paletteBeta.length; i++) {
+                // paletteDelta is one entry short; paletteBeta's last entry repeats its sixth,
+                // which already has a pair.
+                for (int i = 0; i < paletteDelta.length; i++) {
                     addColorMapping(paletteBeta[i], paletteDelta[i]);
                 }
             }
@@ -633,9 +637,8 @@ public final class ThemedImages {
                 skipBytes(chunkOffsets[index]);
             }
 
-            // A single read call may return fewer bytes than requested. Its return value is not
-            // checked here.
-            resourceStream.read(data);
+            // A single read call may return fewer bytes than requested, so the chunk is read fully.
+            new DataInputStream(resourceStream).readFully(data);
             // Records the position as the end of this chunk, which is the next chunk's start, so
             // that sequential reads need no skip.
             streamPosition = chunkOffsets[index + 1];
@@ -644,8 +647,7 @@ public final class ThemedImages {
     }
 
     /**
-     * Skips by reading into a 1000-byte scratch buffer. It counts the requested byte count rather
-     * than the bytes actually returned by read.
+     * Skips by reading into a 1000-byte scratch buffer, each part read fully.
      */
     private void skipBytes(int toSkip) {
         byte[] temp = new byte[1000];
@@ -657,7 +659,7 @@ public final class ThemedImages {
                 } else {
                     toRead = toSkip;
                 }
-                resourceStream.read(temp, 0, toRead);
+                new DataInputStream(resourceStream).readFully(temp, 0, toRead);
                 toSkip -= toRead;
             }
         } catch (Exception e) {
@@ -811,7 +813,7 @@ public final class ThemedImages {
      */
     private int readInt() throws Exception {
         byte[] b = new byte[4];
-        resourceStream.read(b);
+        new DataInputStream(resourceStream).readFully(b);
 
         int temp = 0;
         int result = 0;

@@ -39,16 +39,15 @@ public class cricket extends MIDlet
         // This call runs outside the try above, so if GameStore.create threw, recordStore is still
         // null here and the constructor fails with a NullPointerException.
         recordStore.incrementCount();
-        try{
-            // gameCanvas is not yet built at this point, so this assignment always throws and is
-            // swallowed. soundOn is left at whatever GameState sets, and the loaded backup flag
-            // has no effect here.
-            gameCanvas.soundOn = ! recordStore.loadedBackup;
-        }catch(Exception e){;}
         
         // The canvas is created before the scores view because ScoresView and every handler below
         // reach the canvas through this MIDlet.
         gameCanvas   = new GameState (this);
+        try{
+            // The canvas is built now, so the loaded flag sets its sound; the sound prompt at
+            // start still asks.
+            gameCanvas.soundOn = ! recordStore.loadedBackup;
+        }catch(Exception e){;}
         scoresScreen = new ScoresView(this);
         screenName   = "logo";
         display.setCurrent(gameCanvas);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
 
 import org.junit.Test;
@@ -46,6 +48,10 @@ public class MenuTest {
         emu.waitScreen("about");
         lines = (Vector) emu.get("gameCanvas.messages");
         assertEquals("VERSION: 1.0.0 ", lines.lastElement());
+        Object font = emu.get("gameCanvas.textRenderer");
+        font.getClass().getMethod("drawText", Graphics.class, Image.class, String.class, int.class, int.class, int.class, int.class)
+                .invoke(font, Image.createImage(128, 160).getGraphics(), ((Image[]) emu.get("gameCanvas.fontSet.frameImages"))[0],
+                        "© 2026", 64, 150, 17, 7);
         emu.key(Emulator.RSK);
         emu.waitMenu(1);
         emu.key(Emulator.RSK);

@@ -55,9 +55,14 @@ public class StoreTest {
         match.getClass().getMethod("loadTeam", String.class).invoke(match, teams[emu.num("gameCanvas.awayTeam")]);
         for (short r : (short[]) emu.get("gameCanvas.matchState.batRuns")) best = Math.max(best, r);
         assertEquals(best, emu.num("recordStore.playerScore"));
+        Object captain = emu.get("recordStore.captainName");
         emu.close();
 
         emu = Emulator.atMainMenu("--rms", "file");
+        assertEquals("the profile read whole", captain, emu.get("recordStore.captainName"));
+        assertEquals("started twice", 2, emu.num("recordStore.scoreCount"));
+        Object store = emu.get("recordStore");
+        store.getClass().getMethod("loadRecord", int.class).invoke(store, 3);
         for (int i = 0; i < 4; i++) emu.key(Emulator.DOWN);
         emu.key(Emulator.LSK);
         emu.waitScreen("scores");
