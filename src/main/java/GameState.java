@@ -2508,9 +2508,9 @@ public final class GameState extends FullCanvas implements Runnable {
                                     }
                                 }
 
-                                // This check runs whatever matchState.phase is. It reads
-                                // ball.state as the block above left it.
-                                if ((!matchState.matchOver)) {
+                                // In match phase 2 the block above has already bowled or driven
+                                // the ball, so this check bowls only in the other phases.
+                                if (matchState.phase != 2 && (!matchState.matchOver)) {
                                     if ((ball.state == 0 || ball.state == 6 || ball.state == 9) && (matchState.wickets != 10)) {
                                         actionPending = true;
                                         ball.ballSettled = false;
@@ -2815,9 +2815,9 @@ public final class GameState extends FullCanvas implements Runnable {
                         }
                         return;
 
-                    // A left arrow reaches this case after case -3 above. In match phase 2 with
-                    // ball phase 2, one press moves swingOffset by up to two steps, still held in
-                    // -3..3. Example: 0 becomes -2, and -3 stays -3. Nothing is logged here.
+                    // A left arrow reaches this case after case -3 above, which has already moved
+                    // it in match phase 2. There the 4 key moves swingOffset one step, held in
+                    // -3..3. Example: 0 becomes -1, and -3 stays -3. Nothing is logged here.
                     case -3:
                     case Canvas.KEY_NUM4: {
                         if (matchState.phase == 1) {
@@ -2833,7 +2833,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                     return;
                                 }
                             }
-                        } else if (matchState.phase == 2) {
+                        } else if (matchState.phase == 2 && i != -3) {
                             if (ball.state == 1) {
                                 ball.hitQueued = true;
                                 ball.batDir = 1;
@@ -2849,8 +2849,8 @@ public final class GameState extends FullCanvas implements Runnable {
                     }
                     return;
                 
-                    // Right mirrors left: batSpeed 2, offset up to 3, and a right arrow reaches
-                    // both switches. Example: 1 becomes 3.
+                    // Right mirrors left: batSpeed 2, offset up to 3, and a right arrow is handled
+                    // by case -4 above in match phase 2. Example: 1 becomes 2.
                     case -4:
                     case Canvas.KEY_NUM6: {
                         if (matchState.phase == 1) {
@@ -2864,7 +2864,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                     return;
                                 }
                             }
-                        } else if (matchState.phase == 2) {
+                        } else if (matchState.phase == 2 && i != -4) {
                             if (ball.state == 1) {
                                 ball.hitQueued = true;
                                 ball.batDir = 3;
@@ -4265,7 +4265,8 @@ public final class GameState extends FullCanvas implements Runnable {
                         .append(remaining.substring(0, remaining.indexOf(" ")))
                         .append(" ").toString();
                 
-                if (boldFont.stringWidth(nextLine) <= maxTextWidth) {
+                // On an empty line the word is kept even if its trailing space overflows.
+                if (boldFont.stringWidth(nextLine) <= maxTextWidth || currentLine.equals("")) {
                     currentLine = nextLine;
                     String padded = new StringBuffer().append(remaining.trim())
                             .append(" ").toString();
@@ -5898,15 +5899,15 @@ public final class GameState extends FullCanvas implements Runnable {
             if(this.ball.state == 14) {
                if(this.matchState.side == 2 && this.matchState.endSide == 1 || this.matchState.side == 1 && this.matchState.endSide == 2) {
                   if(this.batter.runIndex < 0) {
-                     graphics.setClip(this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex], this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerAFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[0]]);
-                     graphics.drawImage(this.imgSelect, this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
-                     graphics.setClip(this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex], this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerBFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[0]]);
-                     graphics.drawImage(this.imgSelect, this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
+                     graphics.setClip(this.batter.creaseOneX, this.batter.runnerAY, this.batter.runnerFrameWidths[this.batter.runnerAFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[0]]);
+                     graphics.drawImage(this.imgSelect, this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
+                     graphics.setClip(this.batter.creaseTwoX, this.batter.runnerBY, this.batter.runnerFrameWidths[this.batter.runnerBFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[0]]);
+                     graphics.drawImage(this.imgSelect, this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
                   } else {
-                     graphics.setClip(this.batter.creaseOneX, this.batter.runnerAY, this.batter.runnerFrameWidths[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[this.batter.runIndex]]);
-                     graphics.drawImage(this.imgSelect, this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
-                     graphics.setClip(this.batter.creaseTwoX, this.batter.runnerBY, this.batter.runnerFrameWidths[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[this.batter.runIndex]]);
-                     graphics.drawImage(this.imgSelect, this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
+                     graphics.setClip(this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex], this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[this.batter.runIndex]]);
+                     graphics.drawImage(this.imgSelect, this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
+                     graphics.setClip(this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex], this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[this.batter.runIndex]]);
+                     graphics.drawImage(this.imgSelect, this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
                   }
                } else if(this.batter.runIndex < 0) {
                   graphics.setClip(this.batter.creaseTwoX, this.batter.runnerAY, this.batter.runnerFrameWidths[this.batter.runnerAFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[0]]);
@@ -6105,8 +6106,9 @@ public final class GameState extends FullCanvas implements Runnable {
                      short runsRequired = (short)(this.matchState.target + 1 - this.matchState.runs);
                      // Required rate in hundredths per over. Example: target 150, runs 120, so 31
                      // runs are needed; 20 overs limit with 15 bowled and 2 balls into the over
-                     // leaves 5 * 6 - 2 = 28 balls. 31 * 600 / 28 = 664, shown as 6.64.
-                     int requiredRate = runsRequired * 100 * 6 / ballsLeft;
+                     // leaves 5 * 6 - 2 = 28 balls. 31 * 600 / 28 = 664, shown as 6.64. With no
+                     // balls left it is shown as 0.
+                     int requiredRate = ballsLeft > 0 ? runsRequired * 100 * 6 / ballsLeft : 0;
                      int requiredWhole = requiredRate / 100;
                      int requiredFraction = requiredRate % 100;
                      short wicketsInHand = (short)(10 - this.matchState.wickets);
@@ -6285,7 +6287,7 @@ public final class GameState extends FullCanvas implements Runnable {
                      runsRequired = (short)(this.matchState.scoreB + 1 - this.matchState.scoreA);
                   }
 
-                  int requiredRate = runsRequired * 100 * 6 / ballsLeft;
+                  int requiredRate = ballsLeft > 0 ? runsRequired * 100 * 6 / ballsLeft : 0;
                   int requiredWhole = requiredRate / 100;
                   int requiredFraction = requiredRate % 100;
                   short wicketsInHand = (short)(10 - this.matchState.wickets);

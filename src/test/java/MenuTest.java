@@ -1,9 +1,11 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
@@ -36,6 +38,25 @@ public class MenuTest {
         emu.waitScreen("instruction");
         Vector lines = (Vector) emu.get("gameCanvas.messages");
         assertTrue("wrapped lines", lines.size() > 36);
+        // a word that fits a line only without its trailing space gets a line of its own
+        Font bold = (Font) emu.get("gameCanvas.boldFont");
+        String word = "W";
+        while (bold.stringWidth(word + " ") <= emu.num("gameCanvas.maxTextWidth")) word += "I";
+        assertTrue(bold.stringWidth(word) < emu.num("gameCanvas.maxTextWidth"));
+        Object canvas = emu.get("gameCanvas");
+        String text = word;
+        Thread wrap = new Thread(() -> {
+            try {
+                canvas.getClass().getMethod("setMessage", String.class).invoke(canvas, text);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        wrap.setDaemon(true);
+        wrap.start();
+        wrap.join(5000);
+        assertFalse("wrapped", wrap.isAlive());
+        assertEquals(word + " ", lines.lastElement());
         emu.key('8');
         assertEquals("a page on", 4, emu.num("gameCanvas.currentMode"));
         emu.key(Emulator.DOWN);

@@ -129,6 +129,10 @@ public class PlayTest {
             waitState(emu, 2);
             emu.key('6');
             assertEquals("swing", 1, emu.num("gameCanvas.ball.swingOffset"));
+            emu.key(Emulator.LEFT);
+            assertEquals("one step left", 0, emu.num("gameCanvas.ball.swingOffset"));
+            emu.key(Emulator.RIGHT);
+            assertEquals("one step right", 1, emu.num("gameCanvas.ball.swingOffset"));
             emu.set("gameCanvas.ball.powerLevel", (short) 2);
             emu.key('5');
             if (waitState(emu, 10, 7) == 10) intoTheField++;
