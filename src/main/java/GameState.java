@@ -881,7 +881,7 @@ public final class GameState extends FullCanvas implements Runnable {
                   this.shotTimer = this.panelWidth;
                }
             } else {
-               this.fadeTimer = 0;
+               this.fadeTimer = this.panelWidth;
                this.fadeDone = false;
                this.shotTimer = this.panelWidth;
             }
@@ -5014,7 +5014,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 rowY = rowYs[i + 2];
             else
                 rowY = rowYs[i];
-            // Menu 4 draws the batting list and also falls through to the text branch below.
+            // Menu 4 draws the batting list; like the other screens listed below, it gets no text rows.
             if(menuIndex2 == 4)
                 drawBattingList(g);
             // These full-screen drawers run once per row of their menu. Menu 20 has two rows, so
@@ -5037,7 +5037,7 @@ public final class GameState extends FullCanvas implements Runnable {
             if(menuIndex2 == 29)
                 drawFieldView(g);
             else
-            if(menuIndex2 != 3 || menuIndex2 != 4 || menuIndex2 != 20 || menuIndex2 != 22 || menuIndex2 != 23 || menuIndex2 != 24 || menuIndex2 != 26 || menuIndex2 != 27 || menuIndex2 != 28 || menuIndex2 != 29 || menuIndex2 != 30 || menuIndex2 != 32)
+            if(menuIndex2 != 3 && menuIndex2 != 4 && menuIndex2 != 20 && menuIndex2 != 22 && menuIndex2 != 23 && menuIndex2 != 24 && menuIndex2 != 26 && menuIndex2 != 27 && menuIndex2 != 28 && menuIndex2 != 29 && menuIndex2 != 30 && menuIndex2 != 32)
                 if(menuIndex2 == 1 && !flagD)
                     textRenderer.drawText(g, fontSet.frameImages[0], currentStrings[i + 1], panelWidth / 2, rowY, 17, 7);
                 else
@@ -5185,9 +5185,9 @@ public final class GameState extends FullCanvas implements Runnable {
                     drawResultList(graphics);
                 else if(menuIndex2 == 29)
                 	drawFieldView(graphics);
-                else if (menuIndex2 != 3 || menuIndex2 != 4 || menuIndex2 != 20 || menuIndex2 != 22
-                        || menuIndex2 != 23 || menuIndex2 != 24 || menuIndex2 != 26 || menuIndex2 != 27
-                        || menuIndex2 != 29 || menuIndex2 != 30 || menuIndex2 != 32) {
+                else if (menuIndex2 != 3 && menuIndex2 != 4 && menuIndex2 != 20 && menuIndex2 != 22
+                        && menuIndex2 != 23 && menuIndex2 != 24 && menuIndex2 != 26 && menuIndex2 != 27
+                        && menuIndex2 != 29 && menuIndex2 != 30 && menuIndex2 != 32) {
                     if (menuIndex2 == 7) {
                         this.textRenderer.drawText(graphics, fontSet.frameImages[0], "YOU WON THE TOSS", screenWidth / 2, 30 + offsetY, 17, 8);
                         this.textRenderer.drawText(graphics, fontSet.frameImages[0], "SELECT TO", screenWidth / 2, 30 + 7 + offsetY, 17, 8);
@@ -5247,7 +5247,7 @@ public final class GameState extends FullCanvas implements Runnable {
             this.textRenderer.drawText(graphics, fontSet.frameImages[1], "CONTINUE GAME?", screenWidth / 2, screenHeight / 2 + 8, 17, 7);
             graphics.setColor(0x807E7B);
             // Grey strip behind the soft keys on the bottom 9 px. Only this dialog draws it.
-            graphics.fillRect(0, screenHeight - 9, screenWidth, 8);
+            graphics.fillRect(0, screenHeight - 9, screenWidth, 9);
             drawSoftKeys(graphics, "YES", "NO");
             return;
         } else if (confirmSave) {
@@ -6080,7 +6080,7 @@ public final class GameState extends FullCanvas implements Runnable {
                         int rate = this.matchState.runs * 100 * 6 / ballsFaced;
                         int rateWhole = rate / 100;
                         int rateFraction = rate % 100;
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(".").append(rateFraction).toString(), 5, boxY + 4 + 16, 20, 8);
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(rateFraction < 10 ? ".0" : ".").append(rateFraction).toString(), 5, boxY + 4 + 16, 20, 8);
                      } else {
                         this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "CURRENT RUN RATE : 0", 5, boxY + 4 + 16, 20, 8);
                      }
@@ -6117,14 +6117,14 @@ public final class GameState extends FullCanvas implements Runnable {
                      // Balls remaining is printed from the same sum as ballsLeft.
                      this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("BALLS REMAINING : ").append(oversLeft * 6 - this.ball.ballsInOver).toString(), 5, boxY + 4 + 16, 20, 8);
                      this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("WICKETS IN HAND : ").append(wicketsInHand).toString(), 5, boxY + 4 + 24, 20, 8);
-                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("RUN RATE REQD : ").append(requiredWhole).append(".").append(requiredFraction).toString(), 5, boxY + 4 + 32, 20, 8);
+                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("RUN RATE REQD : ").append(requiredWhole).append(requiredFraction < 10 ? ".0" : ".").append(requiredFraction).toString(), 5, boxY + 4 + 32, 20, 8);
                      if(this.matchState.side == 1) {
                         this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("TO WIN ").append(this.ballLabels[this.homeTeam]).append(" NEED ").toString(), 3, boxY + 4 + 0, 20, 8);
                         if(ballsFaced > 0) {
                            int rate = this.matchState.runs * 100 * 6 / ballsFaced;
                            int rateWhole = rate / 100;
                            int rateFraction = rate % 100;
-                           this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(".").append(rateFraction).toString(), 5, boxY + 4 + 40, 20, 8);
+                           this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(rateFraction < 10 ? ".0" : ".").append(rateFraction).toString(), 5, boxY + 4 + 40, 20, 8);
                         } else {
                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "CURRENT RUN RATE : 0", 5, boxY + 4 + 40, 20, 8);
                         }
@@ -6136,7 +6136,7 @@ public final class GameState extends FullCanvas implements Runnable {
                            int rate = this.matchState.runs * 100 * 6 / ballsFaced;
                            int rateWhole = rate / 100;
                            int rateFraction = rate % 100;
-                           this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(".").append(rateFraction).toString(), 5, boxY + 4 + 40, 20, 8);
+                           this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(rateFraction < 10 ? ".0" : ".").append(rateFraction).toString(), 5, boxY + 4 + 40, 20, 8);
                         } else {
                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "CURRENT RUN RATE : 0", 5, boxY + 4 + 40, 20, 8);
                         }
@@ -6168,7 +6168,7 @@ public final class GameState extends FullCanvas implements Runnable {
                      int rate = this.matchState.runs * 100 * 6 / ballsFaced;
                      int rateWhole = rate / 100;
                      int rateFraction = rate % 100;
-                     graphics.drawString(new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(".").append(rateFraction).toString(), 8, 105, 20);
+                     graphics.drawString(new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(rateFraction < 10 ? ".0" : ".").append(rateFraction).toString(), 8, 105, 20);
                   } else {
                      graphics.drawString("CURRENT RUN RATE : 0", 8, 105, 20);
                   }
@@ -6215,7 +6215,7 @@ public final class GameState extends FullCanvas implements Runnable {
                      int rate = this.matchState.runs * 100 * 6 / ballsFaced;
                      int rateWhole = rate / 100;
                      int rateFraction = rate % 100;
-                     graphics.drawString(new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(".").append(rateFraction).toString(), 8, 105, 20);
+                     graphics.drawString(new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(rateFraction < 10 ? ".0" : ".").append(rateFraction).toString(), 8, 105, 20);
                   } else {
                      graphics.drawString("CURRENT RUN RATE : 0", 8, 105, 20);
                   }
@@ -6259,7 +6259,7 @@ public final class GameState extends FullCanvas implements Runnable {
                      int rate = this.matchState.runs * 100 * 6 / ballsFaced;
                      int rateWhole = rate / 100;
                      int rateFraction = rate % 100;
-                     graphics.drawString(new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(".").append(rateFraction).toString(), 8, 105, 20);
+                     graphics.drawString(new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(rateFraction < 10 ? ".0" : ".").append(rateFraction).toString(), 8, 105, 20);
                   } else {
                      graphics.drawString("CURRENT RUN RATE : 0", 8, 105, 20);
                   }
@@ -6295,14 +6295,14 @@ public final class GameState extends FullCanvas implements Runnable {
                   graphics.drawString(new StringBuffer().append("RUNS REQUIRED : ").append(runsRequired).toString(), 8, 58, 20);
                   graphics.drawString(new StringBuffer().append("OVERS REMAINING : ").append(oversLeft).toString(), 8, 70, 20);
                   graphics.drawString(new StringBuffer().append("WICKETS IN HAND : ").append(wicketsInHand).toString(), 8, 82, 20);
-                  graphics.drawString(new StringBuffer().append("RUN RATE REQD : ").append(requiredWhole).append(".").append(requiredFraction).toString(), 8, 94, 20);
+                  graphics.drawString(new StringBuffer().append("RUN RATE REQD : ").append(requiredWhole).append(requiredFraction < 10 ? ".0" : ".").append(requiredFraction).toString(), 8, 94, 20);
                   if(this.matchState.side == 1) {
                      graphics.drawString(new StringBuffer().append("To Win ").append(this.ballLabels[this.homeTeam]).append(" need ").toString(), 8, 46, 20);
                      if(ballsFaced > 0) {
                         int rate = this.matchState.runs * 100 * 6 / ballsFaced;
                         int rateWhole = rate / 100;
                         int rateFraction = rate % 100;
-                        graphics.drawString(new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(".").append(rateFraction).toString(), 8, 105, 20);
+                        graphics.drawString(new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(rateFraction < 10 ? ".0" : ".").append(rateFraction).toString(), 8, 105, 20);
                      } else {
                         graphics.drawString("CURRENT RUN RATE : 0", 8, 105, 20);
                      }
@@ -6314,7 +6314,7 @@ public final class GameState extends FullCanvas implements Runnable {
                         int rate = this.matchState.runs * 100 * 6 / ballsFaced;
                         int rateWhole = rate / 100;
                         int rateFraction = rate % 100;
-                        graphics.drawString(new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(".").append(rateFraction).toString(), 8, 105, 20);
+                        graphics.drawString(new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(rateFraction < 10 ? ".0" : ".").append(rateFraction).toString(), 8, 105, 20);
                      } else {
                         graphics.drawString("CURRENT RUN RATE : 0", 8, 105, 20);
                      }
