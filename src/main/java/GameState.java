@@ -4182,31 +4182,31 @@ public final class GameState extends FullCanvas implements Runnable {
         textRenderer.drawText(g, this.fontSet.frameImages[1], "HIGHEST TOTAL", 10, 75, 20, 7);
 
         // Each record line is hidden while its value is zero or its label is null.
-        if (midlet.scoresScreen.inningsTitle != null && midlet.scoresScreen.wickets != 0) {
+        if (midlet.scoresScreen.playerName != null && midlet.scoresScreen.playerScore != 0) {
             textRenderer.drawText(g, this.fontSet.frameImages[1],
-                    new StringBuffer().append(midlet.scoresScreen.inningsTitle).append(": ").append(midlet.scoresScreen.wickets).toString(),
+                    new StringBuffer().append(midlet.scoresScreen.playerName).append(": ").append(midlet.scoresScreen.playerScore).toString(),
                     10, 43, 20, 7);
         }
 
-        if (midlet.scoresScreen.matchStatus != null && midlet.scoresScreen.overs != 0) {
+        if (midlet.scoresScreen.bowlerName != null && midlet.scoresScreen.bowlerWickets != 0) {
             textRenderer.drawText(g, this.fontSet.frameImages[1],
-                    new StringBuffer().append(midlet.scoresScreen.matchStatus).append(": ")
-                    .append(midlet.scoresScreen.overs).append("/").append(midlet.scoresScreen.target).toString(),
+                    new StringBuffer().append(midlet.scoresScreen.bowlerName).append(": ")
+                    .append(midlet.scoresScreen.bowlerWickets).append("/").append(midlet.scoresScreen.bowlerRuns).toString(),
                     10, 63, 20, 7);
         }
 
         // Show whichever of the two stored highest totals is larger
-        if (midlet.scoresScreen.balls > midlet.scoresScreen.extras) {
-            if (midlet.scoresScreen.bowlerName != null && midlet.scoresScreen.balls != 0) {
+        if (midlet.scoresScreen.opponentScore > midlet.scoresScreen.countryScore) {
+            if (midlet.scoresScreen.opponentName != null && midlet.scoresScreen.opponentScore != 0) {
                 textRenderer.drawText(g, this.fontSet.frameImages[1],
-                        new StringBuffer().append(midlet.scoresScreen.bowlerName).append(": ")
-                        .append(midlet.scoresScreen.balls).toString(),
+                        new StringBuffer().append(midlet.scoresScreen.opponentName).append(": ")
+                        .append(midlet.scoresScreen.opponentScore).toString(),
                         10, 83, 20, 7);
             }
-        } else if (midlet.scoresScreen.batterName != null && midlet.scoresScreen.extras != 0) {
+        } else if (midlet.scoresScreen.countryName != null && midlet.scoresScreen.countryScore != 0) {
             textRenderer.drawText(g, this.fontSet.frameImages[1],
-                    new StringBuffer().append(midlet.scoresScreen.batterName).append(": ")
-                    .append(midlet.scoresScreen.extras).toString(),
+                    new StringBuffer().append(midlet.scoresScreen.countryName).append(": ")
+                    .append(midlet.scoresScreen.countryScore).toString(),
                     10, 83, 20, 7);
         }
 

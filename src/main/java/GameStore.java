@@ -321,9 +321,9 @@ public final class GameStore {
                 {
                     
                 	System.out.println("_midlet.scoreScreen.player" +
-					midlet.scoresScreen.inningsTitle);	
+					midlet.scoresScreen.playerName);	
                 	System.out.println("_midlet.scoreScreen.score" +
-					midlet.scoresScreen.wickets);	
+					midlet.scoresScreen.playerScore);	
                     matchType = (short)(inputStream.readInt());
                     teamOne = (short)(inputStream.readInt());
                     teamTwo =(short) ( inputStream.readInt());
@@ -693,9 +693,9 @@ public final class GameStore {
                 else if (! midlet.gameCanvas.hasDrs)
                 {
                 	System.out.println("_midlet.scoreScreen.player" +
-					midlet.scoresScreen.inningsTitle);	
+					midlet.scoresScreen.playerName);	
                 	System.out.println("_midlet.scoreScreen.score" +
-					midlet.scoresScreen.wickets);	
+					midlet.scoresScreen.playerScore);	
         				recordStore.setRecord(1, record, 0, record.length);
                 }
                 else

@@ -1,14 +1,14 @@
 public final class ScoresView {
     private cricket app;
-    public String inningsTitle;
-    public int wickets;
-    public String matchStatus;
-    public int overs;
-    public int target;
+    public String playerName;
+    public int playerScore;
     public String bowlerName;
-    public int balls;
-    public String batterName;
-    public int extras;
+    public int bowlerWickets;
+    public int bowlerRuns;
+    public String opponentName;
+    public int opponentScore;
+    public String countryName;
+    public int countryScore;
 
     /**
      * Holds the application so scores can be read from its record store and the canvas repainted.
@@ -22,15 +22,15 @@ public final class ScoresView {
      * to "scores" and repaints. The fields must be filled before repaint reads them.
      */
     public final void showScores() {
-        this.inningsTitle = this.app.recordStore.playerName;
-        this.wickets = this.app.recordStore.playerScore;
-        this.matchStatus = this.app.recordStore.bowlerName;
-        this.overs = this.app.recordStore.bowlerWickets;
-        this.target = this.app.recordStore.bowlerRuns;
-        this.bowlerName = this.app.recordStore.opponentName;
-        this.balls = this.app.recordStore.opponentScore;
-        this.batterName = this.app.recordStore.countryName;
-        this.extras = this.app.recordStore.countryScore;
+        this.playerName = this.app.recordStore.playerName;
+        this.playerScore = this.app.recordStore.playerScore;
+        this.bowlerName = this.app.recordStore.bowlerName;
+        this.bowlerWickets = this.app.recordStore.bowlerWickets;
+        this.bowlerRuns = this.app.recordStore.bowlerRuns;
+        this.opponentName = this.app.recordStore.opponentName;
+        this.opponentScore = this.app.recordStore.opponentScore;
+        this.countryName = this.app.recordStore.countryName;
+        this.countryScore = this.app.recordStore.countryScore;
         this.app.screenName = "scores";
         this.app.gameCanvas.repaint();
     }

@@ -66,7 +66,7 @@ public class StoreTest {
         for (int i = 0; i < 4; i++) emu.key(Emulator.DOWN);
         emu.key(Emulator.LSK);
         emu.waitScreen("scores");
-        assertEquals("kept after a restart", best, emu.num("scoresScreen.wickets"));
+        assertEquals("kept after a restart", best, emu.num("scoresScreen.playerScore"));
         emu.key(Emulator.RSK);
         emu.waitMenu(1);
     }
