@@ -211,33 +211,33 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public boolean autoBatting;
 
-   public String[][] teamRoster;
+   public String[][] menuTexts;
 
    public boolean exitDialog;
 
-   public static byte bestScore;
+   public static byte highlightedString;
 
-   public static byte ballsLeft;
+   public static byte firstShownString;
 
-   public byte defaultSelection;
+   public byte previousMenu;
 
-   public byte menuIndex2;
+   public byte currentMenu;
 
    public int rowY;
 
    public int titleOffset;
 
-   public static byte[] rangeLimits = {0, 8, 6, 1, 1, 4, 2, 2, 4, 4, 4, 5, 3, 3, 5, 2, 3, 6, 5, 2, 2, 2, 2, 1, 1, 3, 1, 1, 2,
+   public static byte[] menuOptionCounts = {0, 8, 6, 1, 1, 4, 2, 2, 4, 4, 4, 5, 3, 3, 5, 2, 3, 6, 5, 2, 2, 2, 2, 1, 1, 3, 1, 1, 2,
          1, 1, 2, 1};
 
    public static byte[] menuItemCounts = {0, 7, 5, 1, 1, 4, 2, 2, 4, 4, 4, 5, 3, 3, 5, 2, 3, 5, 5, 2, 2, 2, 2, 1, 1, 3, 1, 1, 2,
          1, 1, 2, 1};
 
-   public byte[] ballTypes;
+   public byte[] softKeyTypes;
 
-   public byte[] batterRuns;
+   public byte[] menuSelection;
 
-   public byte[] bowlerWickets;
+   public byte[] menuScrollTop;
 
    public int[] rowYs;
 
@@ -245,7 +245,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public boolean animating;
 
-   public boolean flagB;
+   public boolean menuTransition;
 
    public boolean confirmQuit;
 
@@ -471,15 +471,15 @@ public final class GameState extends FullCanvas implements Runnable {
       this.eventLog = new Vector<>();
       this.fastMode = false;
       this.autoBatting = true;
-      this.teamRoster = new String[32][12];
-      this.menuIndex2 = 1;
+      this.menuTexts = new String[32][12];
+      this.currentMenu = 1;
       this.titleOffset = -91;
       byte[] sizes = new byte[]{17, 14, 12, 8, 6};
-      // ballTypes has one entry per index of rangeLimits, menuItemCounts, batterRuns and
-      // bowlerWickets, 33 in all.
-      this.ballTypes = new byte[]{0, 1, 3, 3, 3, 3, 3, 1, 3, 1, 3, 1, 3, 3, 1, 3, 3, 3, 3, 3, 3, 3, 1, 3, 3, 3, 9, 3, 3, 9, 3, 3, 3};
-      this.batterRuns = new byte[rangeLimits.length];
-      this.bowlerWickets = new byte[rangeLimits.length];
+      // softKeyTypes has one entry per index of menuOptionCounts, menuItemCounts, menuSelection and
+      // menuScrollTop, 33 in all.
+      this.softKeyTypes = new byte[]{0, 1, 3, 3, 3, 3, 3, 1, 3, 1, 3, 1, 3, 3, 1, 3, 3, 3, 3, 3, 3, 3, 1, 3, 3, 3, 9, 3, 3, 9, 3, 3, 3};
+      this.menuSelection = new byte[menuOptionCounts.length];
+      this.menuScrollTop = new byte[menuOptionCounts.length];
       // Ten rows 8 px apart, from 48 to 120 with offsetY 16.
       this.rowYs = new int[]{32 + this.offsetY, 40 + this.offsetY, 48 + this.offsetY, 56 + this.offsetY, 64 + this.offsetY, 72 + this.offsetY, 80 + this.offsetY, 88 + this.offsetY, 96 + this.offsetY, 104 + this.offsetY};
       this.confirmQuit = false;
@@ -612,9 +612,9 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public final void showNotify() {
       alternate = false;
-      // Only a return to the menu or splash screen with menuIndex2 at 1 sets actionPending, which
+      // Only a return to the menu or splash screen with currentMenu at 1 sets actionPending, which
       // lets run() leave its idle branch.
-      if ((midlet.screenName == "menu" || midlet.screenName == "splash") && menuIndex2 == 1) {
+      if ((midlet.screenName == "menu" || midlet.screenName == "splash") && currentMenu == 1) {
          actionPending = true;
          alternate = false;
       }
@@ -1248,18 +1248,18 @@ public final class GameState extends FullCanvas implements Runnable {
 
     // ── Key pressed ───────────────────────────────────────────────────────────
     public final void keyPressed(int keyCode) {
-        // On the stats screen, the right soft key (-7) is ignored for these menuIndex2 values.
-        if (midlet.screenName == "stats" && menuIndex2 == 11 && keyCode == -7) {
+        // On the stats screen, the right soft key (-7) is ignored for these currentMenu values.
+        if (midlet.screenName == "stats" && currentMenu == 11 && keyCode == -7) {
             System.out.println("Heres is keypressed of stats........");
             return;
         }
         
-        if (midlet.screenName == "stats" && menuIndex2 == 25 && keyCode == -7) {
+        if (midlet.screenName == "stats" && currentMenu == 25 && keyCode == -7) {
             System.out.println("Heres is keypressed of stats........");
             return;
         }
         
-        if (midlet.screenName == "stats" && menuIndex2 == 9 && keyCode == -7) {
+        if (midlet.screenName == "stats" && currentMenu == 9 && keyCode == -7) {
             return;
         }
         
@@ -1268,7 +1268,7 @@ public final class GameState extends FullCanvas implements Runnable {
         if ((!batWon && !active) || matchState.overrideInput) {
             // While drawn is set on menu 4, every key except the soft keys is swallowed, and only
             // 5 or -5 clears it.
-            if (drawn && menuIndex2 == 4 && keyCode != -6 && keyCode != -7) {
+            if (drawn && currentMenu == 4 && keyCode != -6 && keyCode != -7) {
                 // 53 is the '5' key; -5 is accepted together with it as confirm throughout this
                 // class.
                 if (keyCode == 53 || keyCode == -5) drawn = false;
@@ -1285,7 +1285,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 if (keyCode == 53 || keyCode == -5) {
                     setMode((byte)0, (byte)1);
                     midlet.screenName = "menu";
-                    menuIndex2  = 1;
+                    currentMenu  = 1;
                     // Drops the splash image reference once the menu is entered.
                     splashImage = null;
                     repaint();
@@ -1983,7 +1983,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 this.confirmQuit2 = false;
                 // Passes the last visible row of the current menu, e.g. 4 for menu 2, whose
                 // menuItemCounts entry is 5.
-                this.midlet.sel_after_over_menu(menuItemCounts[this.menuIndex2] - 1);
+                this.midlet.sel_after_over_menu(menuItemCounts[this.currentMenu] - 1);
             } else if (this.flagJ) {
                 this.flagJ = false;
                 this.flagD = false;
@@ -2004,17 +2004,17 @@ public final class GameState extends FullCanvas implements Runnable {
             // game-action switch.
             if (keyCode == -6 && keyCode != -10) {
                 if (!this.flagF && !this.flagE) {
-                    if (this.menuIndex2 == 21) {
+                    if (this.currentMenu == 21) {
                         this.isStatsShown = true;
                     }
 
-                    if (this.menuIndex2 == 1) {
+                    if (this.currentMenu == 1) {
                         this.isStatsShown = false;
                     }
 
                     // Quitting needs the exit dialog already open on menu 1; an exception during
                     // shutdown is only printed.
-                    if (this.menuIndex2 == 1 && this.exitDialog) {
+                    if (this.currentMenu == 1 && this.exitDialog) {
                         try {
                             this.midlet.stopSound();
                             this.midlet.destroyApp(false);
@@ -2024,11 +2024,11 @@ public final class GameState extends FullCanvas implements Runnable {
                         }
                     }
 
-                    if (this.menuIndex2 == 4) {
+                    if (this.currentMenu == 4) {
                         this.midlet.odi_sel();
-                        this.setMode(this.menuIndex2, (byte) 6);
-                    } else if (!this.animating && !this.inputLocked && !this.exitDialog && this.menuIndex2 != 4 && this.menuIndex2 != 24) {
-                        this.midlet.select(this.batterRuns[this.menuIndex2], this.flagD, this.menuIndex2);
+                        this.setMode(this.currentMenu, (byte) 6);
+                    } else if (!this.animating && !this.inputLocked && !this.exitDialog && this.currentMenu != 4 && this.currentMenu != 24) {
+                        this.midlet.select(this.menuSelection[this.currentMenu], this.flagD, this.currentMenu);
                     }
                 }
                 return;
@@ -2047,79 +2047,79 @@ public final class GameState extends FullCanvas implements Runnable {
                     return;
                 }
 
-                if (this.menuIndex2 == 6) {
+                if (this.currentMenu == 6) {
                     this.isStatsShown = false;
                 }
 
-                if (this.menuIndex2 == 5) {
-                    this.setMode(this.menuIndex2, (byte) 3);
-                } else if (this.menuIndex2 != 1) {
+                if (this.currentMenu == 5) {
+                    this.setMode(this.currentMenu, (byte) 3);
+                } else if (this.currentMenu != 1) {
                     // Back does nothing on these menus.
-                    if (this.menuIndex2 == 7 || this.menuIndex2 == 22 || this.menuIndex2 == 9 || this.menuIndex2 == 11 || this.menuIndex2 == 14) {
+                    if (this.currentMenu == 7 || this.currentMenu == 22 || this.currentMenu == 9 || this.currentMenu == 11 || this.currentMenu == 14) {
                         return;
                     }
-                    if (this.menuIndex2 == 3) {
-                        this.setMode(this.menuIndex2, (byte) 1);
+                    if (this.currentMenu == 3) {
+                        this.setMode(this.currentMenu, (byte) 1);
                         return;
                     }
-                    if (this.menuIndex2 == 4) {
+                    if (this.currentMenu == 4) {
                         this.setMode((byte) 4, (byte) 21);
-                    } else if (this.menuIndex2 != 10 && this.menuIndex2 != 8) {
-                        if (this.menuIndex2 == 6) {
-                            this.setMode(this.menuIndex2, (byte) 4);
-                        } else if (this.menuIndex2 != 12 && this.menuIndex2 != 13) {
-                            if (this.menuIndex2 == 15) {
+                    } else if (this.currentMenu != 10 && this.currentMenu != 8) {
+                        if (this.currentMenu == 6) {
+                            this.setMode(this.currentMenu, (byte) 4);
+                        } else if (this.currentMenu != 12 && this.currentMenu != 13) {
+                            if (this.currentMenu == 15) {
                                 this.setMode((byte) 15, (byte) 2);
-                            } else if (this.menuIndex2 == 16 || this.menuIndex2 == 17) {
+                            } else if (this.currentMenu == 16 || this.currentMenu == 17) {
                                 this.midlet.screenName = "canvas";
                                 this.midlet.stopSound();
-                            } else if (this.menuIndex2 == 18) {
+                            } else if (this.currentMenu == 18) {
                                 this.setMode((byte) 18, (byte) 16);
-                            } else if (this.menuIndex2 == 19) {
-                                this.setMode(this.menuIndex2, (byte) 17);
-                            } else if (this.menuIndex2 == 20) {
+                            } else if (this.currentMenu == 19) {
+                                this.setMode(this.currentMenu, (byte) 17);
+                            } else if (this.currentMenu == 20) {
                                 this.setMode((byte) 20, (byte) 5);
-                            } else if (this.menuIndex2 == 21) {
+                            } else if (this.currentMenu == 21) {
                                 // Back on menu 21 is blocked while awaitingInput is set.
                                 if (this.awaitingInput) {
                                     return;
                                 }
 
                                 this.setMode((byte) 21, (byte) 20);
-                            } else if (this.menuIndex2 == 23) {
+                            } else if (this.currentMenu == 23) {
                                 this.setMode((byte) 23, (byte) 3);
-                            } else if (this.menuIndex2 == 24) {
+                            } else if (this.currentMenu == 24) {
                                 this.setMode((byte) 24, (byte) 2);
-                            } else if (this.menuIndex2 == 26) {
+                            } else if (this.currentMenu == 26) {
                                 this.midlet.key_set();
                                 this.setMode((byte) 26, (byte) 1);
-                            } else if (this.menuIndex2 == 27) {
+                            } else if (this.currentMenu == 27) {
                                 this.setMode((byte) 27, (byte) 1);
-                            } else if (this.menuIndex2 == 28) {
+                            } else if (this.currentMenu == 28) {
                                 this.setMode((byte) 28, (byte) 1);
-                            } else if (this.menuIndex2 == 29) {
-                                this.setMode((byte) 29, this.defaultSelection);
-                            } else if (this.menuIndex2 == 30) {
+                            } else if (this.currentMenu == 29) {
+                                this.setMode((byte) 29, this.previousMenu);
+                            } else if (this.currentMenu == 30) {
                                 this.midlet.screenName = "menu";
                                 this.setMode((byte) 30, (byte) 2);
                                 this.repaint();
-                            } else if (this.menuIndex2 == 31) {
+                            } else if (this.currentMenu == 31) {
                                 this.setMode((byte) 31, (byte) 1);
-                            } else if (this.menuIndex2 != 25) {
+                            } else if (this.currentMenu != 25) {
                                 // Any other menu except 25 goes to the stats screen while
-                                // isStatsShown is set, otherwise passes menuIndex2 − 1. Back does
+                                // isStatsShown is set, otherwise passes currentMenu − 1. Back does
                                 // nothing on menu 25.
                                 if (this.isStatsShown) {
                                     this.midlet.screenName = "stats";
                                     this.matchState.showChangeBowler = true;
                                     this.repaint();
-                                } else if (this.matchState.overMenu && this.menuIndex2 == 5) {
-                                    this.setMode(this.menuIndex2, (byte) 3);
+                                } else if (this.matchState.overMenu && this.currentMenu == 5) {
+                                    this.setMode(this.currentMenu, (byte) 3);
                                 } else {
-                                    this.setMode(this.menuIndex2, (byte) (this.menuIndex2 - 1));
+                                    this.setMode(this.currentMenu, (byte) (this.currentMenu - 1));
                                 }
                             }
-                        } else if (this.menuIndex2 == 12) {
+                        } else if (this.currentMenu == 12) {
                             // The value passed depends on matchType, inningsOver, hasDrs and
                             // tossWon; once inningsOver is set every path passes 25.
                             if (this.matchState.side == 2) {
@@ -2164,7 +2164,7 @@ public final class GameState extends FullCanvas implements Runnable {
                         this.midlet.screenName = "canvas";
                         this.midlet.stopSound();
                     }
-                } else if (this.menuIndex2 == 1) {
+                } else if (this.currentMenu == 1) {
                     // The right soft key on menu 1 toggles exitDialog.
                     if (!this.exitDialog) {
                         this.exitDialog = true;
@@ -2179,33 +2179,33 @@ public final class GameState extends FullCanvas implements Runnable {
             switch (this.getGameAction(keyCode)) {
                 case 1:
                     if (!this.animating && !this.inputLocked && !this.exitDialog) {
-                        if (!this.flagD && this.menuIndex2 == 1 || this.menuIndex2 == 3 && this.menuIndex2 == 4) {
-                            if (this.menuIndex2 != 3 || this.menuIndex2 != 4) {
+                        if (!this.flagD && this.currentMenu == 1 || this.currentMenu == 3 && this.currentMenu == 4) {
+                            if (this.currentMenu != 3 || this.currentMenu != 4) {
                                 // Moving up inside the window only decrements the selection. On
                                 // the window's first row or on 0, the window start moves as well.
-                                if (this.batterRuns[this.menuIndex2] != this.bowlerWickets[this.menuIndex2] && this.batterRuns[this.menuIndex2] != 0) {
-                                    // With no game in progress, menu 1 wraps to rangeLimits − 2
+                                if (this.menuSelection[this.currentMenu] != this.menuScrollTop[this.currentMenu] && this.menuSelection[this.currentMenu] != 0) {
+                                    // With no game in progress, menu 1 wraps to menuOptionCounts − 2
                                     // instead of − 1, one row fewer; 8 gives selections 0 to 6.
-                                    this.batterRuns[this.menuIndex2] = this.batterRuns[this.menuIndex2] - 1 < 0 ? (byte) (rangeLimits[this.menuIndex2] - 2) : (byte) (this.batterRuns[this.menuIndex2] - 1);
+                                    this.menuSelection[this.currentMenu] = this.menuSelection[this.currentMenu] - 1 < 0 ? (byte) (menuOptionCounts[this.currentMenu] - 2) : (byte) (this.menuSelection[this.currentMenu] - 1);
                                 } else {
-                                    this.batterRuns[this.menuIndex2] = this.batterRuns[this.menuIndex2] - 1 < 0 ? (byte) (rangeLimits[this.menuIndex2] - 2) : (byte) (this.batterRuns[this.menuIndex2] - 1);
+                                    this.menuSelection[this.currentMenu] = this.menuSelection[this.currentMenu] - 1 < 0 ? (byte) (menuOptionCounts[this.currentMenu] - 2) : (byte) (this.menuSelection[this.currentMenu] - 1);
                                     // The start becomes max(0, selection − (visible − 1)), so the
                                     // selection always lies inside the shown rows. For menu 1 with
                                     // no game in progress, wrapping from 0 gives selection 6 and
                                     // start 0.
-                                    this.bowlerWickets[this.menuIndex2] = this.batterRuns[this.menuIndex2] - (menuItemCounts[this.menuIndex2] - 1) < 0 ? (byte) 0 : (byte) (this.batterRuns[this.menuIndex2] - (menuItemCounts[this.menuIndex2] - 1));
+                                    this.menuScrollTop[this.currentMenu] = this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1) < 0 ? (byte) 0 : (byte) (this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1));
                                 }
                             }
-                        } else if (this.batterRuns[this.menuIndex2] != this.bowlerWickets[this.menuIndex2] && this.batterRuns[this.menuIndex2] != 0) {
-                            this.batterRuns[this.menuIndex2] = this.batterRuns[this.menuIndex2] - 1 < 0 ? (byte) (rangeLimits[this.menuIndex2] - 1) : (byte) (this.batterRuns[this.menuIndex2] - 1);
+                        } else if (this.menuSelection[this.currentMenu] != this.menuScrollTop[this.currentMenu] && this.menuSelection[this.currentMenu] != 0) {
+                            this.menuSelection[this.currentMenu] = this.menuSelection[this.currentMenu] - 1 < 0 ? (byte) (menuOptionCounts[this.currentMenu] - 1) : (byte) (this.menuSelection[this.currentMenu] - 1);
                         } else {
-                            this.batterRuns[this.menuIndex2] = this.batterRuns[this.menuIndex2] - 1 < 0 ? (byte) (rangeLimits[this.menuIndex2] - 1) : (byte) (this.batterRuns[this.menuIndex2] - 1);
+                            this.menuSelection[this.currentMenu] = this.menuSelection[this.currentMenu] - 1 < 0 ? (byte) (menuOptionCounts[this.currentMenu] - 1) : (byte) (this.menuSelection[this.currentMenu] - 1);
                             // Wrapping from 0 lands on the last row. For menu 1 that is 7 with 7
                             // visible, so the start becomes 7 − 6 = 1.
-                            this.bowlerWickets[this.menuIndex2] = this.batterRuns[this.menuIndex2] - (menuItemCounts[this.menuIndex2] - 1) < 0 ? (byte) 0 : (byte) (this.batterRuns[this.menuIndex2] - (menuItemCounts[this.menuIndex2] - 1));
+                            this.menuScrollTop[this.currentMenu] = this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1) < 0 ? (byte) 0 : (byte) (this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1));
                         }
 
-                        if (this.menuIndex2 == 4) {
+                        if (this.currentMenu == 4) {
                             // bowlerIndex clamps at 0 rather than wrapping; with the bound of 13
                             // below it spans 14 values.
                             if (this.bowlerIndex <= 0) {
@@ -2213,7 +2213,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             } else {
                                 --this.bowlerIndex;
                             }
-                        } else if (this.menuIndex2 == 26) {
+                        } else if (this.currentMenu == 26) {
                             // menuIndex on menu 26 and extras on menu 28 only flip between 0 and
                             // 1, whichever way is pressed.
                             if (this.menuIndex > 0) {
@@ -2221,7 +2221,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             } else {
                                 this.menuIndex = 1;
                             }
-                        } else if (this.menuIndex2 == 28) {
+                        } else if (this.currentMenu == 28) {
                             if (this.extras > 0) {
                                 --this.extras;
                             } else {
@@ -2236,7 +2236,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     }
                     break;
                 case 2:
-                    if (this.menuIndex2 == 3) {
+                    if (this.currentMenu == 3) {
                         if (this.bitmapMode == 0) {
                             // homeTeam cycles 0..7 with wrap, only while bitmapMode is 0. The
                             // image is reloaded each step so batsmanImage matches.
@@ -2249,7 +2249,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             this.fontSet.loadImage("bt", this.homeTeam);
                             this.batsmanImage = this.fontSet.stageImages[this.homeTeam];
                         }
-                    } else if (this.menuIndex2 == 29 && this.matchState.side == 2 && (this.ball.overs >= this.matchState.oversLimit / 5 || this.hasDrs)) {
+                    } else if (this.currentMenu == 29 && this.matchState.side == 2 && (this.ball.overs >= this.matchState.oversLimit / 5 || this.hasDrs)) {
                         if (this.optionIndex > 0) {
                             --this.optionIndex;
                         } else {
@@ -2260,7 +2260,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     }
                     break;
                 case 5:
-                    if (this.menuIndex2 == 3) {
+                    if (this.currentMenu == 3) {
                         if (this.bitmapMode == 0) {
                             if (this.homeTeam < 7) {
                                 ++this.homeTeam;
@@ -2271,7 +2271,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             this.fontSet.loadImage("bt", this.homeTeam);
                             this.batsmanImage = this.fontSet.stageImages[this.homeTeam];
                         }
-                    } else if (this.menuIndex2 == 29 && this.matchState.side == 2 && (this.ball.overs >= this.matchState.oversLimit / 5 || this.hasDrs)) {
+                    } else if (this.currentMenu == 29 && this.matchState.side == 2 && (this.ball.overs >= this.matchState.oversLimit / 5 || this.hasDrs)) {
                         if (this.optionIndex < 2) {
                             ++this.optionIndex;
                         } else {
@@ -2283,41 +2283,41 @@ public final class GameState extends FullCanvas implements Runnable {
                     break;
                 case 6:
                     if (!this.animating && !this.inputLocked && !this.exitDialog) {
-                        if (!this.flagD && this.menuIndex2 == 1 || this.menuIndex2 == 3 && this.menuIndex2 == 4) {
-                            if (this.menuIndex2 != 3 || this.menuIndex2 != 4) {
+                        if (!this.flagD && this.currentMenu == 1 || this.currentMenu == 3 && this.currentMenu == 4) {
+                            if (this.currentMenu != 3 || this.currentMenu != 4) {
                                 // Down only steps while the cursor is neither on the window's
                                 // bottom row (start + visible − 1) nor on the last row; otherwise
                                 // it wraps to 0 or scrolls.
-                                if (this.batterRuns[this.menuIndex2] != this.bowlerWickets[this.menuIndex2] + menuItemCounts[this.menuIndex2] - 1 && this.batterRuns[this.menuIndex2] != rangeLimits[this.menuIndex2] - 2) {
-                                    this.batterRuns[this.menuIndex2] = this.batterRuns[this.menuIndex2] + 1 > rangeLimits[this.menuIndex2] - 2 ? 0 : (byte) (this.batterRuns[this.menuIndex2] + 1);
+                                if (this.menuSelection[this.currentMenu] != this.menuScrollTop[this.currentMenu] + menuItemCounts[this.currentMenu] - 1 && this.menuSelection[this.currentMenu] != menuOptionCounts[this.currentMenu] - 2) {
+                                    this.menuSelection[this.currentMenu] = this.menuSelection[this.currentMenu] + 1 > menuOptionCounts[this.currentMenu] - 2 ? 0 : (byte) (this.menuSelection[this.currentMenu] + 1);
                                 } else {
-                                    this.batterRuns[this.menuIndex2] = this.batterRuns[this.menuIndex2] + 1 > rangeLimits[this.menuIndex2] - 2 ? 0 : (byte) (this.batterRuns[this.menuIndex2] + 1);
-                                    this.bowlerWickets[this.menuIndex2] = this.batterRuns[this.menuIndex2] - (menuItemCounts[this.menuIndex2] - 1) < 0 ? (byte) 0 : (byte) (this.batterRuns[this.menuIndex2] - (menuItemCounts[this.menuIndex2] - 1));
+                                    this.menuSelection[this.currentMenu] = this.menuSelection[this.currentMenu] + 1 > menuOptionCounts[this.currentMenu] - 2 ? 0 : (byte) (this.menuSelection[this.currentMenu] + 1);
+                                    this.menuScrollTop[this.currentMenu] = this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1) < 0 ? (byte) 0 : (byte) (this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1));
                                 }
                             }
-                        } else if (this.batterRuns[this.menuIndex2] != this.bowlerWickets[this.menuIndex2] + menuItemCounts[this.menuIndex2] - 1 && this.batterRuns[this.menuIndex2] != rangeLimits[this.menuIndex2] - 1) {
-                            this.batterRuns[this.menuIndex2] = this.batterRuns[this.menuIndex2] + 1 > rangeLimits[this.menuIndex2] - 1 ? 0 : (byte) (this.batterRuns[this.menuIndex2] + 1);
+                        } else if (this.menuSelection[this.currentMenu] != this.menuScrollTop[this.currentMenu] + menuItemCounts[this.currentMenu] - 1 && this.menuSelection[this.currentMenu] != menuOptionCounts[this.currentMenu] - 1) {
+                            this.menuSelection[this.currentMenu] = this.menuSelection[this.currentMenu] + 1 > menuOptionCounts[this.currentMenu] - 1 ? 0 : (byte) (this.menuSelection[this.currentMenu] + 1);
                         } else {
-                            this.batterRuns[this.menuIndex2] = this.batterRuns[this.menuIndex2] + 1 > rangeLimits[this.menuIndex2] - 1 ? 0 : (byte) (this.batterRuns[this.menuIndex2] + 1);
+                            this.menuSelection[this.currentMenu] = this.menuSelection[this.currentMenu] + 1 > menuOptionCounts[this.currentMenu] - 1 ? 0 : (byte) (this.menuSelection[this.currentMenu] + 1);
                             // After a wrap to 0 the start is 0. After stepping past the bottom
                             // row, the selection becomes the last shown row, e.g. selection 7 with
                             // 7 visible gives start 1.
-                            this.bowlerWickets[this.menuIndex2] = this.batterRuns[this.menuIndex2] - (menuItemCounts[this.menuIndex2] - 1) < 0 ? (byte) 0 : (byte) (this.batterRuns[this.menuIndex2] - (menuItemCounts[this.menuIndex2] - 1));
+                            this.menuScrollTop[this.currentMenu] = this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1) < 0 ? (byte) 0 : (byte) (this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1));
                         }
 
-                        if (this.menuIndex2 == 4) {
+                        if (this.currentMenu == 4) {
                             if (this.bowlerIndex >= 13) {
                                 this.bowlerIndex = 13;
                             } else {
                                 ++this.bowlerIndex;
                             }
-                        } else if (this.menuIndex2 == 26) {
+                        } else if (this.currentMenu == 26) {
                             if (this.menuIndex < 1) {
                                 ++this.menuIndex;
                             } else {
                                 this.menuIndex = 0;
                             }
-                        } else if (this.menuIndex2 == 28) {
+                        } else if (this.currentMenu == 28) {
                             if (this.extras < 1) {
                                 ++this.extras;
                             } else {
@@ -2330,17 +2330,17 @@ public final class GameState extends FullCanvas implements Runnable {
                     }
                     break;
                 case 8:
-                    if (this.menuIndex2 == 21) {
+                    if (this.currentMenu == 21) {
                         this.isStatsShown = true;
                     }
 
-                    if (this.menuIndex2 == 1) {
+                    if (this.currentMenu == 1) {
                         this.isStatsShown = false;
                     }
 
                     if (keyCode != -10) {
                         if (!this.flagF && !this.flagE) {
-                            if (this.menuIndex2 == 4) {
+                            if (this.currentMenu == 4) {
                                 // Stores bowlerIndex for the current side. After the second pick
                                 // Swap_players runs and currentTeam restarts at 0.
                                 this.highlightedRows[this.currentTeam] = (short) this.bowlerIndex;
@@ -2351,14 +2351,14 @@ public final class GameState extends FullCanvas implements Runnable {
                                 }
 
                                 this.repaint();
-                            } else if (!this.animating && !this.inputLocked && !this.exitDialog && this.menuIndex2 != 4 && this.menuIndex2 != 24) {
+                            } else if (!this.animating && !this.inputLocked && !this.exitDialog && this.currentMenu != 4 && this.currentMenu != 24) {
                                 // flagD is set before select is called, so select already
                                 // sees it once inningsOver.
                                 if (this.matchState.inningsOver) {
                                     this.flagD = true;
                                 }
 
-                                this.midlet.select(this.batterRuns[this.menuIndex2], this.flagD, this.menuIndex2);
+                                this.midlet.select(this.menuSelection[this.currentMenu], this.flagD, this.currentMenu);
                             }
                         } else {
                             // With an alert or message open, fire only dismisses both.
@@ -2711,9 +2711,9 @@ public final class GameState extends FullCanvas implements Runnable {
                                     if (matchState.phase == 1) {
                                         // The menu screen depends on match phase: 8 for phase 1,
                                         // 10 otherwise.
-                                        setMode(menuIndex2, (byte) 8);
+                                        setMode(currentMenu, (byte) 8);
                                     } else {
-                                        setMode(menuIndex2, (byte) 10);
+                                        setMode(currentMenu, (byte) 10);
                                     }
                                     midlet.screenName = "menu";
                                     repaint();
@@ -2723,10 +2723,10 @@ public final class GameState extends FullCanvas implements Runnable {
                                 if (matchState.finished) {
                                     midlet.screenName = "menu";
                                     if (matchState.phase == 1) {
-                                        setMode(menuIndex2, (byte) 16);
+                                        setMode(currentMenu, (byte) 16);
                                         break;
                                     }
-                                    setMode(menuIndex2, (byte) 17);
+                                    setMode(currentMenu, (byte) 17);
                                     break;
                                 }
                                 // The menu case above returns here without the final repaint and
@@ -2753,7 +2753,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                 savedProgress = matchState.oversLimit;
                                 midlet.screenName = "menu";
                                 midlet.startSound((byte) 0);
-                                setMode(menuIndex2, (byte) 1);
+                                setMode(currentMenu, (byte) 1);
                                 break;
                             }
                             return;
@@ -3479,7 +3479,7 @@ public final class GameState extends FullCanvas implements Runnable {
   public final void paint(Graphics g) {
 
     // Debug trace, written on every repaint.
-    System.out.println("PIANT:::: " + midlet.screenName + " MENU " + menuIndex2);
+    System.out.println("PIANT:::: " + midlet.screenName + " MENU " + currentMenu);
     // Screens are matched by reference with ==. screenName must hold these same string literals,
     // which Java interns. An equal string built at runtime matches no branch, and nothing is drawn
     // for it.
@@ -4391,7 +4391,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
 
 
-    // Reads comma-separated rows into teamRoster until a '#' starts a row
+    // Reads comma-separated rows into menuTexts until a '#' starts a row
     private void loadText(String s) {
         InputStream is = getClass().getResourceAsStream(new StringBuffer().append("/").append(s).toString());
         int depth = 0;
@@ -4400,16 +4400,16 @@ public final class GameState extends FullCanvas implements Runnable {
         try {
             b = is.read();
             while ((char) b != '#') {
-                teamRoster[row][depth] = "";
+                menuTexts[row][depth] = "";
                 while ((char) b != '\n') {
                     b = is.read();
                     char c = (char) b;
                     if (c == ',') {
                         depth++;
-                        teamRoster[row][depth] = "";
+                        menuTexts[row][depth] = "";
                     } else {
-                        String cur = teamRoster[row][depth];
-                        teamRoster[row][depth] = new StringBuffer().append(cur).append(c).toString();
+                        String cur = menuTexts[row][depth];
+                        menuTexts[row][depth] = new StringBuffer().append(cur).append(c).toString();
                     }
                 }
                 row++;
@@ -4447,7 +4447,7 @@ public final class GameState extends FullCanvas implements Runnable {
         g.translate(offsetX, offsetY);
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
         
-        if (menuIndex2 != 3) {
+        if (currentMenu != 3) {
             g.drawImage(arrowImage, 84, 18, 20);
         }
         
@@ -4504,39 +4504,39 @@ public final class GameState extends FullCanvas implements Runnable {
 
 
 
-    public final void setMode(byte mode, byte teamOrScreen) {
+    public final void setMode(byte fromMenu, byte menu) {
         fadeDone = false;
-        defaultSelection = mode;
-        menuIndex2 = teamOrScreen;
-        if (defaultSelection != 0) {
-            flagB = true;
+        previousMenu = fromMenu;
+        currentMenu = menu;
+        if (previousMenu != 0) {
+            menuTransition = true;
         } else {
-            this.menuIndex2 = teamOrScreen;
+            this.currentMenu = menu;
             animating = true;
         }
         
-        ballsLeft = (byte) 0;
-        // These screens always start from zero counters, so the reset must come before bestScore
+        firstShownString = (byte) 0;
+        // These screens always start from zero counters, so the reset must come before highlightedString
         // is read.
-        if (menuIndex2 == 2 || menuIndex2 == 8 || menuIndex2 == 10 || menuIndex2 == 5 || menuIndex2 == 6 || menuIndex2 == 9 || menuIndex2 == 14 || menuIndex2 == 11 || menuIndex2 == 25) {
-            batterRuns[menuIndex2] = (byte) 0;
-            bowlerWickets[menuIndex2] = (byte) 0;
+        if (currentMenu == 2 || currentMenu == 8 || currentMenu == 10 || currentMenu == 5 || currentMenu == 6 || currentMenu == 9 || currentMenu == 14 || currentMenu == 11 || currentMenu == 25) {
+            menuSelection[currentMenu] = (byte) 0;
+            menuScrollTop[currentMenu] = (byte) 0;
         }
         
-        bestScore = batterRuns[menuIndex2];
-        // teamRoster must already have a row for every screen index passed in.
-        currentStrings = teamRoster[menuIndex2];
+        highlightedString = menuSelection[currentMenu];
+        // menuTexts must already have a row for every screen index passed in.
+        currentStrings = menuTexts[currentMenu];
         
         // Screen 1 shows the stored counters plus one without storing them. The byte cast wraps
         // 127 to -128.
-        if (menuIndex2 == 1 && !flagD) {
-            ballsLeft = (byte) (bowlerWickets[menuIndex2] + 1);
-            bestScore = (byte) (batterRuns[menuIndex2] + 1);
-        } else if (menuIndex2 == 1 && flagD) {
-            bowlerWickets[menuIndex2] = 0;
-            batterRuns[menuIndex2] = 0;
-            ballsLeft = bowlerWickets[menuIndex2];
-            bestScore = batterRuns[menuIndex2];
+        if (currentMenu == 1 && !flagD) {
+            firstShownString = (byte) (menuScrollTop[currentMenu] + 1);
+            highlightedString = (byte) (menuSelection[currentMenu] + 1);
+        } else if (currentMenu == 1 && flagD) {
+            menuScrollTop[currentMenu] = 0;
+            menuSelection[currentMenu] = 0;
+            firstShownString = menuScrollTop[currentMenu];
+            highlightedString = menuSelection[currentMenu];
         }
     }
 
@@ -4922,7 +4922,7 @@ public final class GameState extends FullCanvas implements Runnable {
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
         g.setColor(colorBorder);
         g.drawRoundRect(7, 14, 114, 98, 8, 8);
-        if(menuIndex2 != 3)
+        if(currentMenu != 3)
             g.drawImage(arrowImage, 90, 19, 20);
         g.translate(-offsetX, -offsetY);
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
@@ -4996,49 +4996,49 @@ public final class GameState extends FullCanvas implements Runnable {
     {
         g.setFont(boldFont);
         drawPitchBackground(g);
-        ballsLeft = bowlerWickets[menuIndex2];
-        bestScore = batterRuns[menuIndex2];
+        firstShownString = menuScrollTop[currentMenu];
+        highlightedString = menuSelection[currentMenu];
         // On menu 1 with no resume available, the first entry is skipped. Both stored values move
         // up by one and the text is read from currentStrings[i + 1].
-        if(menuIndex2 == 1 && !flagD)
+        if(currentMenu == 1 && !flagD)
         {
-            ballsLeft = (byte)(bowlerWickets[menuIndex2] + 1);
-            bestScore = (byte)(batterRuns[menuIndex2] + 1);
+            firstShownString = (byte)(menuScrollTop[currentMenu] + 1);
+            highlightedString = (byte)(menuSelection[currentMenu] + 1);
         }
         drawTitle(g);
-        for(int i = 0; i < menuItemCounts[menuIndex2]; i++)
+        for(int i = 0; i < menuItemCounts[currentMenu]; i++)
         {
             // Menus with two or three rows start at rowYs[2], which places them lower. rowYs must
             // therefore hold at least count + 2 entries.
-            if(menuItemCounts[menuIndex2] == 2 || menuItemCounts[menuIndex2] == 3)
+            if(menuItemCounts[currentMenu] == 2 || menuItemCounts[currentMenu] == 3)
                 rowY = rowYs[i + 2];
             else
                 rowY = rowYs[i];
             // Menu 4 draws the batting list; like the other screens listed below, it gets no text rows.
-            if(menuIndex2 == 4)
+            if(currentMenu == 4)
                 drawBattingList(g);
             // These full-screen drawers run once per row of their menu. Menu 20 has two rows, so
             // the group screen is drawn, and its state reset, twice per paint.
-            if(menuIndex2 == 20)
+            if(currentMenu == 20)
                 drawGroupSelect(g);
             else
-            if(menuIndex2 == 21)
+            if(currentMenu == 21)
                 drawRoundTitle(g);
             else
-            if(menuIndex2 == 22)
+            if(currentMenu == 22)
                 drawTossResult(g);
             else
-            if(menuIndex2 == 26)
+            if(currentMenu == 26)
                 drawSoundOptions(g);
             else
-            if(menuIndex2 == 27)
+            if(currentMenu == 27)
                 drawResultList(g);
             else
-            if(menuIndex2 == 29)
+            if(currentMenu == 29)
                 drawFieldView(g);
             else
-            if(menuIndex2 != 3 && menuIndex2 != 4 && menuIndex2 != 20 && menuIndex2 != 22 && menuIndex2 != 23 && menuIndex2 != 24 && menuIndex2 != 26 && menuIndex2 != 27 && menuIndex2 != 28 && menuIndex2 != 29 && menuIndex2 != 30 && menuIndex2 != 32)
-                if(menuIndex2 == 1 && !flagD)
+            if(currentMenu != 3 && currentMenu != 4 && currentMenu != 20 && currentMenu != 22 && currentMenu != 23 && currentMenu != 24 && currentMenu != 26 && currentMenu != 27 && currentMenu != 28 && currentMenu != 29 && currentMenu != 30 && currentMenu != 32)
+                if(currentMenu == 1 && !flagD)
                     textRenderer.drawText(g, fontSet.frameImages[0], currentStrings[i + 1], panelWidth / 2, rowY, 17, 7);
                 else
                     textRenderer.drawText(g, fontSet.frameImages[0], currentStrings[i], panelWidth / 2, rowY, 17, 7);
@@ -5052,7 +5052,7 @@ public final class GameState extends FullCanvas implements Runnable {
     private void drawTitle(Graphics graphics) {
         graphics.setColor(255, 255, 255);
         graphics.setFont(boldFont);
-        switch (menuIndex2) {
+        switch (currentMenu) {
         case 1:
             // Anchor 17 is TOP|HCENTER, so each title is centred at the top of the screen.
             this.textRenderer.drawText(graphics, fontSet.frameImages[0], "MENU", screenWidth / 2, 4, 17, 8);
@@ -5072,10 +5072,10 @@ public final class GameState extends FullCanvas implements Runnable {
         case 7:
         case 22:
             this.textRenderer.drawText(graphics, fontSet.frameImages[0], "TOSS SELECTION", screenWidth / 2, 4, 17, 8);
-            if (menuIndex2 == 22) {
+            if (currentMenu == 22) {
                 drawSoftKeys(graphics, "SELECT", "");
                 break;
-            } else if (menuIndex2 == 7) {
+            } else if (currentMenu == 7) {
                 break;
             } else {
                 drawSoftKeys(graphics, "SELECT", "BACK");
@@ -5127,77 +5127,77 @@ public final class GameState extends FullCanvas implements Runnable {
         } else {
             GameState.menuItemCounts[1] = 7;
         }
-        if (menuIndex2 == 25 || menuIndex2 >= 8 && menuIndex2 <= 13) {
+        if (currentMenu == 25 || currentMenu >= 8 && currentMenu <= 13) {
             finished = true;
         }
         DirectUtils.getDirectGraphics(graphics);
         graphics.setFont(font);
         drawPitchBackground(graphics);
-        ballsLeft = bowlerWickets[menuIndex2];
-        bestScore = batterRuns[menuIndex2];
-        if (menuIndex2 == 1 && !flagD) {
+        firstShownString = menuScrollTop[currentMenu];
+        highlightedString = menuSelection[currentMenu];
+        if (currentMenu == 1 && !flagD) {
             // Without flagD the main menu skips its first string. The first row shown and the
             // highlight both move on by one, which keeps them in step with the seven-row count.
-            ballsLeft = (byte) (bowlerWickets[menuIndex2] + 1);
-            bestScore = (byte) (batterRuns[menuIndex2] + 1);
+            firstShownString = (byte) (menuScrollTop[currentMenu] + 1);
+            highlightedString = (byte) (menuSelection[currentMenu] + 1);
         }
         int stringIndex = 0;
         graphics.setColor(255, 255, 0);
         graphics.setFont(boldFont);
         drawTitle(graphics);
-        if (flagB) {
-            // This loop clears flagB only when menuItemCounts[defaultSelection] is at least 1. For
-            // a count of 0, flagB stays set and the rows stay hidden.
-            for (int step = 0; step < menuItemCounts[defaultSelection]; step++)
-                if (step == menuItemCounts[defaultSelection] - 1)
-                    flagB = false;
+        if (menuTransition) {
+            // This loop clears menuTransition only when menuItemCounts[previousMenu] is at least 1. For
+            // a count of 0, menuTransition stays set and the rows stay hidden.
+            for (int step = 0; step < menuItemCounts[previousMenu]; step++)
+                if (step == menuItemCounts[previousMenu] - 1)
+                    menuTransition = false;
             if (!animating)
                 animating = true;
         }
         if (animating)
             drawMenu(graphics);
-        // Row r shows currentStrings[ballsLeft + r]. currentStrings must therefore hold ballsLeft
+        // Row r shows currentStrings[firstShownString + r]. currentStrings must therefore hold firstShownString
         // + count entries.
-        stringIndex = ballsLeft;
-        if (!animating && !flagB) {
+        stringIndex = firstShownString;
+        if (!animating && !menuTransition) {
 
             // Two- and three-row menus use rowYs from index 2, so rowYs needs at least count + 2
             // entries.
-            for (int row = 0; row < menuItemCounts[menuIndex2]; row++) {
+            for (int row = 0; row < menuItemCounts[currentMenu]; row++) {
                 // Menus with two or three entries start lower on the screen
-                if (menuItemCounts[menuIndex2] == 2 || menuItemCounts[menuIndex2] == 3)
+                if (menuItemCounts[currentMenu] == 2 || menuItemCounts[currentMenu] == 3)
                     rowY = rowYs[row + 2];
                 else
                     rowY = rowYs[row];
-                if (menuIndex2 == 4)
+                if (currentMenu == 4)
                     drawBattingList(graphics);
-                else if (menuIndex2 == 3)
+                else if (currentMenu == 3)
                     drawTeamSelect(graphics);
-                else if (menuIndex2 == 20)
+                else if (currentMenu == 20)
                     drawGroupSelect(graphics);
-                else if (menuIndex2 == 21)
+                else if (currentMenu == 21)
                     drawRoundTitle(graphics);
-                else if (menuIndex2 == 22)
+                else if (currentMenu == 22)
                     drawTossResult(graphics);
-                else if (menuIndex2 == 26)
+                else if (currentMenu == 26)
                     drawSoundOptions(graphics);
-                else if (menuIndex2 == 27)
+                else if (currentMenu == 27)
                     drawResultList(graphics);
-                else if(menuIndex2 == 29)
+                else if(currentMenu == 29)
                 	drawFieldView(graphics);
-                else if (menuIndex2 != 3 && menuIndex2 != 4 && menuIndex2 != 20 && menuIndex2 != 22
-                        && menuIndex2 != 23 && menuIndex2 != 24 && menuIndex2 != 26 && menuIndex2 != 27
-                        && menuIndex2 != 29 && menuIndex2 != 30 && menuIndex2 != 32) {
-                    if (menuIndex2 == 7) {
+                else if (currentMenu != 3 && currentMenu != 4 && currentMenu != 20 && currentMenu != 22
+                        && currentMenu != 23 && currentMenu != 24 && currentMenu != 26 && currentMenu != 27
+                        && currentMenu != 29 && currentMenu != 30 && currentMenu != 32) {
+                    if (currentMenu == 7) {
                         this.textRenderer.drawText(graphics, fontSet.frameImages[0], "YOU WON THE TOSS", screenWidth / 2, 30 + offsetY, 17, 8);
                         this.textRenderer.drawText(graphics, fontSet.frameImages[0], "SELECT TO", screenWidth / 2, 30 + 7 + offsetY, 17, 8);
                     }
                     // The highlighted row is skipped here and drawn after the loop on the
-                    // highlight bar. For example, with batterRuns 3 and bowlerWickets 1, row 2 is
+                    // highlight bar. For example, with menuSelection 3 and menuScrollTop 1, row 2 is
                     // skipped and later shows currentStrings[3], the same string it would have had
                     // here.
-                    if (row != batterRuns[menuIndex2] - bowlerWickets[menuIndex2]) {
-                        if (menuIndex2 == 1 || menuIndex2 == 25 || menuIndex2 > 4 && menuIndex2 < 14) {
+                    if (row != menuSelection[currentMenu] - menuScrollTop[currentMenu]) {
+                        if (currentMenu == 1 || currentMenu == 25 || currentMenu > 4 && currentMenu < 14) {
                             graphics.setColor(colorBlack);
                             graphics.fillRect(8, rowY - 1, 113, 1);
                         }
@@ -5209,25 +5209,25 @@ public final class GameState extends FullCanvas implements Runnable {
             }
 
             // Draws a separator below the last row. It takes rowY + 8 as the next row's top.
-            if (menuIndex2 == 1 || menuIndex2 == 25 || menuIndex2 > 4 && menuIndex2 < 14) {
+            if (currentMenu == 1 || currentMenu == 25 || currentMenu > 4 && currentMenu < 14) {
                 graphics.setColor(colorBlack);
                 graphics.fillRect(8, (rowY + 8) - 1, 113, 1);
             }
             // Screens with their own row drawing get no highlight bar.
-            if (menuIndex2 != 3 && menuIndex2 != 4 && menuIndex2 != 20 && menuIndex2 != 21
-                    && menuIndex2 != 22 && menuIndex2 != 23 && menuIndex2 != 24 && menuIndex2 != 26
-                    && menuIndex2 != 27 && menuIndex2 != 29 && menuIndex2 != 30 && menuIndex2 != 32) {
-                if (menuItemCounts[menuIndex2] == 2 || menuItemCounts[menuIndex2] == 3)
-                    rowY = rowYs[(batterRuns[menuIndex2] - bowlerWickets[menuIndex2]) + 2];
+            if (currentMenu != 3 && currentMenu != 4 && currentMenu != 20 && currentMenu != 21
+                    && currentMenu != 22 && currentMenu != 23 && currentMenu != 24 && currentMenu != 26
+                    && currentMenu != 27 && currentMenu != 29 && currentMenu != 30 && currentMenu != 32) {
+                if (menuItemCounts[currentMenu] == 2 || menuItemCounts[currentMenu] == 3)
+                    rowY = rowYs[(menuSelection[currentMenu] - menuScrollTop[currentMenu]) + 2];
                 else
-                    rowY = rowYs[batterRuns[menuIndex2] - bowlerWickets[menuIndex2]];
-                if (menuIndex2 == 1 || menuIndex2 == 25 || menuIndex2 > 4 && menuIndex2 < 14) {
+                    rowY = rowYs[menuSelection[currentMenu] - menuScrollTop[currentMenu]];
+                if (currentMenu == 1 || currentMenu == 25 || currentMenu > 4 && currentMenu < 14) {
                     graphics.setColor(colorBlack);
                     graphics.fillRect(8, rowY - 1, 113, 1);
                 }
                 graphics.setColor(highlightColor2);
                 graphics.fillRect(8, rowY, 113, 7);
-                this.textRenderer.drawText(graphics, fontSet.frameImages[1], currentStrings[bestScore],
+                this.textRenderer.drawText(graphics, fontSet.frameImages[1], currentStrings[highlightedString],
                                            screenWidth / 2, rowY, 17, 7);
             }
         }
@@ -5292,18 +5292,18 @@ public final class GameState extends FullCanvas implements Runnable {
             graphics.setColor(255, 255, 255);
             // These checks are not exclusive. Every one that matches calls drawSoftKeys, in this
             // order.
-            if (ballTypes[menuIndex2] == 9 || menuIndex2 == 12 || menuIndex2 == 13) {
-                if (awaitingInput && menuIndex2 == 21) {
+            if (softKeyTypes[currentMenu] == 9 || currentMenu == 12 || currentMenu == 13) {
+                if (awaitingInput && currentMenu == 21) {
                     drawSoftKeys(graphics, "", "");
                 } else {
                     drawSoftKeys(graphics, "", "BACK");
                 }
             }
-            if ((ballTypes[menuIndex2] == 1 || ballTypes[menuIndex2] == 3) && menuIndex2 != 4)
+            if ((softKeyTypes[currentMenu] == 1 || softKeyTypes[currentMenu] == 3) && currentMenu != 4)
                 drawSoftKeys(graphics, "SELECT", "");
-            if (ballTypes[menuIndex2] == 4 && menuIndex2 != 4)
+            if (softKeyTypes[currentMenu] == 4 && currentMenu != 4)
                 drawSoftKeys(graphics, "MENU", "");
-            if (menuIndex2 == 1) {
+            if (currentMenu == 1) {
                 drawSoftKeys(graphics, "", "EXIT");
             }
         } else {

@@ -705,7 +705,7 @@ public final class MatchState {
         bowlerSelection = 0;
         showChangeBowler = false;
         game.midlet.screenName = "menu";
-        game.setMode(game.menuIndex2, (byte) 11);
+        game.setMode(game.currentMenu, (byte) 11);
         game.repaint();
     }
 }

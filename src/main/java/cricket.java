@@ -671,7 +671,7 @@ catch(Exception e){;}
 		 screenName = "menu";
 	startSound((byte)0);
 		 System.out.println("6666666656565656565565656565");
-		 gameCanvas.setMode(gameCanvas.menuIndex2, gameCanvas.defaultSelection);  // send the menu command issued prior to suspension.
+		 gameCanvas.setMode(gameCanvas.currentMenu, gameCanvas.previousMenu);  // send the menu command issued prior to suspension.
 		 gameCanvas.repaint();
 	      }
               }
@@ -862,7 +862,7 @@ catch(Exception e){;}
     public void key_set()
     {
        screenName = "menu";
-       gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
+       gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);
        gameCanvas.repaint();
     }
 
@@ -927,7 +927,7 @@ catch(Exception e){;}
       screenName = "menu";
 	startSound((byte)0);
     	System.out.println("90899898989898998989898989898");
-	  gameCanvas.setMode(gameCanvas.menuIndex2, (byte)21);
+	  gameCanvas.setMode(gameCanvas.currentMenu, (byte)21);
       gameCanvas.repaint();
     }
 
@@ -953,7 +953,7 @@ catch(Exception e){;}
     public void sel_after_over_menu(int idx)
     {
       gameCanvas.matchState.cleared = false;
-      gameCanvas.lastScreen = gameCanvas.menuIndex2;      
+      gameCanvas.lastScreen = gameCanvas.currentMenu;      
 
 	  if (!gameCanvas.matchState.matchOver)
 	  {
@@ -1058,9 +1058,9 @@ catch(Exception e){;}
 	            gameCanvas.matchState.menuFlag = true;
 	            screenName = "menu";
 	            if (gameCanvas.matchState.side == 1)
-	              gameCanvas.setMode(gameCanvas.menuIndex2, (byte)12);
+	              gameCanvas.setMode(gameCanvas.currentMenu, (byte)12);
 	            else
-	              gameCanvas.setMode(gameCanvas.menuIndex2, (byte)13);
+	              gameCanvas.setMode(gameCanvas.currentMenu, (byte)13);
 	            gameCanvas.repaint();
 	            return;
 	          }
@@ -1071,7 +1071,7 @@ catch(Exception e){;}
 	          gameCanvas.savedPosX = gameCanvas.homeTeam;
 	          gameCanvas.savedPosY = gameCanvas.awayTeam;
 	          gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;
-	          gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
+	          gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);
 	          gameCanvas.repaint();
 	          return;
 	        }
@@ -1089,7 +1089,7 @@ catch(Exception e){;}
 	          gameCanvas.savedPosX = gameCanvas.homeTeam;
 	          gameCanvas.savedPosY = gameCanvas.awayTeam;
 	          gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
-	          gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
+	          gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);
 	          gameCanvas.repaint();
 	          return;
 	        }
@@ -1147,9 +1147,9 @@ catch(Exception e){;}
 	        {
 	          screenName = "menu";
 	          if (gameCanvas.matchState.side == 1)
-	            gameCanvas.setMode(gameCanvas.menuIndex2, (byte)12);
+	            gameCanvas.setMode(gameCanvas.currentMenu, (byte)12);
 	          else
-	            gameCanvas.setMode(gameCanvas.menuIndex2, (byte)13);
+	            gameCanvas.setMode(gameCanvas.currentMenu, (byte)13);
 	          gameCanvas.matchState.menuFlag = true;
 	          gameCanvas.repaint();
 	          return;
@@ -1168,7 +1168,7 @@ catch(Exception e){;}
 	          gameCanvas.savedPosX = gameCanvas.homeTeam;
 	          gameCanvas.savedPosY = gameCanvas.awayTeam;
 	          gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;
-	          gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
+	          gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);
 	          gameCanvas.repaint();
 	          return;
 	        }
@@ -1272,11 +1272,11 @@ catch(Exception e){;}
 	          screenName = "menu";
 	          if (gameCanvas.matchState.side == 1)
 	          {
-	            gameCanvas.setMode(gameCanvas.menuIndex2, (byte)12);
+	            gameCanvas.setMode(gameCanvas.currentMenu, (byte)12);
 	          }
 	          else
 	          {
-	            gameCanvas.setMode(gameCanvas.menuIndex2, (byte)13);
+	            gameCanvas.setMode(gameCanvas.currentMenu, (byte)13);
 	          }
 	          gameCanvas.repaint();
 	          return;
@@ -1287,11 +1287,11 @@ catch(Exception e){;}
 	          System.out.println("3565335354365464345454564654");
 	          if (gameCanvas.matchState.side == 1)
 	          {
-	            gameCanvas.setMode(gameCanvas.menuIndex2, (byte)12);
+	            gameCanvas.setMode(gameCanvas.currentMenu, (byte)12);
 	          }
 	          else
 	          {
-	            gameCanvas.setMode(gameCanvas.menuIndex2, (byte)13);
+	            gameCanvas.setMode(gameCanvas.currentMenu, (byte)13);
 	          }
 	          gameCanvas.matchState.menuFlag = true;
 	          gameCanvas.repaint();
@@ -1346,7 +1346,7 @@ catch(Exception e){;}
 	          gameCanvas.savedPosX = gameCanvas.homeTeam;
 	          gameCanvas.savedPosY = gameCanvas.awayTeam;
 	          gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
-	          gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
+	          gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);
 	          gameCanvas.repaint();
 	          return;				                    		
 	        }
@@ -1367,7 +1367,7 @@ catch(Exception e){;}
 	          gameCanvas.savedPosX = gameCanvas.homeTeam;
 	          gameCanvas.savedPosY = gameCanvas.awayTeam;
 	          gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
-	          gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);                      
+	          gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);                      
 	          gameCanvas.repaint();
 	          return;
 	        }
@@ -1377,7 +1377,7 @@ catch(Exception e){;}
 	        gameCanvas.savedPosX = gameCanvas.homeTeam;
 	        gameCanvas.savedPosY = gameCanvas.awayTeam;
 	        gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;
-	        gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);
+	        gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);
 	        gameCanvas.repaint();
 	        return;
 	      }
@@ -1396,7 +1396,7 @@ catch(Exception e){;}
 	        gameCanvas.savedPosX = gameCanvas.homeTeam;
 	        gameCanvas.savedPosY = gameCanvas.awayTeam;
 	        gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
-	        gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);                      
+	        gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);                      
 	        gameCanvas.repaint();
 	        return;
 	      }
@@ -1409,7 +1409,7 @@ catch(Exception e){;}
 	        gameCanvas.savedPosX = gameCanvas.homeTeam;
 	        gameCanvas.savedPosY = gameCanvas.awayTeam;
 	        gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
-	        gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);                      
+	        gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);                      
 	        gameCanvas.repaint();
 	        return;
 	      }
@@ -1440,9 +1440,9 @@ catch(Exception e){;}
 	  {
 	    screenName = "menu";
 	    if (gameCanvas.matchState.side == 1)
-	      gameCanvas.setMode(gameCanvas.menuIndex2, (byte)12);
+	      gameCanvas.setMode(gameCanvas.currentMenu, (byte)12);
 	    else
-	      gameCanvas.setMode(gameCanvas.menuIndex2, (byte)13);
+	      gameCanvas.setMode(gameCanvas.currentMenu, (byte)13);
 	    gameCanvas.matchState.menuFlag = true;
 	    gameCanvas.repaint();
 	    return;
@@ -1456,7 +1456,7 @@ catch(Exception e){;}
 	    gameCanvas.savedPosX = gameCanvas.homeTeam;
 	    gameCanvas.savedPosY = gameCanvas.awayTeam;
 	    gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
-	    gameCanvas.setMode(gameCanvas.menuIndex2, (byte)1);                      
+	    gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);                      
 	    gameCanvas.repaint();
 	  }
 	}
@@ -1559,7 +1559,7 @@ catch(Exception e){;}
             // New game so still show bat bowl players.
             screenName = "menu";
             
-            gameCanvas.setMode(gameCanvas.menuIndex2, (byte)29);
+            gameCanvas.setMode(gameCanvas.currentMenu, (byte)29);
             gameCanvas.repaint();
             return;
           }
@@ -1597,7 +1597,7 @@ catch(Exception e){;}
         else if (selIdx == 0)
         {
         	screenName = "menu";
-        	gameCanvas.setMode(gameCanvas.menuIndex2, (byte)29);
+        	gameCanvas.setMode(gameCanvas.currentMenu, (byte)29);
         	gameCanvas.repaint();
         	return;
         }
@@ -1607,7 +1607,7 @@ catch(Exception e){;}
        if (selIdx == 0)
        {
          screenName = "menu";
-         gameCanvas.setMode(gameCanvas.menuIndex2, (byte)29);
+         gameCanvas.setMode(gameCanvas.currentMenu, (byte)29);
          gameCanvas.repaint();
          return;
        }
@@ -1802,7 +1802,7 @@ catch(Exception e){;}
          ((rand >= 10) && (rand < 15)))
       {
         screenName = "menu";
-        gameCanvas.setMode(gameCanvas.menuIndex2, (byte)7);
+        gameCanvas.setMode(gameCanvas.currentMenu, (byte)7);
         gameCanvas.repaint();
         return;
       }
@@ -1818,7 +1818,7 @@ catch(Exception e){;}
         gameCanvas.electsBat = false;
       }
       screenName = "menu";
-      gameCanvas.setMode(gameCanvas.menuIndex2, (byte)22);
+      gameCanvas.setMode(gameCanvas.currentMenu, (byte)22);
       gameCanvas.repaint();
     }
 

@@ -148,7 +148,7 @@ final class Emulator {
     /** Waits until the menu with this index shows. */
     void waitMenu(int menu) throws Exception {
         waitScreen("menu");
-        waitFor("gameCanvas.menuIndex2", (byte) menu);
+        waitFor("gameCanvas.currentMenu", (byte) menu);
     }
 
     /** Waits until the field at path holds value. */

@@ -33,8 +33,8 @@ public class MatchTest {
 
     /** Picks a row of the menu on show. */
     static void pick(Emulator emu, int row) throws Exception {
-        byte[] rows = (byte[]) emu.get("gameCanvas.batterRuns");
-        int menu = emu.num("gameCanvas.menuIndex2");
+        byte[] rows = (byte[]) emu.get("gameCanvas.menuSelection");
+        int menu = emu.num("gameCanvas.currentMenu");
         while (rows[menu] != row) emu.key(Emulator.DOWN);
         emu.key(Emulator.LSK);
     }

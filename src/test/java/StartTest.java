@@ -16,8 +16,8 @@ public class StartTest {
         assertEquals("music plays", Player.STARTED, emu.menuPlayer().getState());
         emu.key('5');
         emu.waitScreen("menu");
-        assertEquals((byte) 1, emu.get("gameCanvas.menuIndex2"));
-        byte[] row = (byte[]) emu.get("gameCanvas.batterRuns");
+        assertEquals((byte) 1, emu.get("gameCanvas.currentMenu"));
+        byte[] row = (byte[]) emu.get("gameCanvas.menuSelection");
         assertEquals(0, row[1]);
         emu.key(Emulator.UP);
         assertEquals("up from the first row wraps to the last", 6, row[1]);
