@@ -247,21 +247,21 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public boolean menuTransition;
 
-   public boolean confirmQuit;
+   public boolean titleSlidingBack;
 
-   public boolean flagD;
+   public boolean canResume;
 
-   public boolean flagE;
+   public boolean showGameSaved;
 
-   public boolean flagF;
+   public boolean showNoSavedGame;
 
    public boolean confirmSave;
 
-   public boolean flagH;
+   public boolean confirmLoadGame;
 
-   public boolean confirmQuit2;
+   public boolean confirmQuitGame;
 
-   public boolean flagJ;
+   public boolean confirmNewGame;
 
    public int optionIndex;
 
@@ -482,14 +482,14 @@ public final class GameState extends FullCanvas implements Runnable {
       this.menuScrollTop = new byte[menuOptionCounts.length];
       // Ten rows 8 px apart, from 48 to 120 with offsetY 16.
       this.rowYs = new int[]{32 + this.offsetY, 40 + this.offsetY, 48 + this.offsetY, 56 + this.offsetY, 64 + this.offsetY, 72 + this.offsetY, 80 + this.offsetY, 88 + this.offsetY, 96 + this.offsetY, 104 + this.offsetY};
-      this.confirmQuit = false;
-      this.flagD = false;
-      this.flagE = false;
-      this.flagF = false;
+      this.titleSlidingBack = false;
+      this.canResume = false;
+      this.showGameSaved = false;
+      this.showNoSavedGame = false;
       this.confirmSave = false;
-      this.flagH = false;
-      this.confirmQuit2 = false;
-      this.flagJ = false;
+      this.confirmLoadGame = false;
+      this.confirmQuitGame = false;
+      this.confirmNewGame = false;
       this.optionIndex = 0;
       this.battingModes = new String[]{"ATTACKING", "AGGRESSIVE", "DEFENSIVE"};
       this.batterIndex = 0;
@@ -953,22 +953,22 @@ public final class GameState extends FullCanvas implements Runnable {
                }
             }
 
-            // confirmQuit acts as the slide direction of titleOffset. From -91 it rises by 28 to
+            // titleSlidingBack acts as the slide direction of titleOffset. From -91 it rises by 28 to
             // 133, past panelWidth, then flips and drops to 105 in the same pass. It then falls to
             // -119 before it rises again.
             if (this.midlet.screenName == "menu" || this.midlet.screenName == "about" || this.midlet.screenName == "instruction" || this.midlet.screenName == "scores" || this.midlet.screenName == "stats") {
                try {
-                  if (!this.confirmQuit && this.titleOffset < this.panelWidth) {
+                  if (!this.titleSlidingBack && this.titleOffset < this.panelWidth) {
                      this.titleOffset += 28;
                      if (this.titleOffset > this.panelWidth) {
-                        this.confirmQuit = true;
+                        this.titleSlidingBack = true;
                      }
                   }
 
-                  if (this.confirmQuit) {
+                  if (this.titleSlidingBack) {
                      this.titleOffset -= 28;
                      if (this.titleOffset < -91) {
-                        this.confirmQuit = false;
+                        this.titleSlidingBack = false;
                      }
                   }
 
@@ -1942,17 +1942,17 @@ public final class GameState extends FullCanvas implements Runnable {
     // Key handling for the menu screens; open dialogs only react to the soft keys and fire.
     private void handleMenuKey(int keyCode) {
         // Only -6, -7, -5 and 53 (the character code of '5') pass while one of these is open.
-        // confirmQuit2 is absent here, but the branches below still ignore other keys while it is
+        // confirmQuitGame is absent here, but the branches below still ignore other keys while it is
         // set.
-        if ((this.flagF || this.flagE || this.flagJ || this.flagH || this.confirmSave)
+        if ((this.showNoSavedGame || this.showGameSaved || this.confirmNewGame || this.confirmLoadGame || this.confirmSave)
                 && keyCode != -6 && keyCode != -7 && keyCode != 53 && keyCode != -5) {
             return;
         }
         // Left soft key, select and '5' accept a confirmation. The right soft key skips this and
         // reaches the cancel path below.
-        if ((this.confirmSave || this.flagH || this.confirmQuit2 || this.flagJ)
+        if ((this.confirmSave || this.confirmLoadGame || this.confirmQuitGame || this.confirmNewGame)
                 && (keyCode == -6 || keyCode == -5 || keyCode == 53)) {
-            if (this.flagH) {
+            if (this.confirmLoadGame) {
                 int selected = this.listIndex;
                 // Entries are read by their first characters, so each must be non-empty, and one
                 // starting with 'T' needs a second character. An entry starting with anything else
@@ -1970,7 +1970,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     this.midlet.load_game(2);
                 }
 
-                this.flagH = false;
+                this.confirmLoadGame = false;
                 // Checked after the load call.
                 if (this.matchState.skipIntro) {
                     this.batWon = false;
@@ -1979,14 +1979,14 @@ public final class GameState extends FullCanvas implements Runnable {
             } else if (this.confirmSave) {
                 this.midlet.save_stats();
                 this.confirmSave = false;
-            } else if (this.confirmQuit2) {
-                this.confirmQuit2 = false;
+            } else if (this.confirmQuitGame) {
+                this.confirmQuitGame = false;
                 // Passes the last visible row of the current menu, e.g. 4 for menu 2, whose
                 // menuItemCounts entry is 5.
                 this.midlet.sel_after_over_menu(menuItemCounts[this.currentMenu] - 1);
-            } else if (this.flagJ) {
-                this.flagJ = false;
-                this.flagD = false;
+            } else if (this.confirmNewGame) {
+                this.confirmNewGame = false;
+                this.canResume = false;
                 this.homeTeam = 0;
                 this.awayTeam = 1;
                 this.bitmapMode = 0;
@@ -1998,12 +1998,12 @@ public final class GameState extends FullCanvas implements Runnable {
                 this.setMode((byte) 1, (byte) 3);
             }
 
-        } else if (!this.confirmSave && !this.flagH && !this.confirmQuit2
+        } else if (!this.confirmSave && !this.confirmLoadGame && !this.confirmQuitGame
                 || keyCode == -6 || keyCode == -7 || keyCode == -5 || keyCode == 53) {
             // The left soft key always returns from this block, so it never reaches the
             // game-action switch.
             if (keyCode == -6 && keyCode != -10) {
-                if (!this.flagF && !this.flagE) {
+                if (!this.showNoSavedGame && !this.showGameSaved) {
                     if (this.currentMenu == 21) {
                         this.isStatsShown = true;
                     }
@@ -2028,22 +2028,22 @@ public final class GameState extends FullCanvas implements Runnable {
                         this.midlet.odi_sel();
                         this.setMode(this.currentMenu, (byte) 6);
                     } else if (!this.animating && !this.inputLocked && !this.exitDialog && this.currentMenu != 4 && this.currentMenu != 24) {
-                        this.midlet.select(this.menuSelection[this.currentMenu], this.flagD, this.currentMenu);
+                        this.midlet.select(this.menuSelection[this.currentMenu], this.canResume, this.currentMenu);
                     }
                 }
                 return;
             } else if (keyCode == -7 && keyCode != -10) {
                 // The right soft key drops any open confirmation without acting on it.
-                if (this.flagH || this.confirmSave || this.confirmQuit2 || this.flagJ) {
-                    this.flagH = false;
+                if (this.confirmLoadGame || this.confirmSave || this.confirmQuitGame || this.confirmNewGame) {
+                    this.confirmLoadGame = false;
                     this.confirmSave = false;
-                    this.confirmQuit2 = false;
-                    this.flagJ = false;
+                    this.confirmQuitGame = false;
+                    this.confirmNewGame = false;
                     return;
                 }
 
                 // Back is ignored while an alert or message is open; only fire closes them.
-                if (this.flagF || this.flagE) {
+                if (this.showNoSavedGame || this.showGameSaved) {
                     return;
                 }
 
@@ -2179,7 +2179,7 @@ public final class GameState extends FullCanvas implements Runnable {
             switch (this.getGameAction(keyCode)) {
                 case 1:
                     if (!this.animating && !this.inputLocked && !this.exitDialog) {
-                        if (!this.flagD && this.currentMenu == 1 || this.currentMenu == 3 && this.currentMenu == 4) {
+                        if (!this.canResume && this.currentMenu == 1 || this.currentMenu == 3 && this.currentMenu == 4) {
                             if (this.currentMenu != 3 || this.currentMenu != 4) {
                                 // Moving up inside the window only decrements the selection. On
                                 // the window's first row or on 0, the window start moves as well.
@@ -2283,7 +2283,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     break;
                 case 6:
                     if (!this.animating && !this.inputLocked && !this.exitDialog) {
-                        if (!this.flagD && this.currentMenu == 1 || this.currentMenu == 3 && this.currentMenu == 4) {
+                        if (!this.canResume && this.currentMenu == 1 || this.currentMenu == 3 && this.currentMenu == 4) {
                             if (this.currentMenu != 3 || this.currentMenu != 4) {
                                 // Down only steps while the cursor is neither on the window's
                                 // bottom row (start + visible − 1) nor on the last row; otherwise
@@ -2339,7 +2339,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     }
 
                     if (keyCode != -10) {
-                        if (!this.flagF && !this.flagE) {
+                        if (!this.showNoSavedGame && !this.showGameSaved) {
                             if (this.currentMenu == 4) {
                                 // Stores bowlerIndex for the current side. After the second pick
                                 // Swap_players runs and currentTeam restarts at 0.
@@ -2352,18 +2352,18 @@ public final class GameState extends FullCanvas implements Runnable {
 
                                 this.repaint();
                             } else if (!this.animating && !this.inputLocked && !this.exitDialog && this.currentMenu != 4 && this.currentMenu != 24) {
-                                // flagD is set before select is called, so select already
+                                // canResume is set before select is called, so select already
                                 // sees it once inningsOver.
                                 if (this.matchState.inningsOver) {
-                                    this.flagD = true;
+                                    this.canResume = true;
                                 }
 
-                                this.midlet.select(this.menuSelection[this.currentMenu], this.flagD, this.currentMenu);
+                                this.midlet.select(this.menuSelection[this.currentMenu], this.canResume, this.currentMenu);
                             }
                         } else {
                             // With an alert or message open, fire only dismisses both.
-                            this.flagF = false;
-                            this.flagE = false;
+                            this.showNoSavedGame = false;
+                            this.showGameSaved = false;
                             this.repaint();
                         }
                     }
@@ -2738,12 +2738,12 @@ public final class GameState extends FullCanvas implements Runnable {
 
                     case -6: // left soft key
                         // Before the game is over and the match is unfinished, the left soft key
-                        // opens menu screen 1 with sound 0. flagD marks that play can
+                        // opens menu screen 1 with sound 0. canResume marks that play can
                         // resume.
                         if (!gameOver) {
                             if (!matchState.matchOver) {
                                 actionPending = false;
-                                flagD = true;
+                                canResume = true;
                                 // RESUME goes back to this ball, not to a menu left before
                                 lastScreen = 0;
                                 pendingMenu = false;
@@ -4529,10 +4529,10 @@ public final class GameState extends FullCanvas implements Runnable {
         
         // Screen 1 shows the stored counters plus one without storing them. The byte cast wraps
         // 127 to -128.
-        if (currentMenu == 1 && !flagD) {
+        if (currentMenu == 1 && !canResume) {
             firstShownString = (byte) (menuScrollTop[currentMenu] + 1);
             highlightedString = (byte) (menuSelection[currentMenu] + 1);
-        } else if (currentMenu == 1 && flagD) {
+        } else if (currentMenu == 1 && canResume) {
             menuScrollTop[currentMenu] = 0;
             menuSelection[currentMenu] = 0;
             firstShownString = menuScrollTop[currentMenu];
@@ -5000,7 +5000,7 @@ public final class GameState extends FullCanvas implements Runnable {
         highlightedString = menuSelection[currentMenu];
         // On menu 1 with no resume available, the first entry is skipped. Both stored values move
         // up by one and the text is read from currentStrings[i + 1].
-        if(currentMenu == 1 && !flagD)
+        if(currentMenu == 1 && !canResume)
         {
             firstShownString = (byte)(menuScrollTop[currentMenu] + 1);
             highlightedString = (byte)(menuSelection[currentMenu] + 1);
@@ -5038,7 +5038,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 drawFieldView(g);
             else
             if(currentMenu != 3 && currentMenu != 4 && currentMenu != 20 && currentMenu != 22 && currentMenu != 23 && currentMenu != 24 && currentMenu != 26 && currentMenu != 27 && currentMenu != 28 && currentMenu != 29 && currentMenu != 30 && currentMenu != 32)
-                if(currentMenu == 1 && !flagD)
+                if(currentMenu == 1 && !canResume)
                     textRenderer.drawText(g, fontSet.frameImages[0], currentStrings[i + 1], panelWidth / 2, rowY, 17, 7);
                 else
                     textRenderer.drawText(g, fontSet.frameImages[0], currentStrings[i], panelWidth / 2, rowY, 17, 7);
@@ -5119,8 +5119,8 @@ public final class GameState extends FullCanvas implements Runnable {
 
 
     private void drawScreen2(Graphics graphics) {
-        if (flagD) {
-            // When flagD is set, the main menu gains an eighth row. Without it, the seven rows
+        if (canResume) {
+            // When canResume is set, the main menu gains an eighth row. Without it, the seven rows
             // start one string later (see below).
             GameState.menuItemCounts[1] = 8;
             isLegBye = false;
@@ -5135,8 +5135,8 @@ public final class GameState extends FullCanvas implements Runnable {
         drawPitchBackground(graphics);
         firstShownString = menuScrollTop[currentMenu];
         highlightedString = menuSelection[currentMenu];
-        if (currentMenu == 1 && !flagD) {
-            // Without flagD the main menu skips its first string. The first row shown and the
+        if (currentMenu == 1 && !canResume) {
+            // Without canResume the main menu skips its first string. The first row shown and the
             // highlight both move on by one, which keeps them in step with the seven-row count.
             firstShownString = (byte) (menuScrollTop[currentMenu] + 1);
             highlightedString = (byte) (menuSelection[currentMenu] + 1);
@@ -5232,7 +5232,7 @@ public final class GameState extends FullCanvas implements Runnable {
             }
         }
         // Confirmation dialogs; the first three draw their own soft keys and end the frame
-        if (flagH || flagJ) {
+        if (confirmLoadGame || confirmNewGame) {
             // Three nested rectangles, each 1 px smaller per side, give a grey border, a white
             // ring and the filled body. For example, 100x50 becomes 98x48, then 96x46.
             graphics.setColor(colorBorder);
@@ -5263,7 +5263,7 @@ public final class GameState extends FullCanvas implements Runnable {
             this.textRenderer.drawText(graphics, fontSet.frameImages[1], "SAVE GAME?", screenWidth / 2, screenHeight / 2 + 8, 17, 7);
             drawSoftKeys(graphics, "YES", "NO");
             return;
-        } else if (confirmQuit2) {
+        } else if (confirmQuitGame) {
             graphics.setColor(colorBorder);
             graphics.fillRect(screenWidth / 2 - 60, screenHeight / 2 - 12, 120, 25);
             graphics.setColor(16777215);
@@ -5274,14 +5274,14 @@ public final class GameState extends FullCanvas implements Runnable {
             this.textRenderer.drawText(graphics, fontSet.frameImages[1], "CURRENT GAME?", screenWidth / 2, screenHeight / 2 + 1, 17, 7);
             drawSoftKeys(graphics, "YES", "NO");
             return;
-        } else if (flagE || flagF) {
+        } else if (showGameSaved || showNoSavedGame) {
             graphics.setColor(colorBorder);
             graphics.fillRect(screenWidth / 2 - 40, screenHeight / 2 - 12, 80, 25);
             graphics.setColor(16777215);
             graphics.fillRect(screenWidth / 2 - 39, screenHeight / 2 - 11, 78, 23);
             graphics.setColor(highlightColor2);
             graphics.fillRect(screenWidth / 2 - 38, screenHeight / 2 - 10, 76, 21);
-            if (flagF)
+            if (showNoSavedGame)
                 this.textRenderer.drawText(graphics, fontSet.frameImages[1], "NO GAME SAVED", screenWidth / 2, screenHeight / 2 - 7, 17, 7);
             else
                 this.textRenderer.drawText(graphics, fontSet.frameImages[1], "GAME SAVED", screenWidth / 2, screenHeight / 2 - 7, 17, 7);

@@ -240,7 +240,7 @@ if (screenName != "canvas")
 {
 	screenName = "menu";
 	System.out.println(" i amin---------------------------------------");
-	gameCanvas.flagE = true;
+	gameCanvas.showGameSaved = true;
 }
   
 gameCanvas.repaint();
@@ -342,7 +342,7 @@ gameCanvas.repaint();
      */
     public void load_game(int flag)
 {
-	gameCanvas.flagH = false;
+	gameCanvas.confirmLoadGame = false;
 
 try
 {
@@ -393,7 +393,7 @@ for (int j = 0; j < recordStore.squadSize; j++)
 	gameCanvas.matchState.superOver = true;
 	gameCanvas.dirty = true;
 	gameCanvas.matchState.needsSave = false;
-	gameCanvas.flagD = false;
+	gameCanvas.canResume = false;
 	gameCanvas.matchState.inOverBreak = false;
 	gameCanvas.matchState.inningsOver = false;    
 	recordStore.inningsOver = false;
@@ -415,7 +415,7 @@ catch(Exception e){;}
      * This is the central menu dispatcher. menuId picks the menu, and idx is the chosen row.
      * Commands passed to sendCommand open the matching menu screen.
      */
-    public void select(int idx, boolean keyPressed, int menuId)
+    public void select(int idx, boolean canResume, int menuId)
     {
         switch (menuId)
         {
@@ -424,9 +424,9 @@ catch(Exception e){;}
               gameCanvas.menuBowl= false;
               gameCanvas.menuField= false;
               gameCanvas.menuStats= false;
-              // A selection that did not come from a key press is shifted down one row, so a value
-              // that reads 0 here maps to row 1.
-              if (!keyPressed && menuId == 1)
+              // Without a game to resume the RESUME row is not shown, so the selection is shifted
+              // down one row and a value that reads 0 here maps to row 1.
+              if (!canResume && menuId == 1)
               {
                 idx++;
               }
@@ -540,9 +540,9 @@ catch(Exception e){;}
                   if (recordStore.hasSavedGames())
                   {
                     // play saved game sub menu option.
-                    if (keyPressed)
+                    if (canResume)
                     {
-                      gameCanvas.flagH = true;
+                      gameCanvas.confirmLoadGame = true;
                     }
                     screenName = "menu";
                 startSound((byte)0);
@@ -551,7 +551,7 @@ catch(Exception e){;}
                     gameCanvas.repaint();
                     return;
                   }
-                  gameCanvas.flagF = true;   // no saved games.
+                  gameCanvas.showNoSavedGame = true;   // no saved games.
                   gameCanvas.repaint();
                   return;
                 }
@@ -561,11 +561,11 @@ catch(Exception e){;}
               }
               if (idx == 1)
               {
-                // A key press only arms loadFlag. The new-game setup below runs on the next call
-                // that is not a key press.
-                if (keyPressed)
+                // With a game to resume this only arms confirmNewGame. The new-game setup below runs
+                // on a call without one.
+                if (canResume)
                 {
-                  gameCanvas.flagJ = true;
+                  gameCanvas.confirmNewGame = true;
                   return;
                 }
                 gameCanvas.homeTeam = 0;
@@ -590,7 +590,7 @@ catch(Exception e){;}
                   // replays a menu command that was held back while the game was suspended.
                   if (!gameCanvas.matchState.inOverBreak && !gameCanvas.pendingMenu){                     
                     gameCanvas.canvasActive=true;                    
-                    gameCanvas.flagD = false;
+                    gameCanvas.canResume = false;
 
                     gameCanvas.homeTeam = gameCanvas.savedPosX;
                     gameCanvas.awayTeam = gameCanvas.savedPosY;
@@ -655,7 +655,7 @@ catch(Exception e){;}
                         gameCanvas.matchState.superOver = true;
                         gameCanvas.matchState.needsSave = false;
                         gameCanvas.canvasActive = true;
-                        gameCanvas.flagD = false;
+                        gameCanvas.canResume = false;
                         gameCanvas.repaint();
                          gameCanvas.serviceRepaints();
                          gameCanvas.matchState.inOverBreak = false;
@@ -718,12 +718,12 @@ catch(Exception e){;}
     	      // overlay menu is dismissed first, before any option is acted on.
     	      if (GameState.menuItemCounts[menuId] - 1 == idx)
     	      {
-    	            gameCanvas.confirmQuit2 = true;
+    	            gameCanvas.confirmQuitGame = true;
     	            return;
     	      }
-    	      if (gameCanvas.flagE)
+    	      if (gameCanvas.showGameSaved)
     	      {
-    	            gameCanvas.flagE = false;
+    	            gameCanvas.showGameSaved = false;
     	            gameCanvas.repaint();
     	            return;
     	      }
@@ -751,7 +751,7 @@ catch(Exception e){;}
 		     return;
 
 		case 23:
-		     gameCanvas.flagD = false;
+		     gameCanvas.canResume = false;
 		     recordStore.loaded = false;
 		     gameCanvas.matchState.side = 1;
                  screenName = "canvas";        
@@ -798,14 +798,14 @@ catch(Exception e){;}
 		       {
 		         if (recordStore.hasSavedGames())
 		         {
-		           gameCanvas.flagH = true;
+		           gameCanvas.confirmLoadGame = true;
 		         }
 		         else
 		         {
-		           gameCanvas.flagE = true;
+		           gameCanvas.showGameSaved = true;
 		         }
 		       }catch(Exception e){;}
-		       if (!gameCanvas.flagD)
+		       if (!gameCanvas.canResume)
 		       {
 		         String flag;
 		         // The saved entry's name prefix picks the mode. "O" is a one-day game, "TO" is
@@ -980,7 +980,7 @@ catch(Exception e){;}
 	            if (gameCanvas.ball.showStats)
 	              gameCanvas.ball.showStats = false;
 	            gameCanvas.canvasActive = true;
-	            gameCanvas.flagD = false;
+	            gameCanvas.canResume = false;
 	            screenName = "canvas";
 	        	stopSound();
 	            gameCanvas.repaint();
@@ -1064,7 +1064,7 @@ catch(Exception e){;}
 	            gameCanvas.repaint();
 	            return;
 	          }
-	          gameCanvas.flagD = true;
+	          gameCanvas.canResume = true;
 	          screenName = "menu";
 	          startSound((byte)0);
 	          gameCanvas.pendingMenu = true;          
@@ -1082,7 +1082,7 @@ catch(Exception e){;}
 	        }
 	        else if (idx == 4)
 	        {
-	          gameCanvas.flagD = true;
+	          gameCanvas.canResume = true;
 	          screenName = "menu";
 	          startSound((byte)0);
 	          gameCanvas.pendingMenu = true;
@@ -1109,7 +1109,7 @@ catch(Exception e){;}
 	          if (gameCanvas.ball.showStats)
 	            gameCanvas.ball.showStats = false;
 	          gameCanvas.canvasActive = true;
-	          gameCanvas.flagD = false;
+	          gameCanvas.canResume = false;
 	          screenName = "canvas";
 	          stopSound();
 	          gameCanvas.repaint();
@@ -1161,7 +1161,7 @@ catch(Exception e){;}
 	        }
 	        if (idx == 3)
 	        {
-	          gameCanvas.flagD = true;
+	          gameCanvas.canResume = true;
 	          screenName = "menu";
 	          startSound((byte)0);
 	          gameCanvas.pendingMenu = true;
@@ -1190,7 +1190,7 @@ catch(Exception e){;}
 	          if (gameCanvas.ball.showStats)
 	            gameCanvas.ball.showStats = false;
 	          gameCanvas.canvasActive=true;
-	          gameCanvas.flagD = false;                    
+	          gameCanvas.canResume = false;                    
 	          screenName = "canvas";                     
 	          stopSound();
 	          gameCanvas.repaint();          
@@ -1250,7 +1250,7 @@ catch(Exception e){;}
 	            gameCanvas.matchState.superOverFlag=true;
 	          gameCanvas.matchState.needsSave = false;
 	          gameCanvas.canvasActive = true;
-	          gameCanvas.flagD = false;
+	          gameCanvas.canResume = false;
 	          screenName = "canvas";
 	          stopSound();
 	          gameCanvas.repaint();
@@ -1338,7 +1338,7 @@ catch(Exception e){;}
 	        }
 	        if( !(gameCanvas.hasDrs) )
 	        {
-	          gameCanvas.flagD = true;
+	          gameCanvas.canResume = true;
 	          screenName = "menu";
 	          startSound((byte)0);
 	          System.out.println(" 7654646546465464646");
@@ -1360,7 +1360,7 @@ catch(Exception e){;}
 	            save_stats();
 	            return;
 	          }
-	          gameCanvas.flagD = true;
+	          gameCanvas.canResume = true;
 	          screenName = "menu";
 	          startSound((byte)0);
 	          gameCanvas.pendingMenu = true;
@@ -1371,7 +1371,7 @@ catch(Exception e){;}
 	          gameCanvas.repaint();
 	          return;
 	        }
-	        gameCanvas.flagD = true;
+	        gameCanvas.canResume = true;
 	        screenName = "menu";
 	        gameCanvas.pendingMenu = true;
 	        gameCanvas.savedPosX = gameCanvas.homeTeam;
@@ -1389,7 +1389,7 @@ catch(Exception e){;}
 	          return;
 	        }
 	        //Main menu option.
-	        gameCanvas.flagD = true;
+	        gameCanvas.canResume = true;
 	        screenName = "menu";
 	        startSound((byte)0);
 	        gameCanvas.pendingMenu = true;
@@ -1402,7 +1402,7 @@ catch(Exception e){;}
 	      }
 	      else if (idx == 4)
 	      {
-	        gameCanvas.flagD = true;
+	        gameCanvas.canResume = true;
 	        screenName = "menu";
 	        startSound((byte)0);
 	        gameCanvas.pendingMenu = true;
@@ -1449,7 +1449,7 @@ catch(Exception e){;}
 	  }
 	  else if (idx == 2)
 	  {
-	    gameCanvas.flagD = true;
+	    gameCanvas.canResume = true;
 	    screenName = "menu";
 	    startSound((byte)0);
 	    gameCanvas.pendingMenu = true;
@@ -1833,7 +1833,7 @@ catch(Exception e){;}
       {
         gameCanvas.matchState.side = 1;
       }
-      gameCanvas.flagD = false;
+      gameCanvas.canResume = false;
       recordStore.loaded = false;
       gameCanvas.resetMatch();
       gameCanvas.repaint();

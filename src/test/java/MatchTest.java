@@ -124,7 +124,7 @@ public class MatchTest {
         emu.waitMenu(14);
         pick(emu, 3);
         emu.waitMenu(1);
-        assertTrue("RESUME shows", (Boolean) emu.get("gameCanvas.flagD"));
+        assertTrue("RESUME shows", (Boolean) emu.get("gameCanvas.canResume"));
         pick(emu, 0);
         emu.waitMenu(14);
         pick(emu, 0);

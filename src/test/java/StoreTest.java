@@ -9,7 +9,7 @@ public class StoreTest {
         Emulator.clearStore();
         Emulator emu = Emulator.atMainMenu("--rms", "file");
         emu.keys(Emulator.DOWN, Emulator.LSK);
-        assertTrue("no saved games", (Boolean) emu.get("gameCanvas.flagF"));
+        assertTrue("no saved games", (Boolean) emu.get("gameCanvas.showNoSavedGame"));
         emu.close();
         emu = PlayTest.toss(NewMatchTest.toSquad(true, "--rms", "file"), true);
         for (int ball = 0; ball < 6; ball++) MatchTest.playBall(emu);
@@ -20,7 +20,7 @@ public class StoreTest {
         MatchTest.pick(emu, 2);
         assertTrue("are you sure", (Boolean) emu.get("gameCanvas.confirmSave"));
         emu.key(Emulator.LSK);
-        assertTrue("game saved", (Boolean) emu.get("gameCanvas.flagE"));
+        assertTrue("game saved", (Boolean) emu.get("gameCanvas.showGameSaved"));
         emu.close();
 
         emu = Emulator.atMainMenu("--rms", "file");
