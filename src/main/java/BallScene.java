@@ -98,11 +98,11 @@ public final class BallScene {
         if (animating && animIndex < animFrames.length - 1 && ++shotTicks % 2 == 0) {
             animIndex++;
         }
-        if (game.blinkOn || game.canSwing) {
+        if (game.takingRun || game.runningBack) {
             runIndex = (short) ((runIndex + 1) % 4);
         }
-        runnerAY = (short) (game.playerAY * 3 + 20);
-        runnerBY = (short) (game.maxPlayers * 3 + 20);
+        runnerAY = (short) (game.runnerAPos * 3 + 20);
+        runnerBY = (short) (game.runnerBPos * 3 + 20);
     }
 
     /** Plays shot 1 to 9 of the batting guide: key 1 is the square cut, 9 the advance on drive. */

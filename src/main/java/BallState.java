@@ -160,10 +160,10 @@ public final class BallState {
         pendingOut = 0;
         game.ballLive = false;
         game.runningBetween = false;
-        game.blinkOn = false;
-        game.canSwing = false;
-        game.playerAY = 3;
-        game.maxPlayers = 27;
+        game.takingRun = false;
+        game.runningBack = false;
+        game.runnerAPos = 3;
+        game.runnerBPos = 27;
         leftHanded = game.matchState.lane != 1;
     }
 
@@ -383,7 +383,7 @@ public final class BallState {
         isSix = false;
         inFlight = true;
         game.ballLive = true;
-        runsAtShot = game.moveCount;
+        runsAtShot = game.runsTaken;
         runsPlanned = shotDistance < 150 ? 0 : shotDistance < 250 ? 1 : shotDistance < 350 ? 2 : 3;
         layer = shotQuadrant;
         game.ballState.checkHit();
@@ -420,14 +420,14 @@ public final class BallState {
     public final void finishDelivery() {
         MatchState m = game.matchState;
         tick++;
-        game.runsScored = (short) (game.moveCount - runsAtShot);
+        game.runsScored = (short) (game.runsTaken - runsAtShot);
         if (m.phase == 2) {
             // the computer's batsmen run what the shot is worth
-            if (!game.blinkOn && !game.canSwing && game.runsScored < runsPlanned && state != 12) {
-                game.blinkOn = true;
+            if (!game.takingRun && !game.runningBack && game.runsScored < runsPlanned && state != 12) {
+                game.takingRun = true;
             }
         }
-        game.runningBetween = game.blinkOn || game.canSwing;
+        game.runningBetween = game.takingRun || game.runningBack;
         BallController fielders = game.ballState;
         if (state == 10) {
             int reach = fielders.hitIndex >= 0 ? fielders.hitDistance : BOUNDARY;
@@ -460,10 +460,10 @@ public final class BallState {
         } else if (state == 12) {
             if (tick > 18) {
                 // the throw is in: a batsman short of his crease is run out
-                if (game.blinkOn || game.canSwing) {
-                    game.blinkOn = false;
-                    game.canSwing = false;
-                    game.runsScored = (short) (game.moveCount - runsAtShot);
+                if (game.takingRun || game.runningBack) {
+                    game.takingRun = false;
+                    game.runningBack = false;
+                    game.runsScored = (short) (game.runsTaken - runsAtShot);
                     addRuns(m, game.runsScored);
                     wicket(m, (short) 3, "R");
                 } else {
@@ -478,8 +478,8 @@ public final class BallState {
     private void boundary(MatchState m) {
         isSix = aerial;
         addRuns(m, aerial ? 6 : 4);
-        game.blinkOn = false;
-        game.canSwing = false;
+        game.takingRun = false;
+        game.runningBack = false;
         state = 13;
         tick = 0;
     }

@@ -149,23 +149,23 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public boolean flagA;
 
-   public short ballsLeft2;
+   public short runSpeed;
 
-   public short lives;
+   public short runLineStart;
 
-   public short maxOvers;
+   public short runLineEnd;
 
-   public boolean canSwing;
+   public boolean runningBack;
 
-   public short moveCount;
+   public short runsTaken;
 
-   public boolean blinkOn;
+   public boolean takingRun;
 
-   public boolean fieldVisible;
+   public boolean nearCrease;
 
-   public short playerAY;
+   public short runnerAPos;
 
-   public short maxPlayers;
+   public short runnerBPos;
 
    public boolean dirty;
 
@@ -452,12 +452,12 @@ public final class GameState extends FullCanvas implements Runnable {
       this.ballDelay = 60;
       this.batsmanY = 85;
       this.flagA = false;
-      this.ballsLeft2 = 27;
-      this.lives = 2;
-      this.maxOvers = 29;
-      this.moveCount = 0;
-      this.playerAY = 3;
-      this.maxPlayers = 27;
+      this.runSpeed = 27;
+      this.runLineStart = 2;
+      this.runLineEnd = 29;
+      this.runsTaken = 0;
+      this.runnerAPos = 3;
+      this.runnerBPos = 27;
       this.bowlerPanel = true;
       this.animX = 113;
       // With the default screenHeight and offsetY this is 160 - 77 - 16 - 12 = 55. run() resets
@@ -900,7 +900,7 @@ public final class GameState extends FullCanvas implements Runnable {
                      this.ball.updateBall();
                   } else {
                      this.ball.finishDelivery();
-                     this.stepAnimation();
+                     this.stepRunners();
                   }
                   this.batter.tick();
                   this.ballState.update();
@@ -1002,81 +1002,81 @@ public final class GameState extends FullCanvas implements Runnable {
     //  ANIMATION
     // =========================================================================
 
-    /** Logs the current step, then moves the swing animation one step on. */
-    private void stepAnimation() {
-        // Log entry format: "rn kind|playerAY|maxPlayers|blinkOn|canSwing|", with the booleans
+    /** Logs the current step, then moves the runners one step on. */
+    private void stepRunners() {
+        // Log entry format: "rn kind|runnerAPos|runnerBPos|takingRun|runningBack|", with the booleans
         // written as 1 or 0.
-        eventLog.addElement("rn " + ballState.ballKind + "|" + playerAY + "|"
-                + maxPlayers + "|" + (blinkOn ? 1 : 0) + "|" + (canSwing ? 1 : 0) + "|");
+        eventLog.addElement("rn " + ballState.ballKind + "|" + runnerAPos + "|"
+                + runnerBPos + "|" + (takingRun ? 1 : 0) + "|" + (runningBack ? 1 : 0) + "|");
 
         // Animates only in phase 1 or while the batter is not ready; each call moves at most one
         // step and repaints once.
         if (matchState.phase == 1 || !batter.ready) {
-            if (blinkOn) {
-                // An even moveCount moves playerAY up towards maxOvers, an odd one moves it down
-                // towards lives. maxPlayers always moves by the same delta the other way, so
-                // playerAY + maxPlayers stays fixed, and both end clamps keep that sum.
-                if (moveCount % 2 == 0) {
-                    if (playerAY < maxOvers - 1) {
-                        // Integer division: ballsLeft2 = 30 gives a step of 2, and any ballsLeft2
-                        // below 12 gives 0, so playerAY does not move.
-                        int delta = ballsLeft2 / 12;
-                        playerAY   += delta;
-                        maxPlayers -= delta;
-                        // The field shows only once playerAY is within 3 of maxOvers.
-                        fieldVisible = (playerAY < maxOvers - 3) ? false : true;
+            if (takingRun) {
+                // An even runsTaken moves runnerAPos up towards runLineEnd, an odd one moves it down
+                // towards runLineStart. runnerBPos always moves by the same delta the other way, so
+                // runnerAPos + runnerBPos stays fixed, and both end clamps keep that sum.
+                if (runsTaken % 2 == 0) {
+                    if (runnerAPos < runLineEnd - 1) {
+                        // Integer division: runSpeed = 30 gives a step of 2, and any runSpeed
+                        // below 12 gives 0, so runnerAPos does not move.
+                        int delta = runSpeed / 12;
+                        runnerAPos   += delta;
+                        runnerBPos -= delta;
+                        // nearCrease is set only once runnerAPos is within 3 of runLineEnd.
+                        nearCrease = (runnerAPos < runLineEnd - 3) ? false : true;
                     } else {
-                        playerAY   = maxOvers;
-                        maxPlayers = lives;
-                        // Reaching the end clamps the position exactly and bumps moveCount, so the
-                        // next blink run goes the other way.
-                        blinkOn = false; canSwing = false; fieldVisible = true; moveCount++;
+                        runnerAPos   = runLineEnd;
+                        runnerBPos = runLineStart;
+                        // Reaching the end clamps the position exactly and bumps runsTaken, so the
+                        // next run goes the other way.
+                        takingRun = false; runningBack = false; nearCrease = true; runsTaken++;
                     }
                 } else {
-                    if (playerAY > lives) {
-                        int delta = ballsLeft2 / 12;
-                        playerAY   -= delta;
-                        maxPlayers += delta;
-                        // The field shows only once playerAY is within 2 of lives.
-                        fieldVisible = (playerAY > lives + 2) ? false : true;
+                    if (runnerAPos > runLineStart) {
+                        int delta = runSpeed / 12;
+                        runnerAPos   -= delta;
+                        runnerBPos += delta;
+                        // nearCrease is set only once runnerAPos is within 2 of runLineStart.
+                        nearCrease = (runnerAPos > runLineStart + 2) ? false : true;
                     } else {
-                        playerAY   = lives;
-                        maxPlayers = maxOvers;
-                        blinkOn = false; canSwing = false; fieldVisible = true; moveCount++;
+                        runnerAPos   = runLineStart;
+                        runnerBPos = runLineEnd;
+                        takingRun = false; runningBack = false; nearCrease = true; runsTaken++;
                     }
                 }
                 repaint();
-            } else if (canSwing) {
-                // Here an even moveCount moves downwards, the reverse of the blink branch above.
-                if (moveCount % 2 == 0) {
-                    if (playerAY > lives) {
-                        // Only an exact hit on these values starts blinking, so a step size that
-                        // jumps over both never does. The moveCount++ flips parity, so the blink
+            } else if (runningBack) {
+                // Here an even runsTaken moves downwards, the reverse of the takingRun branch above.
+                if (runsTaken % 2 == 0) {
+                    if (runnerAPos > runLineStart) {
+                        // Only an exact hit on these values starts a run, so a step size that
+                        // jumps over both never does. The runsTaken++ flips parity, so the takingRun
                         // branch carries on in the same direction.
-                        if (playerAY == maxOvers - 3 || playerAY == maxOvers - 1) {
-                            blinkOn = true; fieldVisible = true; moveCount++;
+                        if (runnerAPos == runLineEnd - 3 || runnerAPos == runLineEnd - 1) {
+                            takingRun = true; nearCrease = true; runsTaken++;
                         }
-                        int delta  = ballsLeft2 / 12;
-                        playerAY   -= delta;
-                        maxPlayers += delta;
-                        fieldVisible = false;
+                        int delta  = runSpeed / 12;
+                        runnerAPos   -= delta;
+                        runnerBPos += delta;
+                        nearCrease = false;
                     } else {
-                        playerAY = lives; maxPlayers = maxOvers;
-                        canSwing = false; blinkOn = false; fieldVisible = true;
+                        runnerAPos = runLineStart; runnerBPos = runLineEnd;
+                        runningBack = false; takingRun = false; nearCrease = true;
                     }
-                } else if (playerAY < maxOvers) {
-                    // As above: exact values only, and the parity flip keeps the blink branch
+                } else if (runnerAPos < runLineEnd) {
+                    // As above: exact values only, and the parity flip keeps the takingRun branch
                     // moving upwards.
-                    if (playerAY == lives + 1 || playerAY == lives + 3) {
-                        blinkOn = true; fieldVisible = true; moveCount++;
+                    if (runnerAPos == runLineStart + 1 || runnerAPos == runLineStart + 3) {
+                        takingRun = true; nearCrease = true; runsTaken++;
                     }
-                    int delta  = ballsLeft2 / 12;
-                    playerAY   += delta;
-                    maxPlayers -= delta;
-                    fieldVisible = false;
+                    int delta  = runSpeed / 12;
+                    runnerAPos   += delta;
+                    runnerBPos -= delta;
+                    nearCrease = false;
                 } else {
-                    playerAY = maxOvers; maxPlayers = lives;
-                    canSwing = false; blinkOn = false; fieldVisible = true;
+                    runnerAPos = runLineEnd; runnerBPos = runLineStart;
+                    runningBack = false; takingRun = false; nearCrease = true;
                 }
                 repaint();
             }
@@ -2570,17 +2570,17 @@ public final class GameState extends FullCanvas implements Runnable {
                                         }
                                     }
                                     if ((ball.state == 10 || ball.state == 12 || ball.state == 11) && !matchState.finished) {
-                                        // Up and down split by the parity of moveCount. Up sets
-                                        // blinkOn and clears canSwing when moveCount is odd. Down
+                                        // Up and down split by the parity of runsTaken. Up sets
+                                        // takingRun and clears runningBack when runsTaken is odd. Down
                                         // does so when it is even. Otherwise both do the reverse.
-                                        if (moveCount % 2 != 0)
+                                        if (runsTaken % 2 != 0)
                                         {
-                                            blinkOn = true;
-                                            canSwing = false;
+                                            takingRun = true;
+                                            runningBack = false;
                                             repaint();
                                         } else {
-                                            blinkOn = false;
-                                            canSwing = true;
+                                            takingRun = false;
+                                            runningBack = true;
                                         }
                                         repaint();
 
@@ -2606,13 +2606,13 @@ public final class GameState extends FullCanvas implements Runnable {
                                         }
                                     }
                                     if ((ball.state == 10 || ball.state == 12 || ball.state == 11) && !matchState.finished) {
-                                        if (moveCount % 2 == 0) {
-                                            blinkOn = true;
-                                            canSwing = false;
+                                        if (runsTaken % 2 == 0) {
+                                            takingRun = true;
+                                            runningBack = false;
                                             repaint();
                                         } else {
-                                            blinkOn = false;
-                                            canSwing = true;
+                                            takingRun = false;
+                                            runningBack = true;
                                         }
                                         repaint();
 
@@ -2776,13 +2776,13 @@ public final class GameState extends FullCanvas implements Runnable {
                                     batter.playShot(2);
                                 }
                                 if ((ball.state == 10 || ball.state == 12 || ball.state == 11) && !matchState.finished) {
-                                    if (moveCount % 2 != 0) {
-                                        blinkOn = true;
-                                        canSwing = false;
+                                    if (runsTaken % 2 != 0) {
+                                        takingRun = true;
+                                        runningBack = false;
                                         repaint();
                                     } else {
-                                        blinkOn = false;
-                                        canSwing = true;
+                                        takingRun = false;
+                                        runningBack = true;
                                     }
                                     repaint();
 
@@ -2895,13 +2895,13 @@ public final class GameState extends FullCanvas implements Runnable {
                                 batter.playShot(8);
                             }
                             if ((ball.state == 10 || ball.state == 12 || ball.state == 11) && !matchState.finished) {
-                                if (moveCount % 2 == 0) {
-                                    blinkOn = true;
-                                    canSwing = false;
+                                if (runsTaken % 2 == 0) {
+                                    takingRun = true;
+                                    runningBack = false;
                                     repaint();
                                 } else {
-                                    blinkOn = false;
-                                    canSwing = true;
+                                    takingRun = false;
+                                    runningBack = true;
                                 }
                                 repaint();
                                 return;
@@ -3153,8 +3153,8 @@ public final class GameState extends FullCanvas implements Runnable {
             graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
         }
 
-        // During phase 12, the batter is hidden while runningBetween or canSwing is set.
-        if (this.batter.visible && !this.batter.hidden && (this.ball.state != 12 || !this.runningBetween && !this.canSwing)) {
+        // During phase 12, the batter is hidden while runningBetween or runningBack is set.
+        if (this.batter.visible && !this.batter.hidden && (this.ball.state != 12 || !this.runningBetween && !this.runningBack)) {
             // facing 2 draws the batter as stored. Any other value mirrors x across panelWidth
             // and flips the image.
             if (this.matchState.phase == 2) {
@@ -5475,9 +5475,9 @@ public final class GameState extends FullCanvas implements Runnable {
       graphics.setClip(0, 0,  screenWidth, screenHeight);
       graphics.drawImage(this.backgroundImage, (offsetY == 24 ? 0:0),(offsetY == 24 ? 0 : 0) , 20);
         graphics.setColor(51,153,0);
-        graphics.fillRect(8, playerAY/2 + 2, 1, 1);
+        graphics.fillRect(8, runnerAPos/2 + 2, 1, 1);
         graphics.setColor(13506340);
-        graphics.fillRect(12, maxPlayers/2+ 3, 1, 1);
+        graphics.fillRect(12, runnerBPos/2+ 3, 1, 1);
         graphics.setColor(7567225);
         graphics.fillRect(0, this.screenHeight - 18, this.screenWidth, 18);
         graphics.setColor(16777215);
@@ -5690,8 +5690,8 @@ public final class GameState extends FullCanvas implements Runnable {
                }
             }
 
-            // The batter is hidden while blinkOn or canSwing is set, or once out.
-            if(this.batter.visible && !this.batter.hidden && !this.blinkOn && !this.canSwing) {
+            // The batter is hidden while takingRun or runningBack is set, or once out.
+            if(this.batter.visible && !this.batter.hidden && !this.takingRun && !this.runningBack) {
                // Phase 2 draws the batter unmirrored at x. Every other phase reflects it about
                // panelWidth using the flip sums below.
                if(this.matchState.phase == 2) {

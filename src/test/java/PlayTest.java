@@ -90,7 +90,7 @@ public class PlayTest {
         for (short r : runs) sum += r;
         assertEquals("the batsmen's runs make the total", sum, emu.num("gameCanvas.matchState.runs"));
         assertTrue("the over is done", (Boolean) emu.get("gameCanvas.matchState.roundEnded"));
-        assertTrue("a run was taken", emu.num("gameCanvas.moveCount") > 0);
+        assertTrue("a run was taken", emu.num("gameCanvas.runsTaken") > 0);
         emu.key('5');
         emu.waitScreen("stats");
     }
