@@ -402,15 +402,15 @@ public final class BallState {
         shadowX = ballX;
         shadowY = ballY;
         camX = (short) (ballX - game.panelWidth / 2);
-        camY = (short) (ballY - game.barMax / 2);
+        camY = (short) (ballY - game.panelHeight / 2);
         placeView();
     }
 
     private void placeView() {
         gridX = (short) (camX / game.panelWidth);
-        gridY = (short) (camY / game.barMax);
+        gridY = (short) (camY / game.panelHeight);
         shiftX = (short) (camX % game.panelWidth);
-        shiftY = (short) (camY % game.barMax);
+        shiftY = (short) (camY % game.panelHeight);
     }
 
     /**

@@ -37,7 +37,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public short panelWidth = 128;
 
-   public short barMax = 128;
+   public short panelHeight = 128;
 
    public int backgroundColor = 7902268;
 
@@ -55,9 +55,9 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public String footerText;
 
-   public boolean batWon;
+   public boolean showBattingGuide;
 
-   public boolean active;
+   public boolean showBowlingGuide;
 
    public boolean drawn;
 
@@ -125,7 +125,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public Image imgMenuBg;
 
-   public Image ballImage3;
+   public Image pitchImage;
 
    public Image backgroundImage;
 
@@ -133,7 +133,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public Image ballImage4;
 
-   public Image frameImage;
+   public Image trophyImage;
 
    public BallScene batter;
 
@@ -143,9 +143,9 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public MatchState matchState;
 
-   public short ballDelay;
+   public short stumpsX;
 
-   public short batsmanY;
+   public short stumpsY;
 
    public boolean flagA;
 
@@ -281,7 +281,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public String[] teamNames;
 
-   public String[] ballLabels;
+   public String[] teamCodes;
 
    public short homeTeam;
 
@@ -289,9 +289,9 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public int bitmapMode;
 
-   public int bonusRound;
+   public int flagWidth;
 
-   public int cellHeight;
+   public int flagHeight;
 
    public short[] fieldPositionsA;
 
@@ -331,21 +331,21 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public Image batsmanImage;
 
-   public Image bIcon;
+   public Image bowlerImage;
 
-   public Image ballOverlayImage;
+   public Image fieldersImage;
 
    public Image catchImage;
 
-   public Image imgSelect;
+   public Image runnerImage;
 
-   public Image imgCounter;
+   public Image stumpsImage;
 
    public ThemedImages fontSet;
 
    public BitmapFont textRenderer;
 
-   public SoundManager renderer;
+   public SoundManager soundManager;
 
    // PNG header and trailer bytes that the packed image files leave out
    public static int[] pngSignature = {137, 80, 78, 71, 13, 10, 26, 10, 0, 0, 0, 13, 73, 72, 68, 82, 0, 0, 0, 0, 0, 0, 73, 69,
@@ -355,11 +355,11 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public boolean finished;
 
-   public int shotTimer;
+   public int tickerX;
 
    public int fadeTimer;
 
-   public int ballCounter;
+   public int tickerWidth;
 
    public boolean fadeDone;
 
@@ -367,7 +367,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public int frameStep;
 
-   public int[] ballDelays;
+   public int[] teamRatings;
 
    public boolean inPaint;
    public boolean ballLive;
@@ -449,8 +449,8 @@ public final class GameState extends FullCanvas implements Runnable {
       this.lastKey = 41;
       this.isStatsShown = false;
       this.alternate = true;
-      this.ballDelay = 60;
-      this.batsmanY = 85;
+      this.stumpsX = 60;
+      this.stumpsY = 85;
       this.flagA = false;
       this.runSpeed = 27;
       this.runLineStart = 2;
@@ -497,15 +497,15 @@ public final class GameState extends FullCanvas implements Runnable {
       this.maxWickets = 5;
       this.highlightedRows = new short[]{-1, -1};
       this.currentTeam = 0;
-      // teamNames and ballLabels are parallel, with ten entries each, and homeTeam and awayTeam
+      // teamNames and teamCodes are parallel, with ten entries each, and homeTeam and awayTeam
       // index both.
       this.teamNames = new String[]{"KNIGHT RIDERS", "BOMBAY HINDRANCE", "ROYALE CHALLENGED", "DILLI DEVILS", "QUEENS ELEVEN", "MADRAS KINS", "REGISTAN RO-HAAL", "DUCAN CHARGED", "ZIMBABWE", "BANGLADESH"};
-      this.ballLabels = new String[]{"KKR", "BH", "RC", "DD", "QE", "MK", "RR", "DC", "ZIM", "BAN"};
+      this.teamCodes = new String[]{"KKR", "BH", "RC", "DD", "QE", "MK", "RR", "DC", "ZIM", "BAN"};
       this.homeTeam = 0;
       this.awayTeam = 1;
       this.bitmapMode = 0;
-      this.bonusRound = 14;
-      this.cellHeight = 8;
+      this.flagWidth = 14;
+      this.flagHeight = 8;
       this.fieldPositionsA = new short[]{3, 0, 1, 4, 2, 7, 6, 5};
       this.fieldPositionsB = new short[]{3, 0, 1, 4, 2, 7, 6, 5};
       this.fieldPositionsC = new short[]{0, 1, 2, 3, 4, 6, 7, 8};
@@ -523,12 +523,12 @@ public final class GameState extends FullCanvas implements Runnable {
       this.fontSet = new ThemedImages();
       this.finished = false;
       // Both timers start at panelWidth, the same value run() resets them to.
-      this.shotTimer = this.panelWidth;
+      this.tickerX = this.panelWidth;
       this.fadeTimer = this.panelWidth;
-      this.ballDelays = new int[]{30, 20, 40, 30, 10, 20, 30, 30, 20, 10, 30, 10, 30, 20, 20, 30, 30, 40, 30, 30, 30, 20, 40, 30, 30, 30, 30, 40, 30, 20, 20, 30, 30, 20, 20, 20, 40, 30, 20, 20};
+      this.teamRatings = new int[]{30, 20, 40, 30, 10, 20, 30, 30, 20, 10, 30, 10, 30, 20, 20, 30, 30, 40, 30, 30, 30, 20, 40, 30, 30, 30, 30, 40, 30, 20, 20, 30, 30, 20, 20, 20, 40, 30, 20, 20};
       this.midlet = midlet;
 
-      this.renderer = new SoundManager(this);
+      this.soundManager = new SoundManager(this);
       this.frameTicks = 0;
 
       this.matchState = new MatchState(this);
@@ -557,11 +557,12 @@ public final class GameState extends FullCanvas implements Runnable {
     * Expects matchState.scorerNames, playerTeams and playerScores to hold at least 8 entries each.
     */
    public final void resetMatch() {
-      // Stage 1 sets batWon and any other stage sets active. Neither flag is cleared here.
+      // Side 1 sets showBattingGuide and the other side sets showBowlingGuide. Neither flag is
+      // cleared here.
       if(this.matchState.side == 1) {
-         batWon = true;
+         showBattingGuide = true;
       } else {
-         active = true;
+         showBowlingGuide = true;
       }
       this.actionPending = false;
       this.ball.waitingReturn = false;
@@ -728,8 +729,8 @@ public final class GameState extends FullCanvas implements Runnable {
          if (this.fieldImage == null) {
             this.fieldImage = sprites[2];
          }
-         if (this.ballImage3 == null) {
-            this.ballImage3 = Image.createImage("/pitch.png");
+         if (this.pitchImage == null) {
+            this.pitchImage = Image.createImage("/pitch.png");
          }
          if (this.arrowImage2 == null) {
             this.arrowImage2 = Image.createImage("/4.png");
@@ -778,11 +779,11 @@ public final class GameState extends FullCanvas implements Runnable {
          if (this.batsmanSprite == null) {
             this.batsmanSprite = sprites[5];
          }
-         if (this.imgCounter == null) {
-            this.imgCounter = Image.createImage("/24.png");
+         if (this.stumpsImage == null) {
+            this.stumpsImage = Image.createImage("/24.png");
          }
-         if (this.frameImage == null) {
-            this.frameImage = Image.createImage("/c.png");
+         if (this.trophyImage == null) {
+            this.trophyImage = Image.createImage("/c.png");
          }
          loadImages();
       } catch (Exception e) {
@@ -847,7 +848,7 @@ public final class GameState extends FullCanvas implements Runnable {
             }
 
             // Starting from panelWidth 128, fadeTimer goes to 84, then 40, then clamps to 0 and
-            // sets fadeDone on the third pass. Only then does shotTimer start counting down.
+            // sets fadeDone on the third pass. Only then does tickerX start counting down.
             if (this.fadeActive) {
                if (!this.fadeDone) {
                   this.fadeTimer -= 44;
@@ -858,32 +859,32 @@ public final class GameState extends FullCanvas implements Runnable {
                   this.fadeDone = true;
                }
 
-               // Every branch subtracts 10, so shotTimer falls at the same rate whatever the
+               // Every branch subtracts 10, so tickerX falls at the same rate whatever the
                // batting state or score.
                if (this.fadeDone) {
                   if (!this.matchState.batting) {
                      if (this.matchState.runs < this.matchState.wickets || this.matchState.ballIndex == 10) {
-                        this.shotTimer -= 10;
+                        this.tickerX -= 10;
                      } else {
                         if (this.matchState.runs > this.matchState.wickets) {
                            ;
                         }
 
-                        this.shotTimer -= 10;
+                        this.tickerX -= 10;
                      }
                   } else {
-                     this.shotTimer -= 10;
+                     this.tickerX -= 10;
                   }
                }
 
-               // shotTimer goes back to panelWidth once it drops below -ballCounter.
-               if (this.shotTimer + this.ballCounter < 0) {
-                  this.shotTimer = this.panelWidth;
+               // tickerX goes back to panelWidth once it drops below -tickerWidth.
+               if (this.tickerX + this.tickerWidth < 0) {
+                  this.tickerX = this.panelWidth;
                }
             } else {
                this.fadeTimer = this.panelWidth;
                this.fadeDone = false;
-               this.shotTimer = this.panelWidth;
+               this.tickerX = this.panelWidth;
             }
 
             // screenName is compared by reference, so this matches only when it was assigned the
@@ -1265,7 +1266,7 @@ public final class GameState extends FullCanvas implements Runnable {
         
         // Keys reach the screen handlers only when no message is up, or when overrideInput forces
         // them through. Otherwise only the confirm keys below do anything.
-        if ((!batWon && !active) || matchState.overrideInput) {
+        if ((!showBattingGuide && !showBowlingGuide) || matchState.overrideInput) {
             // While drawn is set on menu 4, every key except the soft keys is swallowed, and only
             // 5 or -5 clears it.
             if (drawn && currentMenu == 4 && keyCode != -6 && keyCode != -7) {
@@ -1311,11 +1312,10 @@ public final class GameState extends FullCanvas implements Runnable {
             return;
         }
 
-        // Confirm dismisses the message and clears active, so the next key goes to the screen
-        // handlers.
+        // Confirm dismisses either guide, so the next key goes to the screen handlers.
         if (keyCode == 53 || keyCode == -5) {
-            batWon = false;
-            active       = false;
+            showBattingGuide = false;
+            showBowlingGuide       = false;
         }
     }
 
@@ -1973,8 +1973,8 @@ public final class GameState extends FullCanvas implements Runnable {
                 this.confirmLoadGame = false;
                 // Checked after the load call.
                 if (this.matchState.skipIntro) {
-                    this.batWon = false;
-                    this.active = false;
+                    this.showBattingGuide = false;
+                    this.showBowlingGuide = false;
                 }
             } else if (this.confirmSave) {
                 this.midlet.save_stats();
@@ -2702,7 +2702,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             }
                             // Batter stances 12 and 13 also block the menu.
                             if (!gameOver && !matchState.menuLocked && batter.state != 12 && batter.state != 13) {
-                                // && binds tighter than ||, so bonusRound blocks only ball phase
+                                // && binds tighter than ||, so ball.bonusRound blocks only ball phase
                                 // 0. Phases 6 and 9 open the menu even in a bonus round. At least
                                 // one of matchOver, finished or ballCount < 6 must still hold.
                                 if ((!ball.bonusRound && ball.state == 0 || ball.state == 6 || ball.state == 9) && !matchState.matchOver
@@ -3221,29 +3221,29 @@ public final class GameState extends FullCanvas implements Runnable {
                 // must be at least runIndex + 1 long.
                 if (this.batter.runIndex < 0) {
                     graphics1.setClip(i + this.batter.creaseOneX, j + this.batter.runnerAY, this.batter.runnerFrameWidths[this.batter.runnerAFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[0]]);
-                    graphics1.drawImage(this.imgSelect, i + this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], j + this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
+                    graphics1.drawImage(this.runnerImage, i + this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], j + this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
                     graphics1.setClip(i + this.batter.creaseTwoX, j + this.batter.runnerBY, this.batter.runnerFrameWidths[this.batter.runnerBFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[0]]);
-                    graphics1.drawImage(this.imgSelect, i + this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], j + this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
+                    graphics1.drawImage(this.runnerImage, i + this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], j + this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
                     return;
                 }
                 graphics1.setClip(i + this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex], j + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[this.batter.runIndex]]);
-                graphics1.drawImage(this.imgSelect, i + this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], j + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
+                graphics1.drawImage(this.runnerImage, i + this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], j + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
                 graphics1.setClip(i + this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex], j + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[this.batter.runIndex]]);
-                graphics1.drawImage(this.imgSelect, i + this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], j + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
+                graphics1.drawImage(this.runnerImage, i + this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], j + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
                 return;
             }
             if (this.batter.runIndex < 0) {
                 graphics1.setClip(i + this.batter.creaseTwoX, j + this.batter.runnerAY, this.batter.runnerFrameWidths[this.batter.runnerAFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[0]]);
-                graphics1.drawImage(this.imgSelect, i + this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], j + this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
+                graphics1.drawImage(this.runnerImage, i + this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], j + this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
                 graphics1.setClip(i + this.batter.creaseOneX, j + this.batter.runnerBY, this.batter.runnerFrameWidths[this.batter.runnerBFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[0]]);
-                graphics1.drawImage(this.imgSelect, i + this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], j + this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
+                graphics1.drawImage(this.runnerImage, i + this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], j + this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
                 graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 return;
             }
             graphics1.setClip(i + this.batter.creaseTwoX + this.batter.runnerAOffsetsX[this.batter.runIndex], j + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[this.batter.runIndex]]);
-            graphics1.drawImage(this.imgSelect, i + this.batter.creaseTwoX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], j + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
+            graphics1.drawImage(this.runnerImage, i + this.batter.creaseTwoX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], j + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
             graphics1.setClip(i + this.batter.creaseOneX + this.batter.runnerBOffsetsX[this.batter.runIndex], j + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[this.batter.runIndex]]);
-            graphics1.drawImage(this.imgSelect, i + this.batter.creaseOneX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], j + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
+            graphics1.drawImage(this.runnerImage, i + this.batter.creaseOneX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], j + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
             graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
             return;
         }
@@ -3289,7 +3289,7 @@ public final class GameState extends FullCanvas implements Runnable {
             ball.frameWidth[ball.stepFrame[ball.animStep]], ball.frameHeight[ball.stepFrame[ball.animStep]]);
         // Anchor 20 is TOP | LEFT. The clip cuts one frame out of the sheet, and the sheet is
         // shifted left and up by the frame's source position so that frame lands at the clip.
-        g.drawImage(bIcon, x + ball.x + ball.stepOffsetX[ball.animStep] - ball.frameSrcX[ball.stepFrame[ball.animStep]],
+        g.drawImage(bowlerImage, x + ball.x + ball.stepOffsetX[ball.animStep] - ball.frameSrcX[ball.stepFrame[ball.animStep]],
             y + ball.y + ball.stepOffsetY[ball.animStep] - ball.frameSrcY[ball.stepFrame[ball.animStep]], 20);
         // Every piece resets to this full-area clip. A later draw would otherwise stay cut to the
         // last frame rectangle.
@@ -3298,7 +3298,7 @@ public final class GameState extends FullCanvas implements Runnable {
         // A negative animStep means no step is playing. The sprite then shows stepFrame[0] with no
         // step offset.
         g.setClip(x + ball.x, y + ball.y, ball.frameWidth[ball.stepFrame[0]], ball.frameHeight[ball.stepFrame[0]]);
-        g.drawImage(bIcon, x + ball.x - ball.frameSrcX[ball.stepFrame[0]], y + ball.y - ball.frameSrcY[ball.stepFrame[0]], 20);
+        g.drawImage(bowlerImage, x + ball.x - ball.frameSrcX[ball.stepFrame[0]], y + ball.y - ball.frameSrcY[ball.stepFrame[0]], 20);
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
       }
     } else if (ball.animStep < 0) {
@@ -3310,37 +3310,37 @@ public final class GameState extends FullCanvas implements Runnable {
       // the sheet origin is shifted to match. With panelWidth 128, ball.x 20, frameWidth 16,
       // sheet 100 wide and frameSrcX 30, the clip starts at x+92. The image is drawn at x+38, and
       // the flipped frame at column 54 lands on x+92.
-      dg.drawImage(bIcon, x + (panelWidth - ball.x) - bIcon.getWidth() + ball.frameSrcX[ball.stepFrame[0]],
+      dg.drawImage(bowlerImage, x + (panelWidth - ball.x) - bowlerImage.getWidth() + ball.frameSrcX[ball.stepFrame[0]],
           y + ball.y - ball.frameSrcY[ball.stepFrame[0]], 20, DirectGraphics.FLIP_HORIZONTAL);
       g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
     } else {
       g.setClip(x + panelWidth - (ball.x + ball.stepOffsetX[ball.animStep]) - ball.frameWidth[ball.stepFrame[ball.animStep]],
           y + ball.y + ball.stepOffsetY[ball.animStep], ball.frameWidth[ball.stepFrame[ball.animStep]],
           ball.frameHeight[ball.stepFrame[ball.animStep]]);
-      dg.drawImage(bIcon,
+      dg.drawImage(bowlerImage,
           x + (panelWidth - (ball.x + ball.stepOffsetX[ball.animStep]) - ball.frameWidth[ball.stepFrame[ball.animStep]])
-              - bIcon.getWidth() + ball.frameSrcX[ball.stepFrame[ball.animStep]] + ball.frameWidth[ball.stepFrame[ball.animStep]],
+              - bowlerImage.getWidth() + ball.frameSrcX[ball.stepFrame[ball.animStep]] + ball.frameWidth[ball.stepFrame[ball.animStep]],
           y + ball.y + ball.stepOffsetY[ball.animStep] - ball.frameSrcY[ball.stepFrame[ball.animStep]], 20,
           DirectGraphics.FLIP_HORIZONTAL);
       g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
     }
     if (!matchState.overlayHidden) {
       // the overlay is built from a left half and its mirrored right half
-      g.setClip(x + ballDelay, y + batsmanY, 7, 56);
-      g.drawImage(imgCounter, x + ballDelay, y + batsmanY, 20);
+      g.setClip(x + stumpsX, y + stumpsY, 7, 56);
+      g.drawImage(stumpsImage, x + stumpsX, y + stumpsY, 20);
       g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-      g.setClip(x + ballDelay + 7, y + batsmanY, 7, 56);
-      // This lines up only when imgCounter is 38 pixels wide. Its mirrored first 7 columns then
-      // land at ballDelay+7, next to the left half.
-      dg.drawImage(imgCounter, x + (ballDelay + 7) - 38 + 7, y + batsmanY, 20, DirectGraphics.FLIP_HORIZONTAL);
+      g.setClip(x + stumpsX + 7, y + stumpsY, 7, 56);
+      // This lines up only when stumpsImage is 38 pixels wide. Its mirrored first 7 columns then
+      // land at stumpsX+7, next to the left half.
+      dg.drawImage(stumpsImage, x + (stumpsX + 7) - 38 + 7, y + stumpsY, 20, DirectGraphics.FLIP_HORIZONTAL);
       g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
       // The 13x18 region at source (17,7) is drawn here. The flipped draw below shows the same
       // region mirrored, 8 pixels further right.
-      g.setClip(x + ballDelay - 4, y + batsmanY + 10, 13, 18);
-      g.drawImage(imgCounter, x + ballDelay - 4 - 17, y + batsmanY + 10 - 7, 20);
+      g.setClip(x + stumpsX - 4, y + stumpsY + 10, 13, 18);
+      g.drawImage(stumpsImage, x + stumpsX - 4 - 17, y + stumpsY + 10 - 7, 20);
       g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-      g.setClip(x + ballDelay + 4, y + batsmanY + 10, 13, 18);
-      dg.drawImage(imgCounter, x + ballDelay + 4 - 8, y + batsmanY + 10 - 7, 20, DirectGraphics.FLIP_HORIZONTAL);
+      g.setClip(x + stumpsX + 4, y + stumpsY + 10, 13, 18);
+      dg.drawImage(stumpsImage, x + stumpsX + 4 - 8, y + stumpsY + 10 - 7, 20, DirectGraphics.FLIP_HORIZONTAL);
       g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
     }
   }
@@ -3541,9 +3541,9 @@ public final class GameState extends FullCanvas implements Runnable {
             getWidth();
             getHeight();
             graphics.setColor(255, 255, 255);
-            // Only a panelWidth by barMax area (128x128 by default) is cleared to white, not the
+            // Only a panelWidth by panelHeight area (128x128 by default) is cleared to white, not the
             // full 128x160 screen.
-            graphics.fillRect(0, 0, this.panelWidth, this.barMax);
+            graphics.fillRect(0, 0, this.panelWidth, this.panelHeight);
             if (this.matchState.showScoreboard) {
                 int m2 = 0;
                 drawPitchBackground(graphics);
@@ -3560,19 +3560,19 @@ public final class GameState extends FullCanvas implements Runnable {
                     // The rows below read matchState.playerNames and the per-player arrays, so the
                     // team is loaded first to make them refer to the batting side.
                     this.matchState.loadTeam(this.teamNames[this.homeTeam]);
-                    // flagStrip holds the flags side by side, each bonusRound wide and cellHeight
-                    // tall. Clipping to one cell and shifting the image left by index*bonusRound
+                    // flagStrip holds the flags side by side, each flagWidth wide and flagHeight
+                    // tall. Clipping to one cell and shifting the image left by index*flagWidth
                     // shows only that team's flag. Example: team 3 with a 20 px cell draws at
                     // 10-60=-50, so strip pixels 60..79 appear at x 10..29.
-                    graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
-                    graphics.drawImage(this.flagStrip, 10 - ((this.homeTeam) * this.bonusRound), 21, 0);
+                    graphics.setClip(10, 21, this.flagWidth, this.flagHeight);
+                    graphics.drawImage(this.flagStrip, 10 - ((this.homeTeam) * this.flagWidth), 21, 0);
                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
                 if (this.matchState.side == 2) {
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.awayTeam], 30, 24, 20, 8);
                     this.matchState.loadTeam(this.teamNames[this.awayTeam]);
-                    graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
-                    graphics.drawImage(this.flagStrip, 10 - ((this.awayTeam) * this.bonusRound), 21, 0);
+                    graphics.setClip(10, 21, this.flagWidth, this.flagHeight);
+                    graphics.drawImage(this.flagStrip, 10 - ((this.awayTeam) * this.flagWidth), 21, 0);
                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
                 // This rules the lines at y=41,49,...,105, giving 8 row slots 7 px high between
@@ -3685,8 +3685,8 @@ public final class GameState extends FullCanvas implements Runnable {
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "THE TOURNAMENT", this.screenWidth / 2, 19, 17, 8);
                     // The trophy is clipped to a 34x64 box and anchored HCENTER|TOP at y = 45 +
                     // offsetY/2 (53 with the default offset).
-                    graphics.setClip(this.screenWidth / 2 - this.frameImage.getWidth() / 2, 45 + this.offsetY / 2, 34, 64);
-                    graphics.drawImage(this.frameImage, this.screenWidth / 2, 45 + this.offsetY / 2, 17);
+                    graphics.setClip(this.screenWidth / 2 - this.trophyImage.getWidth() / 2, 45 + this.offsetY / 2, 34, 64);
+                    graphics.drawImage(this.trophyImage, this.screenWidth / 2, 45 + this.offsetY / 2, 17);
                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 } else {
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "LOSE TOURNAMENT", this.screenWidth / 2, 4, 17, 8);
@@ -3715,8 +3715,8 @@ public final class GameState extends FullCanvas implements Runnable {
                 this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
                 this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], s9 + " WON", this.screenWidth / 2, 12, 17, 8);
                 this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "THE TOURNAMENT", this.screenWidth / 2, 19, 17, 8);
-                graphics.setClip(this.screenWidth / 2 - this.frameImage.getWidth() / 2, 45 + this.offsetY / 2, 34, 64);
-                graphics.drawImage(this.frameImage, this.screenWidth / 2, 45 + this.offsetY / 2, 17);
+                graphics.setClip(this.screenWidth / 2 - this.trophyImage.getWidth() / 2, 45 + this.offsetY / 2, 34, 64);
+                graphics.drawImage(this.trophyImage, this.screenWidth / 2, 45 + this.offsetY / 2, 17);
                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
@@ -3798,37 +3798,37 @@ public final class GameState extends FullCanvas implements Runnable {
                 // getPositionStatus() decides which column gets the first half of fieldPositionsA.
                 // At 0 it goes on the left under GROUP "A"; otherwise the two halves swap sides.
                 if (this.getPositionStatus() == 0) {
-                    // fieldPositionsA holds team indices into ballLabels and the flag strip, while
+                    // fieldPositionsA holds team indices into teamCodes and the flag strip, while
                     // groupPoints is indexed by slot. The second loop starts at 4 and places rows
                     // at n11-4, so the halves line up only when the array has 8 entries.
                     for (int n10 = 0; n10 < this.fieldPositionsA.length / 2; n10++) {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.ballLabels[this.fieldPositionsA[n10]], 38, 40 + 19 * n10, 20, 8);
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamCodes[this.fieldPositionsA[n10]], 38, 40 + 19 * n10, 20, 8);
                         this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.groupPoints[n10], 57, 40 + 19 * n10, 20, 8);
-                        graphics.setClip(18, 38 + 19 * n10, this.bonusRound, this.cellHeight);
-                        graphics.drawImage(this.flagStrip, 18 - this.fieldPositionsA[n10] * this.bonusRound, 38 + 19 * n10, 0);
+                        graphics.setClip(18, 38 + 19 * n10, this.flagWidth, this.flagHeight);
+                        graphics.drawImage(this.flagStrip, 18 - this.fieldPositionsA[n10] * this.flagWidth, 38 + 19 * n10, 0);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                     }
                     for (int n11 = 4; n11 < this.fieldPositionsA.length; n11++) {
-                        graphics.setClip(73, 38 + 19 * (n11 - 4), this.bonusRound, this.cellHeight);
-                        graphics.drawImage(this.flagStrip, 73 - this.fieldPositionsA[n11] * this.bonusRound, 38 + 19 * (n11 - 4), 0);
+                        graphics.setClip(73, 38 + 19 * (n11 - 4), this.flagWidth, this.flagHeight);
+                        graphics.drawImage(this.flagStrip, 73 - this.fieldPositionsA[n11] * this.flagWidth, 38 + 19 * (n11 - 4), 0);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.ballLabels[this.fieldPositionsA[n11]], 93, 40 + 19 * (n11 - 4), 20,
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamCodes[this.fieldPositionsA[n11]], 93, 40 + 19 * (n11 - 4), 20,
                                 8);
                         this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.groupPoints[n11], 112, 40 + 19 * (n11 - 4), 20, 8);
                     }
                 } else {
                     for (int n10 = 0; n10 < this.fieldPositionsA.length / 2; n10++) {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.ballLabels[this.fieldPositionsA[n10]], 93, 40 + 19 * n10, 20, 8);
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamCodes[this.fieldPositionsA[n10]], 93, 40 + 19 * n10, 20, 8);
                         this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.groupPoints[n10], 112, 40 + 19 * n10, 20, 8);
-                        graphics.setClip(73, 38 + 19 * n10, this.bonusRound, this.cellHeight);
-                        graphics.drawImage(this.flagStrip, 73 - this.fieldPositionsA[n10] * this.bonusRound, 38 + 19 * n10, 0);
+                        graphics.setClip(73, 38 + 19 * n10, this.flagWidth, this.flagHeight);
+                        graphics.drawImage(this.flagStrip, 73 - this.fieldPositionsA[n10] * this.flagWidth, 38 + 19 * n10, 0);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                     }
                     for (int n11 = 4; n11 < this.fieldPositionsA.length; n11++) {
-                        graphics.setClip(18, 38 + 19 * (n11 - 4), this.bonusRound, this.cellHeight);
-                        graphics.drawImage(this.flagStrip, 18 - this.fieldPositionsA[n11] * this.bonusRound, 38 + 19 * (n11 - 4), 0);
+                        graphics.setClip(18, 38 + 19 * (n11 - 4), this.flagWidth, this.flagHeight);
+                        graphics.drawImage(this.flagStrip, 18 - this.fieldPositionsA[n11] * this.flagWidth, 38 + 19 * (n11 - 4), 0);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.ballLabels[this.fieldPositionsA[n11]], 38, 40 + 19 * (n11 - 4), 20,
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamCodes[this.fieldPositionsA[n11]], 38, 40 + 19 * (n11 - 4), 20,
                                 8);
                         this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.groupPoints[n11], 57, 40 + 19 * (n11 - 4), 20, 8);
                     }
@@ -3845,15 +3845,15 @@ public final class GameState extends FullCanvas implements Runnable {
                 if (this.matchState.side == 1) {
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.homeTeam], 30, 24, 20, 8);
                     this.matchState.loadTeam(this.teamNames[this.homeTeam]);
-                    graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
-                    graphics.drawImage(this.flagStrip, 10 - ((this.homeTeam) * this.bonusRound), 21, 0);
+                    graphics.setClip(10, 21, this.flagWidth, this.flagHeight);
+                    graphics.drawImage(this.flagStrip, 10 - ((this.homeTeam) * this.flagWidth), 21, 0);
                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
                 if (this.matchState.side == 2) {
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.awayTeam], 30, 24, 20, 8);
                     this.matchState.loadTeam(this.teamNames[this.awayTeam]);
-                    graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
-                    graphics.drawImage(this.flagStrip, 10 - ((this.awayTeam) * this.bonusRound), 21, 0);
+                    graphics.setClip(10, 21, this.flagWidth, this.flagHeight);
+                    graphics.drawImage(this.flagStrip, 10 - ((this.awayTeam) * this.flagWidth), 21, 0);
                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
                 graphics.setColor(this.colorBlack);
@@ -3930,15 +3930,15 @@ public final class GameState extends FullCanvas implements Runnable {
                 if (this.matchState.side == 1) {
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.awayTeam], 30, 24, 20, 8);
                     this.matchState.loadTeam(this.teamNames[this.awayTeam]);
-                    graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
-                    graphics.drawImage(this.flagStrip, 10 - ((this.awayTeam) * this.bonusRound), 21, 0);
+                    graphics.setClip(10, 21, this.flagWidth, this.flagHeight);
+                    graphics.drawImage(this.flagStrip, 10 - ((this.awayTeam) * this.flagWidth), 21, 0);
                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
                 if (this.matchState.side == 2) {
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.homeTeam], 30, 24, 20, 8);
                     this.matchState.loadTeam(this.teamNames[this.homeTeam]);
-                    graphics.setClip(10, 21, this.bonusRound, this.cellHeight);
-                    graphics.drawImage(this.flagStrip, 10 - ((this.homeTeam) * this.bonusRound), 21, 0);
+                    graphics.setClip(10, 21, this.flagWidth, this.flagHeight);
+                    graphics.drawImage(this.flagStrip, 10 - ((this.homeTeam) * this.flagWidth), 21, 0);
                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
                 graphics.setColor(this.colorBlack);
@@ -4496,10 +4496,10 @@ public final class GameState extends FullCanvas implements Runnable {
         int yPos = yOffset + offsetY;
         actionPending = true;
         textFlag = true;
-        // The width of the upper-cased text is stored before drawing, at x = shotTimer with TOP |
+        // The width of the upper-cased text is stored before drawing, at x = tickerX with TOP |
         // LEFT.
-        ballCounter = textRenderer.getTextWidth(upper, 8);
-        textRenderer.drawText(g, this.fontSet.frameImages[0], upper, shotTimer, yPos, 20, 8);
+        tickerWidth = textRenderer.getTextWidth(upper, 8);
+        textRenderer.drawText(g, this.fontSet.frameImages[0], upper, tickerX, yPos, 20, 8);
     }
 
 
@@ -4549,11 +4549,11 @@ public final class GameState extends FullCanvas implements Runnable {
         
         g.translate(offsetX, offsetY);
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-        g.setClip(11, 18, bonusRound, cellHeight);
-        // flagStrip holds one flag per team side by side, each bonusRound wide. Shifting left by
-        // homeTeam * bonusRound exposes one flag through the clip. For example, with bonusRound =
+        g.setClip(11, 18, flagWidth, flagHeight);
+        // flagStrip holds one flag per team side by side, each flagWidth wide. Shifting left by
+        // homeTeam * flagWidth exposes one flag through the clip. For example, with flagWidth =
         // 16 and homeTeam = 3, the strip is drawn at x = -37 and shows its pixels 48 to 63.
-        g.drawImage(flagStrip, 11 - homeTeam * bonusRound, 18, 0);
+        g.drawImage(flagStrip, 11 - homeTeam * flagWidth, 18, 0);
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
         
         textRenderer.drawText(g, this.fontSet.frameImages[0], teamNames[homeTeam], 28, 21, 20, 8);
@@ -4663,19 +4663,19 @@ public final class GameState extends FullCanvas implements Runnable {
 
         textRenderer.drawText(g, fontSet.frameImages[0], teamNames[homeTeam], screenWidth / 2, 49, 17, 8);
 
-        g.drawImage(aboutImage, screenWidth / 2 + bonusRound / 2 + 3, 37, 20);
+        g.drawImage(aboutImage, screenWidth / 2 + flagWidth / 2 + 3, 37, 20);
         // mirrored copy on the left side
-        dg.drawImage(aboutImage, screenWidth / 2 - bonusRound / 2 - aboutImage.getWidth() - 3, 37, 20, 8192);
+        dg.drawImage(aboutImage, screenWidth / 2 - flagWidth / 2 - aboutImage.getWidth() - 3, 37, 20, 8192);
         g.drawImage(imgMenuBg, 10, 60, 20);
 
         g.setClip(97, 55, batter.frameWidths[0], batter.frameHeights[0]);
         g.drawImage(batsmanImage, 97, 55, 20);
 
-        g.setClip(screenWidth / 2 - bonusRound / 2, 38, bonusRound, cellHeight);
-        // The flag strip holds one flag per team side by side, each bonusRound wide. The clip
-        // shows one cell and the strip is shifted left by index times bonusRound. With bonusRound
+        g.setClip(screenWidth / 2 - flagWidth / 2, 38, flagWidth, flagHeight);
+        // The flag strip holds one flag per team side by side, each flagWidth wide. The clip
+        // shows one cell and the strip is shifted left by index times flagWidth. With flagWidth
         // 20 and homeTeam 3 the strip starts 60 px left, so only the fourth flag shows.
-        g.drawImage(flagStrip, screenWidth / 2 - bonusRound / 2 - homeTeam * bonusRound, 38, 0);
+        g.drawImage(flagStrip, screenWidth / 2 - flagWidth / 2 - homeTeam * flagWidth, 38, 0);
         // The clip goes back to the whole screen so that later drawing is not cut to the flag
         // cell.
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
@@ -4687,9 +4687,9 @@ public final class GameState extends FullCanvas implements Runnable {
             g.setColor(8354683);
             g.fillRect(65, 63 + 8 * i, 26, 2);
             g.setColor(0xffffff);
-            // Each bar is 26 px inside, so a ballDelays value of 52 fills it. There are five
+            // Each bar is 26 px inside, so a teamRatings value of 52 fills it. There are five
             // values per team, at homeTeam * 5 + i.
-            g.fillRect(65, 63 + 8 * i, ballDelays[homeTeam * 5 + i] / 2, 2);
+            g.fillRect(65, 63 + 8 * i, teamRatings[homeTeam * 5 + i] / 2, 2);
         }
 
         g.translate(-offsetX, -offsetY);
@@ -4764,9 +4764,9 @@ public final class GameState extends FullCanvas implements Runnable {
         {
             for(int k = 0; k < fieldPositionsA.length / 2; k++)
             {
-                textRenderer.drawText(g, fontSet.frameImages[1], ballLabels[fieldPositionsA[k]], 38, 40 + 19 * k, 20, 8);
-                g.setClip(18, 38 + 19 * k, bonusRound, cellHeight);
-                g.drawImage(flagStrip, 18 - fieldPositionsA[k] * bonusRound, 38 + 19 * k, 0);
+                textRenderer.drawText(g, fontSet.frameImages[1], teamCodes[fieldPositionsA[k]], 38, 40 + 19 * k, 20, 8);
+                g.setClip(18, 38 + 19 * k, flagWidth, flagHeight);
+                g.drawImage(flagStrip, 18 - fieldPositionsA[k] * flagWidth, 38 + 19 * k, 0);
                 g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
             }
 
@@ -4774,28 +4774,28 @@ public final class GameState extends FullCanvas implements Runnable {
             // entries.
             for(int l = 4; l < fieldPositionsA.length; l++)
             {
-                g.setClip(75, 38 + 19 * (l - 4), bonusRound, cellHeight);
-                g.drawImage(flagStrip, 75 - bonusRound * fieldPositionsA[l], 38 + 19 * (l - 4), 0);
+                g.setClip(75, 38 + 19 * (l - 4), flagWidth, flagHeight);
+                g.drawImage(flagStrip, 75 - flagWidth * fieldPositionsA[l], 38 + 19 * (l - 4), 0);
                 g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-                textRenderer.drawText(g, fontSet.frameImages[1], ballLabels[fieldPositionsA[l]], 95, 40 + 19 * (l - 4), 20, 8);
+                textRenderer.drawText(g, fontSet.frameImages[1], teamCodes[fieldPositionsA[l]], 95, 40 + 19 * (l - 4), 20, 8);
             }
 
         } else
         {
             for(int i1 = 0; i1 < fieldPositionsA.length / 2; i1++)
             {
-                textRenderer.drawText(g, fontSet.frameImages[1], ballLabels[fieldPositionsA[i1]], 95, 40 + 19 * i1, 20, 8);
-                g.setClip(75, 38 + 19 * i1, bonusRound, cellHeight);
-                g.drawImage(flagStrip, 75 - bonusRound * fieldPositionsA[i1], 38 + 19 * i1, 0);
+                textRenderer.drawText(g, fontSet.frameImages[1], teamCodes[fieldPositionsA[i1]], 95, 40 + 19 * i1, 20, 8);
+                g.setClip(75, 38 + 19 * i1, flagWidth, flagHeight);
+                g.drawImage(flagStrip, 75 - flagWidth * fieldPositionsA[i1], 38 + 19 * i1, 0);
                 g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
             }
 
             for(int j1 = 4; j1 < fieldPositionsA.length; j1++)
             {
-                g.setClip(18, 38 + 19 * (j1 - 4), bonusRound, cellHeight);
-                g.drawImage(flagStrip, 18 - fieldPositionsA[j1] * bonusRound, 38 + 19 * (j1 - 4), 0);
+                g.setClip(18, 38 + 19 * (j1 - 4), flagWidth, flagHeight);
+                g.drawImage(flagStrip, 18 - fieldPositionsA[j1] * flagWidth, 38 + 19 * (j1 - 4), 0);
                 g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-                textRenderer.drawText(g, fontSet.frameImages[1], ballLabels[fieldPositionsA[j1]], 38, 40 + 19 * (j1 - 4), 20, 8);
+                textRenderer.drawText(g, fontSet.frameImages[1], teamCodes[fieldPositionsA[j1]], 38, 40 + 19 * (j1 - 4), 20, 8);
             }
 
         }
@@ -4845,14 +4845,14 @@ public final class GameState extends FullCanvas implements Runnable {
         g.fillRect(8, 88, 113, 7);
         // This clip uses getWidth() rather than screenWidth, so the flag is centred on the actual
         // canvas width.
-        g.setClip(getWidth() / 2 - bonusRound / 2, 45, bonusRound, cellHeight);
-        g.drawImage(flagStrip, getWidth() / 2 - bonusRound / 2 - bonusRound * homeTeam, 45, 0);
+        g.setClip(getWidth() / 2 - flagWidth / 2, 45, flagWidth, flagHeight);
+        g.drawImage(flagStrip, getWidth() / 2 - flagWidth / 2 - flagWidth * homeTeam, 45, 0);
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
         textRenderer.drawText(g, fontSet.frameImages[1], teamNames[homeTeam], screenWidth / 2, 36, 17, 8);
         textRenderer.drawText(g, fontSet.frameImages[0], "VS", screenWidth / 2, 64, 17, 8);
         textRenderer.drawText(g, fontSet.frameImages[1], teamNames[awayTeam], screenWidth / 2, 88, 17, 8);
-        g.setClip(getWidth() / 2 - bonusRound / 2, 76, bonusRound, cellHeight);
-        g.drawImage(flagStrip, getWidth() / 2 - bonusRound / 2 - bonusRound * awayTeam, 76, 0);
+        g.setClip(getWidth() / 2 - flagWidth / 2, 76, flagWidth, flagHeight);
+        g.drawImage(flagStrip, getWidth() / 2 - flagWidth / 2 - flagWidth * awayTeam, 76, 0);
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
         g.translate(-offsetX, -offsetY);
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
@@ -4932,7 +4932,7 @@ public final class GameState extends FullCanvas implements Runnable {
         g.setColor(highlightColor2);
         g.fillRect(8, 102, 113, 7);
         g.fillArc(9, 17, 83, 83, 0, 360);
-        g.drawImage(ballImage3, 44, 45, 20);
+        g.drawImage(pitchImage, 44, 45, 20);
         textRenderer.drawText(g, fontSet.frameImages[1], battingModes[optionIndex], screenWidth / 2, 102, 17, 8);
         // Mode 2 adds two small triangles beside the label: the left one widens rightward and the
         // right one widens leftward.
@@ -5499,14 +5499,14 @@ public final class GameState extends FullCanvas implements Runnable {
         }
         
         // The first innings shows footerText and the home label. Every other innings value shows
-        // currentText and the away label. ballLabels needs entries at both team indexes.
+        // currentText and the away label. teamCodes needs entries at both team indexes.
         if (this.matchState.side == 1) {
             // Appending "" turns a null text into the string "null" instead of passing null.
             this.drawUpperText(graphics, this.footerText + "", this.screenHeight - this.offsetY - 8);
-            textRenderer.drawText(graphics, fontSet.frameImages[1], "" + this.ballLabels[this.homeTeam],2,this.screenHeight - 17, 20,  8);
+            textRenderer.drawText(graphics, fontSet.frameImages[1], "" + this.teamCodes[this.homeTeam],2,this.screenHeight - 17, 20,  8);
         } else {
             this.drawUpperText(graphics, this.currentText + "", this.screenHeight - this.offsetY - 8);
-            textRenderer.drawText(graphics, fontSet.frameImages[1], "" + this.ballLabels[this.awayTeam],2,this.screenHeight - 17, 20,  8);
+            textRenderer.drawText(graphics, fontSet.frameImages[1], "" + this.teamCodes[this.awayTeam],2,this.screenHeight - 17, 20,  8);
         }
 
         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
@@ -5537,11 +5537,11 @@ public final class GameState extends FullCanvas implements Runnable {
 	    	        this.fontSet.loadImage("bt", this.awayTeam);
 	    	        this.batsmanImage = this.fontSet.stageImages[this.awayTeam];
 	    	        this.fontSet.loadImage("r", this.awayTeam);
-	    	        this.imgSelect = this.fontSet.stageImages[this.awayTeam];
+	    	        this.runnerImage = this.fontSet.stageImages[this.awayTeam];
 	    	        this.fontSet.loadImage("b", this.homeTeam);
-	    	        this.bIcon = this.fontSet.stageImages[this.homeTeam];
+	    	        this.bowlerImage = this.fontSet.stageImages[this.homeTeam];
 	    	        this.fontSet.loadImage("f", this.homeTeam);
-	    	        this.ballOverlayImage = this.fontSet.stageImages[this.homeTeam];
+	    	        this.fieldersImage = this.fontSet.stageImages[this.homeTeam];
 	    	        this.fontSet.loadImage("k", this.homeTeam);
 	    	        this.catchImage = this.fontSet.stageImages[this.homeTeam];
 	    	        return;
@@ -5549,11 +5549,11 @@ public final class GameState extends FullCanvas implements Runnable {
 	      this.fontSet.loadImage("bt", this.homeTeam);
 	      this.batsmanImage = this.fontSet.stageImages[this.homeTeam];
 	      this.fontSet.loadImage("r", this.homeTeam);
-	      this.imgSelect = this.fontSet.stageImages[this.homeTeam];
+	      this.runnerImage = this.fontSet.stageImages[this.homeTeam];
 	      this.fontSet.loadImage("b", this.awayTeam);
-	      this.bIcon = this.fontSet.stageImages[this.awayTeam];
+	      this.bowlerImage = this.fontSet.stageImages[this.awayTeam];
 	      this.fontSet.loadImage("f", this.awayTeam);
-	      this.ballOverlayImage = this.fontSet.stageImages[this.awayTeam];
+	      this.fieldersImage = this.fontSet.stageImages[this.awayTeam];
 	      this.fontSet.loadImage("k", this.awayTeam);
 	      this.catchImage = this.fontSet.stageImages[this.awayTeam];
 	   }
@@ -5561,7 +5561,8 @@ public final class GameState extends FullCanvas implements Runnable {
 
 
   /**
-   * Paints one frame. It hands off to the batting or bowling guide when batWon or active is set.
+   * Paints one frame. It hands off to the batting or bowling guide when showBattingGuide or
+   * showBowlingGuide is set.
    * Otherwise it draws either the pitch view or, for ball states 10 to 13, the scrolling field
    * view, then the overlays in canvas coordinates. Clips are always set back to the full canvas
    * after each sprite, because every later draw assumes it.
@@ -5573,9 +5574,9 @@ public final class GameState extends FullCanvas implements Runnable {
          this.batter.runIndex = 0;
       }
 
-      if(this.batWon) {
+      if(this.showBattingGuide) {
          this.drawBattingGuide(graphics);
-      } else if(this.active) {
+      } else if(this.showBowlingGuide) {
          this.drawBowlingGuide(graphics);
       } else {
          // Every play-view frame sets awaitingInput and restarts frameStep at 0.
@@ -5800,24 +5801,24 @@ public final class GameState extends FullCanvas implements Runnable {
                   if(this.matchState.side == 2) {
                      if(this.ball.animStep >= 0) {
                         graphics.setClip(this.ball.x + this.ball.stepOffsetX[this.ball.animStep], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
-                        graphics.drawImage(this.bIcon, this.ball.x + this.ball.stepOffsetX[this.ball.animStep] - this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20);
+                        graphics.drawImage(this.bowlerImage, this.ball.x + this.ball.stepOffsetX[this.ball.animStep] - this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
                         graphics.setClip(this.ball.x, this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
-                        graphics.drawImage(this.bIcon, this.ball.x - this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20);
+                        graphics.drawImage(this.bowlerImage, this.ball.x - this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
                   } else if(this.ball.animStep < 0) {
                      graphics.setClip(this.panelWidth - this.ball.x - this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
                      // Mirrored label icon. The clip's left edge is panelWidth - x - frameWidth.
-                     // The flipped sheet is placed so its frame, now at bIcon width - offX -
+                     // The flipped sheet is placed so its frame, now at bowlerImage width - offX -
                      // frameWidth inside the sheet, starts at that edge. Change the clip and the sheet
                      // offset together.
-                     directGraphics.drawImage(this.bIcon, this.panelWidth - this.ball.x - this.bIcon.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
+                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - this.ball.x - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   } else {
                      graphics.setClip(this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
-                     directGraphics.drawImage(this.bIcon, this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bIcon.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
+                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   }
                } else if(this.ball.state != 4 && this.ball.state != 5 && this.ball.state != 7) {
@@ -5838,20 +5839,20 @@ public final class GameState extends FullCanvas implements Runnable {
                      if(this.matchState.side == 2) {
                         if(this.ball.animStep >= 0) {
                            graphics.setClip(this.ball.x + this.ball.stepOffsetX[this.ball.animStep], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
-                           graphics.drawImage(this.bIcon, this.ball.x + this.ball.stepOffsetX[this.ball.animStep] - this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20);
+                           graphics.drawImage(this.bowlerImage, this.ball.x + this.ball.stepOffsetX[this.ball.animStep] - this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         } else {
                            graphics.setClip(this.ball.x, this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
-                           graphics.drawImage(this.bIcon, this.ball.x - this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20);
+                           graphics.drawImage(this.bowlerImage, this.ball.x - this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         }
                      } else if(this.ball.animStep < 0) {
                         graphics.setClip(this.panelWidth - this.ball.x - this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
-                        directGraphics.drawImage(this.bIcon, this.panelWidth - this.ball.x - this.bIcon.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
+                        directGraphics.drawImage(this.bowlerImage, this.panelWidth - this.ball.x - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
                         graphics.setClip(this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
-                        directGraphics.drawImage(this.bIcon, this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bIcon.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
+                        directGraphics.drawImage(this.bowlerImage, this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
                   }
@@ -5874,52 +5875,52 @@ public final class GameState extends FullCanvas implements Runnable {
                   if(this.matchState.side == 2) {
                      if(this.ball.animStep >= 0) {
                         graphics.setClip(this.ball.x + this.ball.stepOffsetX[this.ball.animStep], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
-                        graphics.drawImage(this.bIcon, this.ball.x + this.ball.stepOffsetX[this.ball.animStep] - this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20);
+                        graphics.drawImage(this.bowlerImage, this.ball.x + this.ball.stepOffsetX[this.ball.animStep] - this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
                         graphics.setClip(this.ball.x, this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
-                        graphics.drawImage(this.bIcon, this.ball.x - this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20);
+                        graphics.drawImage(this.bowlerImage, this.ball.x - this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
                   } else if(this.ball.animStep < 0) {
                      graphics.setClip(this.panelWidth - this.ball.x - this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
-                     directGraphics.drawImage(this.bIcon, this.panelWidth - this.ball.x - this.bIcon.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
+                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - this.ball.x - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   } else {
                      graphics.setClip(this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
-                     directGraphics.drawImage(this.bIcon, this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bIcon.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
+                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   }
                }
             }
 
-            // State 14 draws two selection pieces from imgSelect. Innings 2 with endSide 1, or
+            // State 14 draws the two runners from runnerImage. Innings 2 with endSide 1, or
             // innings 1 with endSide 2, keeps left and right x as stored; any other pairing swaps
             // them. With index at 0 or above, runnerAOffsetsX and runnerAOffsetsY move the pieces.
             if(this.ball.state == 14) {
                if(this.matchState.side == 2 && this.matchState.endSide == 1 || this.matchState.side == 1 && this.matchState.endSide == 2) {
                   if(this.batter.runIndex < 0) {
                      graphics.setClip(this.batter.creaseOneX, this.batter.runnerAY, this.batter.runnerFrameWidths[this.batter.runnerAFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[0]]);
-                     graphics.drawImage(this.imgSelect, this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
+                     graphics.drawImage(this.runnerImage, this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
                      graphics.setClip(this.batter.creaseTwoX, this.batter.runnerBY, this.batter.runnerFrameWidths[this.batter.runnerBFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[0]]);
-                     graphics.drawImage(this.imgSelect, this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
+                     graphics.drawImage(this.runnerImage, this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
                   } else {
                      graphics.setClip(this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex], this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[this.batter.runIndex]]);
-                     graphics.drawImage(this.imgSelect, this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
+                     graphics.drawImage(this.runnerImage, this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
                      graphics.setClip(this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex], this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[this.batter.runIndex]]);
-                     graphics.drawImage(this.imgSelect, this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
+                     graphics.drawImage(this.runnerImage, this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
                   }
                } else if(this.batter.runIndex < 0) {
                   graphics.setClip(this.batter.creaseTwoX, this.batter.runnerAY, this.batter.runnerFrameWidths[this.batter.runnerAFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[0]]);
-                  graphics.drawImage(this.imgSelect, this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
+                  graphics.drawImage(this.runnerImage, this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
                   graphics.setClip(this.batter.creaseOneX, this.batter.runnerBY, this.batter.runnerFrameWidths[this.batter.runnerBFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[0]]);
-                  graphics.drawImage(this.imgSelect, this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
+                  graphics.drawImage(this.runnerImage, this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                } else {
                   graphics.setClip(this.batter.creaseTwoX + this.batter.runnerAOffsetsX[this.batter.runIndex], this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[this.batter.runIndex]]);
-                  graphics.drawImage(this.imgSelect, this.batter.creaseTwoX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
+                  graphics.drawImage(this.runnerImage, this.batter.creaseTwoX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
                   graphics.setClip(this.batter.creaseOneX + this.batter.runnerBOffsetsX[this.batter.runIndex], this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[this.batter.runIndex]]);
-                  graphics.drawImage(this.imgSelect, this.batter.creaseOneX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
+                  graphics.drawImage(this.runnerImage, this.batter.creaseOneX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                }
             } else if(this.matchState.side == 2 && this.matchState.endSide == 1 || this.matchState.side == 1 && this.matchState.endSide == 2) {
@@ -5950,86 +5951,86 @@ public final class GameState extends FullCanvas implements Runnable {
             // state 10. Those states, and the end of the match, take the posed stumps below.
             if(this.ball.state != 0 && this.ball.state != 9 && this.ball.state != 6 && this.ball.state != 15 && this.ball.state != 16 && this.ball.state != 17 || this.matchState.ended) {
                if(this.ball.state != 10 && !this.matchState.ended) {
-                  // The stumps are built from imgCounter pieces. Each left piece is drawn
+                  // The stumps are built from stumpsImage pieces. Each left piece is drawn
                   // straight, and its right-hand partner is the same sheet flipped and placed
                   // alongside.
-                  graphics.setClip(this.ballDelay, this.batsmanY, 7, 56);
-                  graphics.drawImage(this.imgCounter, this.ballDelay, this.batsmanY, 20);
+                  graphics.setClip(this.stumpsX, this.stumpsY, 7, 56);
+                  graphics.drawImage(this.stumpsImage, this.stumpsX, this.stumpsY, 20);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                  graphics.setClip(this.ballDelay + 7, this.batsmanY, 7, 56);
-                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 7 - 38 + 7, this.batsmanY, 20, 8192);
+                  graphics.setClip(this.stumpsX + 7, this.stumpsY, 7, 56);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 7 - 38 + 7, this.stumpsY, 20, 8192);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                  graphics.setClip(this.ballDelay - 4, this.batsmanY + 10, 13, 18);
-                  graphics.drawImage(this.imgCounter, this.ballDelay - 4 - 17, this.batsmanY + 10 - 7, 20);
-                  graphics.setClip(this.ballDelay + 4, this.batsmanY + 10, 13, 18);
-                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 4 - 8, this.batsmanY + 10 - 7, 20, 8192);
+                  graphics.setClip(this.stumpsX - 4, this.stumpsY + 10, 13, 18);
+                  graphics.drawImage(this.stumpsImage, this.stumpsX - 4 - 17, this.stumpsY + 10 - 7, 20);
+                  graphics.setClip(this.stumpsX + 4, this.stumpsY + 10, 13, 18);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 4 - 8, this.stumpsY + 10 - 7, 20, 8192);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                }
             } else {
                // The posed stumps also raise the PRESS 5 prompt.
                this.running = true;
-               graphics.setClip(this.ballDelay, this.batsmanY, 7, 56);
-               graphics.drawImage(this.imgCounter, this.ballDelay, this.batsmanY, 20);
-               graphics.setClip(this.ballDelay + 7, this.batsmanY, 7, 56);
-               directGraphics.drawImage(this.imgCounter, this.ballDelay + 7 - 38 + 7, this.batsmanY, 20, 8192);
+               graphics.setClip(this.stumpsX, this.stumpsY, 7, 56);
+               graphics.drawImage(this.stumpsImage, this.stumpsX, this.stumpsY, 20);
+               graphics.setClip(this.stumpsX + 7, this.stumpsY, 7, 56);
+               directGraphics.drawImage(this.stumpsImage, this.stumpsX + 7 - 38 + 7, this.stumpsY, 20, 8192);
                // stumpPose picks which pieces are drawn: 0 to 3 are fixed layouts, 4 adds both
                // tilted tops, and 5 also animates one piece with stumpTick.
                if(this.ball.stumpPose == 1) {
-                  graphics.setClip(this.ballDelay - 9, this.batsmanY - 5, 10, 20);
-                  graphics.drawImage(this.imgCounter, this.ballDelay - 9 - 7, this.batsmanY - 5 - 7, 20);
-                  graphics.setClip(this.ballDelay + 4, this.batsmanY + 10, 13, 18);
-                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 4 - 8, this.batsmanY + 10 - 7, 20, 8192);
+                  graphics.setClip(this.stumpsX - 9, this.stumpsY - 5, 10, 20);
+                  graphics.drawImage(this.stumpsImage, this.stumpsX - 9 - 7, this.stumpsY - 5 - 7, 20);
+                  graphics.setClip(this.stumpsX + 4, this.stumpsY + 10, 13, 18);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 4 - 8, this.stumpsY + 10 - 7, 20, 8192);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                } else if(this.ball.stumpPose == 0) {
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                  graphics.setClip(this.ballDelay - 4, this.batsmanY + 10, 12, 18);
-                  graphics.drawImage(this.imgCounter, this.ballDelay - 4 - 17, this.batsmanY + 10 - 7, 20);
-                  graphics.setClip(this.ballDelay + 5, this.batsmanY + 10, 12, 18);
-                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 4 - 8, this.batsmanY + 10 - 7, 20, 8192);
+                  graphics.setClip(this.stumpsX - 4, this.stumpsY + 10, 12, 18);
+                  graphics.drawImage(this.stumpsImage, this.stumpsX - 4 - 17, this.stumpsY + 10 - 7, 20);
+                  graphics.setClip(this.stumpsX + 5, this.stumpsY + 10, 12, 18);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 4 - 8, this.stumpsY + 10 - 7, 20, 8192);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                } else if(this.ball.stumpPose == 2) {
-                  graphics.setClip(this.ballDelay + 14, this.batsmanY + 9, 19, 7);
-                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 14 - 11, this.batsmanY + 9 - 0, 20, 8192);
-                  graphics.setClip(this.ballDelay - 18, this.batsmanY + 9, 19, 7);
-                  graphics.drawImage(this.imgCounter, this.ballDelay - 18 - 8, this.batsmanY + 9 - 0, 20);
+                  graphics.setClip(this.stumpsX + 14, this.stumpsY + 9, 19, 7);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 14 - 11, this.stumpsY + 9 - 0, 20, 8192);
+                  graphics.setClip(this.stumpsX - 18, this.stumpsY + 9, 19, 7);
+                  graphics.drawImage(this.stumpsImage, this.stumpsX - 18 - 8, this.stumpsY + 9 - 0, 20);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                } else if(this.ball.stumpPose == 3) {
-                  graphics.setClip(this.ballDelay + 4, this.batsmanY + 10, 13, 18);
-                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 4 - 8, this.batsmanY + 10 - 7, 20, 8192);
-                  graphics.setClip(this.ballDelay - 18, this.batsmanY + 9, 19, 7);
-                  graphics.drawImage(this.imgCounter, this.ballDelay - 18 - 8, this.batsmanY + 9 - 0, 20);
+                  graphics.setClip(this.stumpsX + 4, this.stumpsY + 10, 13, 18);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 4 - 8, this.stumpsY + 10 - 7, 20, 8192);
+                  graphics.setClip(this.stumpsX - 18, this.stumpsY + 9, 19, 7);
+                  graphics.drawImage(this.stumpsImage, this.stumpsX - 18 - 8, this.stumpsY + 9 - 0, 20);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                } else if(this.ball.stumpPose == 4) {
-                  graphics.setClip(this.ballDelay, this.batsmanY, 7, 55);
-                  graphics.drawImage(this.imgCounter, this.ballDelay - 31, this.batsmanY, 20);
-                  graphics.setClip(this.ballDelay + 7, this.batsmanY, 7, 55);
-                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 7 - 38 + 38, this.batsmanY, 20, 8192);
-                  graphics.setClip(this.ballDelay - 9, this.batsmanY - 5, 10, 20);
-                  graphics.drawImage(this.imgCounter, this.ballDelay - 9 - 7, this.batsmanY - 5 - 7, 20);
-                  graphics.setClip(this.ballDelay + 12, this.batsmanY - 4, 10, 20);
-                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 12 - 21, this.batsmanY - 4 - 7, 20, 8192);
+                  graphics.setClip(this.stumpsX, this.stumpsY, 7, 55);
+                  graphics.drawImage(this.stumpsImage, this.stumpsX - 31, this.stumpsY, 20);
+                  graphics.setClip(this.stumpsX + 7, this.stumpsY, 7, 55);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 7 - 38 + 38, this.stumpsY, 20, 8192);
+                  graphics.setClip(this.stumpsX - 9, this.stumpsY - 5, 10, 20);
+                  graphics.drawImage(this.stumpsImage, this.stumpsX - 9 - 7, this.stumpsY - 5 - 7, 20);
+                  graphics.setClip(this.stumpsX + 12, this.stumpsY - 4, 10, 20);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 12 - 21, this.stumpsY - 4 - 7, 20, 8192);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                } else if(this.ball.stumpPose == 5) {
-                  graphics.setClip(this.ballDelay, this.batsmanY, 7, 55);
-                  graphics.drawImage(this.imgCounter, this.ballDelay - 31, this.batsmanY, 20);
-                  graphics.setClip(this.ballDelay + 7, this.batsmanY, 7, 55);
-                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 7 - 38 + 38, this.batsmanY, 20, 8192);
-                  graphics.setClip(this.ballDelay + 4, this.batsmanY + 10, 13, 18);
-                  directGraphics.drawImage(this.imgCounter, this.ballDelay + 4 - 8, this.batsmanY + 10 - 7, 20, 8192);
+                  graphics.setClip(this.stumpsX, this.stumpsY, 7, 55);
+                  graphics.drawImage(this.stumpsImage, this.stumpsX - 31, this.stumpsY, 20);
+                  graphics.setClip(this.stumpsX + 7, this.stumpsY, 7, 55);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 7 - 38 + 38, this.stumpsY, 20, 8192);
+                  graphics.setClip(this.stumpsX + 4, this.stumpsY + 10, 13, 18);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 4 - 8, this.stumpsY + 10 - 7, 20, 8192);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   // stumpTick / 2 % 3 holds each of the three poses for two ticks. Ticks 0-1 give
                   // 0, 2-3 give 1, 4-5 give 2, and tick 6 starts over.
                   if(this.ball.stumpTick / 2 % 3 == 0) {
-                     graphics.setClip(this.ballDelay - 4, this.batsmanY + 10, 13, 18);
-                     graphics.drawImage(this.imgCounter, this.ballDelay - 4 - 17, this.batsmanY + 10 - 7, 20);
+                     graphics.setClip(this.stumpsX - 4, this.stumpsY + 10, 13, 18);
+                     graphics.drawImage(this.stumpsImage, this.stumpsX - 4 - 17, this.stumpsY + 10 - 7, 20);
                   } else if(this.ball.stumpTick / 2 % 3 == 1) {
-                     graphics.setClip(this.ballDelay - 5, this.batsmanY + 9, 10, 17);
-                     graphics.drawImage(this.imgCounter, this.ballDelay - 5 - 7, this.batsmanY + 9 - 27, 20);
+                     graphics.setClip(this.stumpsX - 5, this.stumpsY + 9, 10, 17);
+                     graphics.drawImage(this.stumpsImage, this.stumpsX - 5 - 7, this.stumpsY + 9 - 27, 20);
                   }
 
                   if(this.ball.stumpTick / 2 % 3 == 2) {
-                     graphics.setClip(this.ballDelay - 11, this.batsmanY + 10, 12, 17);
-                     graphics.drawImage(this.imgCounter, this.ballDelay - 11 - 17, this.batsmanY + 10 - 28, 20);
+                     graphics.setClip(this.stumpsX - 11, this.stumpsY + 10, 12, 17);
+                     graphics.drawImage(this.stumpsImage, this.stumpsX - 11 - 17, this.stumpsY + 10 - 28, 20);
                   }
 
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
@@ -6119,7 +6120,7 @@ public final class GameState extends FullCanvas implements Runnable {
                      this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("WICKETS IN HAND : ").append(wicketsInHand).toString(), 5, boxY + 4 + 24, 20, 8);
                      this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("RUN RATE REQD : ").append(requiredWhole).append(requiredFraction < 10 ? ".0" : ".").append(requiredFraction).toString(), 5, boxY + 4 + 32, 20, 8);
                      if(this.matchState.side == 1) {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("TO WIN ").append(this.ballLabels[this.homeTeam]).append(" NEED ").toString(), 3, boxY + 4 + 0, 20, 8);
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("TO WIN ").append(this.teamCodes[this.homeTeam]).append(" NEED ").toString(), 3, boxY + 4 + 0, 20, 8);
                         if(ballsFaced > 0) {
                            int rate = this.matchState.runs * 100 * 6 / ballsFaced;
                            int rateWhole = rate / 100;
@@ -6131,7 +6132,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
                         this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 5, boxY + 4 + 48, 20, 8);
                      } else {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("TO WIN ").append(this.ballLabels[this.awayTeam]).append(" NEED").toString(), 3, boxY + 4 + 0, 20, 8);
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("TO WIN ").append(this.teamCodes[this.awayTeam]).append(" NEED").toString(), 3, boxY + 4 + 0, 20, 8);
                         if(ballsFaced > 0) {
                            int rate = this.matchState.runs * 100 * 6 / ballsFaced;
                            int rateWhole = rate / 100;
@@ -6228,7 +6229,7 @@ public final class GameState extends FullCanvas implements Runnable {
                   graphics.fillRect(0, 132, 176, 76);
                   graphics.setColor(101, 0, 0);
                   graphics.fillRect(1, 133, 174, 74);
-                  graphics.fillRect(0, 68, this.panelWidth, this.barMax);
+                  graphics.fillRect(0, 68, this.panelWidth, this.panelHeight);
                   graphics.setFont(this.smallFont);
                   graphics.setColor(255, 255, 255);
                   if(this.matchState.side == 1) {
@@ -6270,7 +6271,7 @@ public final class GameState extends FullCanvas implements Runnable {
                   graphics.fillRect(0, 102, 176, 106);
                   graphics.setColor(101, 0, 0);
                   graphics.fillRect(1, 103, 174, 104);
-                  graphics.fillRect(0, 102, this.panelWidth, this.barMax);
+                  graphics.fillRect(0, 102, this.panelWidth, this.panelHeight);
                   graphics.setFont(this.smallFont);
                   graphics.setColor(255, 255, 255);
                   // The overs limit here is 5 per overSets. Example: overSets 4, overs 12 and
@@ -6297,7 +6298,7 @@ public final class GameState extends FullCanvas implements Runnable {
                   graphics.drawString(new StringBuffer().append("WICKETS IN HAND : ").append(wicketsInHand).toString(), 8, 82, 20);
                   graphics.drawString(new StringBuffer().append("RUN RATE REQD : ").append(requiredWhole).append(requiredFraction < 10 ? ".0" : ".").append(requiredFraction).toString(), 8, 94, 20);
                   if(this.matchState.side == 1) {
-                     graphics.drawString(new StringBuffer().append("To Win ").append(this.ballLabels[this.homeTeam]).append(" need ").toString(), 8, 46, 20);
+                     graphics.drawString(new StringBuffer().append("To Win ").append(this.teamCodes[this.homeTeam]).append(" need ").toString(), 8, 46, 20);
                      if(ballsFaced > 0) {
                         int rate = this.matchState.runs * 100 * 6 / ballsFaced;
                         int rateWhole = rate / 100;
@@ -6309,7 +6310,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
                      graphics.drawString(new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 8, 117, 20);
                   } else {
-                     graphics.drawString(new StringBuffer().append("To Win ").append(this.ballLabels[this.awayTeam]).append(" need ").toString(), 8, 46, 20);
+                     graphics.drawString(new StringBuffer().append("To Win ").append(this.teamCodes[this.awayTeam]).append(" need ").toString(), 8, 46, 20);
                      if(ballsFaced > 0) {
                         int rate = this.matchState.runs * 100 * 6 / ballsFaced;
                         int rateWhole = rate / 100;
@@ -6334,21 +6335,21 @@ public final class GameState extends FullCanvas implements Runnable {
                graphics.fillRoundRect(2, boxY + 1, this.screenWidth - 4, 28, 0, 0);
                graphics.setColor(this.highlightColor2);
                graphics.fillRoundRect(3, boxY + 2, this.screenWidth - 6, 26, 0, 0);
-               graphics.setClip(this.screenWidth - 40, boxY + 4 + 0, this.bonusRound, this.cellHeight);
+               graphics.setClip(this.screenWidth - 40, boxY + 4 + 0, this.flagWidth, this.flagHeight);
                // Showing the stats clears wicketWatch, so the wicket message below does not also
                // fire this frame.
                this.ball.wicketWatch = false;
                if(this.matchState.side == 1) {
-                  // flagStrip holds the flags side by side, bonusRound pixels apart. The strip is
-                  // shifted left by team * bonusRound so that team's flag falls in the bonusRound
-                  // by cellHeight clip. Example: bonusRound 20 and team 3 draws the strip 60
+                  // flagStrip holds the flags side by side, flagWidth pixels apart. The strip is
+                  // shifted left by team * flagWidth so that team's flag falls in the flagWidth
+                  // by flagHeight clip. Example: flagWidth 20 and team 3 draws the strip 60
                   // pixels left, exposing the fourth flag. An anchor of 0 acts as top-left in
                   // MIDP.
-                  graphics.drawImage(this.flagStrip, this.screenWidth - 40 - this.homeTeam * this.bonusRound, boxY + 4 + 0, 0);
+                  graphics.drawImage(this.flagStrip, this.screenWidth - 40 - this.homeTeam * this.flagWidth, boxY + 4 + 0, 0);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   this.matchState.loadTeam(this.teamNames[this.homeTeam]);
                } else {
-                  graphics.drawImage(this.flagStrip, this.screenWidth - 40 - this.awayTeam * this.bonusRound, boxY + 4 + 0, 0);
+                  graphics.drawImage(this.flagStrip, this.screenWidth - 40 - this.awayTeam * this.flagWidth, boxY + 4 + 0, 0);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   this.matchState.loadTeam(this.teamNames[this.awayTeam]);
                }
@@ -6489,7 +6490,7 @@ public final class GameState extends FullCanvas implements Runnable {
                }
             }
          } else if(!this.matchState.ended && (this.ball.state == 10 || this.ball.state == 11 || this.ball.state == 12 || this.ball.state == 13)) {
-            // The field is tiled in panelWidth by barMax blocks. gridX and gridY mark the block at
+            // The field is tiled in panelWidth by panelHeight blocks. gridX and gridY mark the block at
             // the view's top-left, and the view can span two blocks each way. Block 3,3 is drawn
             // at whichever of the four offsets matches its place; elsewhere in the field the
             // canvas is cleared instead.
@@ -6498,9 +6499,9 @@ public final class GameState extends FullCanvas implements Runnable {
             } else if(this.ball.gridX + 1 == 3 && this.ball.gridY == 3) {
                this.drawScene(graphics, -this.ball.shiftX + this.panelWidth, -this.ball.shiftY);
             } else if(this.ball.gridX == 3 && this.ball.gridY + 1 == 3) {
-               this.drawScene(graphics, -this.ball.shiftX, -this.ball.shiftY + this.barMax);
+               this.drawScene(graphics, -this.ball.shiftX, -this.ball.shiftY + this.panelHeight);
             } else if(this.ball.gridX + 1 == 3 && this.ball.gridY + 1 == 3) {
-               this.drawScene(graphics, -this.ball.shiftX + this.panelWidth, -this.ball.shiftY + this.barMax);
+               this.drawScene(graphics, -this.ball.shiftX + this.panelWidth, -this.ball.shiftY + this.panelHeight);
             } else if(this.ball.inField) {
                graphics.setColor(this.backgroundColor);
                graphics.fillRect(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
@@ -6515,7 +6516,7 @@ public final class GameState extends FullCanvas implements Runnable {
                graphics.setStrokeStyle(0);
                // The outer ring is drawn only near the field's edge. With panelWidth 128 that
                // means camX <= 256 or >= 640, or the same bounds on camY. The camY test also uses
-               // panelWidth, not barMax.
+               // panelWidth, not panelHeight.
                if(this.ball.camX <= this.panelWidth * 2 || this.ball.camX >= 5 * this.panelWidth || this.ball.camY <= 2 * this.panelWidth || this.ball.camY >= 5 * this.panelWidth) {
                   graphics.setColor(0, 0, 255);
                   // Only this second setColor takes effect.
@@ -6558,20 +6559,20 @@ public final class GameState extends FullCanvas implements Runnable {
             }
 
             if(this.ball.gridX == 3 && this.ball.gridY + 1 == 3) {
-               this.drawSprites(graphics, -this.ball.shiftX, -this.ball.shiftY + this.barMax);
+               this.drawSprites(graphics, -this.ball.shiftX, -this.ball.shiftY + this.panelHeight);
             }
 
             if(this.ball.gridX + 1 == 3 && this.ball.gridY + 1 == 3) {
-               this.drawSprites(graphics, -this.ball.shiftX + this.panelWidth, -this.ball.shiftY + this.barMax);
+               this.drawSprites(graphics, -this.ball.shiftX + this.panelWidth, -this.ball.shiftY + this.panelHeight);
             }
 
             if(this.ball.inField) {
                for(short fielder = 0; fielder < 9; ++fielder) {
                   // Fielders are culled against the view. shotX,shotY is the foot point, so the
                   // sprite spans shotY - batterHeights up to shotY. Only fielders on the current layer
-                  // whose box overlaps camX..camX+panelWidth by camY..camY+barMax are drawn. The
+                  // whose box overlaps camX..camX+panelWidth by camY..camY+panelHeight are drawn. The
                   // size test uses frame 0's width and height for every pose.
-                  if(this.ballState.shotDirections[fielder] == this.ball.layer && this.ballState.shotX[fielder] + this.ballState.batterWidths[0] >= this.ball.camX && this.ballState.shotY[fielder] >= this.ball.camY && this.ballState.shotX[fielder] <= this.ball.camX + this.panelWidth && this.ballState.shotY[fielder] - this.ballState.batterHeights[0] <= this.ball.camY + this.barMax) {
+                  if(this.ballState.shotDirections[fielder] == this.ball.layer && this.ballState.shotX[fielder] + this.ballState.batterWidths[0] >= this.ball.camX && this.ballState.shotY[fielder] >= this.ball.camY && this.ballState.shotX[fielder] <= this.ball.camX + this.panelWidth && this.ballState.shotY[fielder] - this.ballState.batterHeights[0] <= this.ball.camY + this.panelHeight) {
                      if(this.ball.layer == 1) {
                         if(this.ballState.shotCount[fielder] == 1) {
                            graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
@@ -6579,16 +6580,16 @@ public final class GameState extends FullCanvas implements Runnable {
                            // panelWidth. The sheet goes at screenX - imageWidth + batterWidths + offX,
                            // so the flipped frame starts at shotX - camX, the same left edge the
                            // clip uses.
-                           directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
+                           directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         } else if(this.ballState.hitIndex == fielder) {
                            if(this.batter.animIndex >= 0) {
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
-                              directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20, 8192);
+                              directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.fieldersImage.getWidth() + this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20, 8192);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
-                              directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
+                              directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         }
@@ -6596,50 +6597,50 @@ public final class GameState extends FullCanvas implements Runnable {
                         if(this.ballState.shotCount[fielder] == 1) {
                            if(this.ballState.shotSpeeds[fielder] <= 50) {
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
-                              directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
+                              directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
                               // On layer 3, fielders deeper than 50 use frame 9 unflipped. Clip
                               // and sheet are both shifted left by batterWidths[9], so the sprite's
                               // right edge, not its left, sits on shotX.
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterWidths[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9], this.ballState.batterWidths[9], this.ballState.batterHeights[9]);
-                              graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterWidths[9] - this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20);
+                              graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterWidths[9] - this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         } else if(this.ballState.hitIndex == fielder) {
                            if(this.ballState.shotSpeeds[fielder] <= 50) {
                               if(this.batter.animIndex >= 0) {
                                  graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
-                                 directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20, 8192);
+                                 directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.fieldersImage.getWidth() + this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20, 8192);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                               } else {
                                  graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
-                                 directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
+                                 directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                               }
                            } else if(this.batter.animIndex >= 0) {
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterWidths[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
-                              graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterWidths[9] - this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20);
+                              graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterWidths[9] - this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterWidths[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9], this.ballState.batterWidths[9], this.ballState.batterHeights[9]);
-                              graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterWidths[9] - this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20);
+                              graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterWidths[9] - this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         }
                      } else if(this.ball.layer == 2) {
                         if(this.ballState.shotCount[fielder] == 1) {
                            graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
-                           graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
+                           graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         } else if(this.ballState.hitIndex == fielder) {
                            if(this.batter.animIndex >= 0) {
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
-                              graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20);
+                              graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
-                              graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
+                              graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         }
@@ -6647,31 +6648,31 @@ public final class GameState extends FullCanvas implements Runnable {
                         if(this.ballState.shotCount[fielder] == 1) {
                            if(this.ballState.shotSpeeds[fielder] <= 50) {
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
-                              graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
+                              graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9], this.ballState.batterWidths[9], this.ballState.batterHeights[9]);
-                              directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[9] + this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20, 8192);
+                              directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.ballState.batterWidths[9] + this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20, 8192);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         } else if(this.ballState.hitIndex == fielder) {
                            if(this.ballState.shotSpeeds[fielder] <= 50) {
                               if(this.batter.animIndex >= 0) {
                                  graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
-                                 graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20);
+                                 graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                               } else {
                                  graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
-                                 graphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
+                                 graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                               }
                            } else if(this.batter.animIndex >= 0) {
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
-                              directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20, 8192);
+                              directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.fieldersImage.getWidth() + this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20, 8192);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
                               graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9], this.ballState.batterWidths[9], this.ballState.batterHeights[9]);
-                              directGraphics.drawImage(this.ballOverlayImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballOverlayImage.getWidth() + this.ballState.batterWidths[9] + this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20, 8192);
+                              directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.ballState.batterWidths[9] + this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20, 8192);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         }

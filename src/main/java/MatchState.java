@@ -629,7 +629,7 @@ public final class MatchState {
         int[] teams = {game.homeTeam, game.awayTeam};
         for (int i = 0; i < 2; i++) {
             int t = teams[i];
-            String label = "(" + game.ballLabels[t] + ")";
+            String label = "(" + game.teamCodes[t] + ")";
             for (int p = 0; p < SQUAD; p++) {
                 if (runsMade[t][p] > store.playerScore) {
                     store.setPlayer(names[t][p] + label, runsMade[t][p]);

@@ -42,9 +42,9 @@ public class NewMatchTest {
         assertEquals("the first group game", 0, emu.num("gameCanvas.awayTeam"));
         assertEquals(10, emu.num("gameCanvas.matchState.oversLimit"));
         assertEquals("batting", 1, emu.num("gameCanvas.matchState.side"));
-        assertEquals(Boolean.TRUE, emu.get("gameCanvas.batWon"));
+        assertEquals(Boolean.TRUE, emu.get("gameCanvas.showBattingGuide"));
         emu.key('5');
-        assertEquals(Boolean.FALSE, emu.get("gameCanvas.batWon"));
+        assertEquals(Boolean.FALSE, emu.get("gameCanvas.showBattingGuide"));
         assertEquals(9, emu.num("gameCanvas.ball.state"));
         assertEquals(0, emu.num("gameCanvas.matchState.runs"));
     }
@@ -79,6 +79,6 @@ public class NewMatchTest {
         emu.key(Emulator.LSK);
         emu.waitScreen("canvas");
         assertEquals("the opponent bats", 2, emu.num("gameCanvas.matchState.side"));
-        assertEquals("bowling guide", Boolean.TRUE, emu.get("gameCanvas.active"));
+        assertEquals("bowling guide", Boolean.TRUE, emu.get("gameCanvas.showBowlingGuide"));
     }
 }
