@@ -263,9 +263,9 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public boolean confirmNewGame;
 
-   public int optionIndex;
+   public int fieldSetting;
 
-   public String[] battingModes;
+   public String[] fieldSettingNames;
 
    public int batterIndex;
 
@@ -293,13 +293,13 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public int flagHeight;
 
-   public short[] fieldPositionsA;
+   public short[] groupTeams;
 
-   public short[] fieldPositionsB;
+   public short[] groupLayout;
 
    public short[] fieldPositionsC;
 
-   public short difficultyLevel;
+   public short tournamentRound;
 
    public short[] fixtureOrder;
 
@@ -311,7 +311,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public boolean isBye;
 
-   public boolean hasDrs;
+   public boolean isTestMatch;
 
    public int ballsBowled;
 
@@ -421,11 +421,11 @@ public final class GameState extends FullCanvas implements Runnable {
 
     public boolean softKeyHeld;
 
-    public short savedPosX;
+    public short savedHomeTeam;
 
-    public short savedPosY;
+    public short savedAwayTeam;
 
-    public short savedProgress;
+    public short savedOversLimit;
 
     public boolean runningBetween;
 
@@ -490,8 +490,8 @@ public final class GameState extends FullCanvas implements Runnable {
       this.confirmLoadGame = false;
       this.confirmQuitGame = false;
       this.confirmNewGame = false;
-      this.optionIndex = 0;
-      this.battingModes = new String[]{"ATTACKING", "AGGRESSIVE", "DEFENSIVE"};
+      this.fieldSetting = 0;
+      this.fieldSettingNames = new String[]{"ATTACKING", "AGGRESSIVE", "DEFENSIVE"};
       this.batterIndex = 0;
       this.overNumber = 0;
       this.maxWickets = 5;
@@ -506,10 +506,10 @@ public final class GameState extends FullCanvas implements Runnable {
       this.bitmapMode = 0;
       this.flagWidth = 14;
       this.flagHeight = 8;
-      this.fieldPositionsA = new short[]{3, 0, 1, 4, 2, 7, 6, 5};
-      this.fieldPositionsB = new short[]{3, 0, 1, 4, 2, 7, 6, 5};
+      this.groupTeams = new short[]{3, 0, 1, 4, 2, 7, 6, 5};
+      this.groupLayout = new short[]{3, 0, 1, 4, 2, 7, 6, 5};
       this.fieldPositionsC = new short[]{0, 1, 2, 3, 4, 6, 7, 8};
-      this.difficultyLevel = 1;
+      this.tournamentRound = 1;
       // Eight rows of eight. Each row is an ordering of teams 0 to 7 that starts with its own row
       // number.
       this.fixtureOrder = new short[]{0, 1, 3, 4, 2, 7, 6, 5, 1, 0, 3, 4, 2, 7, 6, 5, 2, 7, 6, 5, 3, 0, 1, 4, 3, 0, 1, 4, 2, 7, 6, 5, 4, 0, 3, 1, 2, 7, 6, 5, 5, 2, 7, 6, 3, 0, 1, 4, 6, 2, 7, 5, 3, 0, 1, 4, 7, 2, 6, 5, 3, 0, 1, 4};
@@ -542,8 +542,8 @@ public final class GameState extends FullCanvas implements Runnable {
       this.nextRandom(10);
       this.ballState.setLevel(1);
 
-      this.optionIndex = 0;
-      this.matchState.currentRound = this.optionIndex;
+      this.fieldSetting = 0;
+      this.matchState.currentRound = this.fieldSetting;
       this.loadImages2();
       this.gameThread = new Thread(this);
       // The thread starts last, so run() only runs once the objects and images it uses above have
@@ -571,7 +571,7 @@ public final class GameState extends FullCanvas implements Runnable {
       this.matchState.clearTimer = 0;
       this.ball.pauseTicks = 0;
       this.matchState.clearRound();
-      if (!hasDrs && !matchState.isOverDone) {
+      if (!isTestMatch && !matchState.isOverDone) {
          this.loadImages();
       }
 
@@ -863,7 +863,7 @@ public final class GameState extends FullCanvas implements Runnable {
                // batting state or score.
                if (this.fadeDone) {
                   if (!this.matchState.batting) {
-                     if (this.matchState.runs < this.matchState.wickets || this.matchState.ballIndex == 10) {
+                     if (this.matchState.runs < this.matchState.wickets || this.matchState.fixtureIndex == 10) {
                         this.tickerX -= 10;
                      } else {
                         if (this.matchState.runs > this.matchState.wickets) {
@@ -1367,7 +1367,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     repaint();
                     break;
                 }
-                if (matchState.subScreen && exited && !matchState.overMenu) {
+                if (matchState.subScreen && exited && !matchState.tournamentMode) {
                     returnToMatch = false;
                     midlet.screenName = "menu";
                     repaint();
@@ -1690,8 +1690,8 @@ public final class GameState extends FullCanvas implements Runnable {
                     repaint();
                     serviceRepaints();
                 } else if (matchState.subScreen && matchState.showBowlingStats) {
-                    if (matchState.overMenu) {
-                        if (matchState.flagThree) {
+                    if (matchState.tournamentMode) {
+                        if (matchState.finalMatch) {
                             matchState.showTournamentOutcome = true;
                             matchState.subScreen = true;
                             matchState.showBowlingStats = false;
@@ -1705,45 +1705,45 @@ public final class GameState extends FullCanvas implements Runnable {
 
                         // This is not an else of the extraRound block, so both blocks can run on
                         // the same press.
-                        if (!matchState.flagOne) {
+                        if (!matchState.semiFinal) {
                             matchState.subScreen = true;
                             matchState.showBowlingStats = false;
                             // A decided fixture gives 2 points and a tie (scoreTotal equal to
                             // targetScore) gives 1 to each slot. Slot 0 takes the win when the
-                            // home team's name equals userTeam; otherwise slot difficultyLevel
+                            // home team's name equals userTeam; otherwise slot tournamentRound
                             // does.
                             if (teamNames[homeTeam].equals(matchState.winnerName) && matchState.runs != matchState.target) {
                                 matchState.groupPoints[0] += 2;
                             } else if (matchState.runs == matchState.target) {
-                                matchState.groupPoints[difficultyLevel]++;
+                                matchState.groupPoints[tournamentRound]++;
                                 matchState.groupPoints[0]++;
                             } else {
-                                matchState.groupPoints[difficultyLevel] += 2;
+                                matchState.groupPoints[tournamentRound] += 2;
                             }
 
-                            // difficultyLevel both counts rounds and indexes scores, so it stops
+                            // tournamentRound both counts rounds and indexes scores, so it stops
                             // at 4. Each round also settles three more fixtures from
-                            // homeSlots/awaySlots starting at ballIndex, and ballIndex then moves
+                            // homeSlots/awaySlots starting at fixtureIndex, and fixtureIndex then moves
                             // on by 3 (from 0 it uses entries 0, 1 and 2, then starts at 3).
-                            if (difficultyLevel <= 3) {
-                                difficultyLevel++;
-                                for (byte ballIdx = matchState.ballIndex; ballIdx < matchState.ballIndex + 3; ballIdx++) {
+                            if (tournamentRound <= 3) {
+                                tournamentRound++;
+                                for (byte fixture = matchState.fixtureIndex; fixture < matchState.fixtureIndex + 3; fixture++) {
                                     short side;
                                     // A draw of 1 gives the 2 points to the home slot; any other
                                     // value gives them to the away slot.
                                     if ((side = nextRandom(2)) == 1) {
-                                        matchState.groupPoints[matchState.homeSlots[ballIdx]] += 2;
+                                        matchState.groupPoints[matchState.homeSlots[fixture]] += 2;
                                     } else {
-                                        matchState.groupPoints[matchState.awaySlots[ballIdx]] += 2;
+                                        matchState.groupPoints[matchState.awaySlots[fixture]] += 2;
                                     }
                                 }
 
-                                matchState.ballIndex += 3;
+                                matchState.fixtureIndex += 3;
                                 matchState.showStandings = true;
                                 midlet.screenName = "stats";
                                 repaint();
                             }
-                        } else if (difficultyLevel > 3 && matchState.flagOne) {
+                        } else if (tournamentRound > 3 && matchState.semiFinal) {
                             // && binds tighter than ||. The first case is a different home team
                             // without a tie. The second is a tie decided by runs, where side 2
                             // needs runsTotal above runsOther and side 1 needs it below.
@@ -1770,7 +1770,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     }
                 } else if (matchState.subScreen && matchState.showStandings) {
                     matchState.showStandings = false;
-                    if (difficultyLevel <= 3 || matchState.flagOne) {
+                    if (tournamentRound <= 3 || matchState.semiFinal) {
                         midlet.screenName = "menu";
                         setMode(alternateMode, (byte) 25);
                         repaint();
@@ -1782,24 +1782,24 @@ public final class GameState extends FullCanvas implements Runnable {
                                     short tmp = matchState.groupPoints[index];
                                     matchState.groupPoints[index] = matchState.groupPoints[jIdx];
                                     matchState.groupPoints[jIdx] = tmp;
-                                    short tmp2 = fieldPositionsA[index];
-                                    fieldPositionsA[index] = fieldPositionsA[jIdx];
-                                    fieldPositionsA[jIdx] = tmp2;
+                                    short tmp2 = groupTeams[index];
+                                    groupTeams[index] = groupTeams[jIdx];
+                                    groupTeams[jIdx] = tmp2;
                                 }
                             }
                         }
 
                         // Same descending exchange sort over the second group of four,
-                        // scores[4..7], with fieldPositionsA swapped in step.
+                        // scores[4..7], with groupTeams swapped in step.
                         for (int index = 4; index < 8; index++) {
                             for (int jIdx = index + 1; jIdx < 8; jIdx++) {
                                 if (matchState.groupPoints[index] < matchState.groupPoints[jIdx]) {
                                     short tmp = matchState.groupPoints[index];
                                     matchState.groupPoints[index] = matchState.groupPoints[jIdx];
                                     matchState.groupPoints[jIdx] = tmp;
-                                    short tmp2 = fieldPositionsA[index];
-                                    fieldPositionsA[index] = fieldPositionsA[jIdx];
-                                    fieldPositionsA[jIdx] = tmp2;
+                                    short tmp2 = groupTeams[index];
+                                    groupTeams[index] = groupTeams[jIdx];
+                                    groupTeams[jIdx] = tmp2;
                                 }
                             }
                         }
@@ -1809,21 +1809,21 @@ public final class GameState extends FullCanvas implements Runnable {
                         // from slot 1.
                         int tmp = 1;
                         for (int index = 0; index < 2; index++) {
-                            if (fieldPositionsA[index] == homeTeam) {
-                                matchState.levels[0] = fieldPositionsA[index];
+                            if (groupTeams[index] == homeTeam) {
+                                matchState.semiFinalists[0] = groupTeams[index];
                             } else {
-                                matchState.levels[tmp] = fieldPositionsA[index];
+                                matchState.semiFinalists[tmp] = groupTeams[index];
                                 tmp++;
                             }
                         }
 
-                        // The top two of the second group take order[2] and order[3], after the
+                        // The top two of the second group take semiFinalists[2] and [3], after the
                         // first group's entries.
                         for (int index = 0; index < 2; index++) {
-                            matchState.levels[index + 2] = fieldPositionsA[index + 4];
+                            matchState.semiFinalists[index + 2] = groupTeams[index + 4];
                         }
 
-                        if (matchState.levels[0] == 18) {
+                        if (matchState.semiFinalists[0] == 18) {
                             matchState.showTournamentOutcome = true;
                             matchState.winFlag = true;
                             midlet.screenName = "stats";
@@ -1959,14 +1959,14 @@ public final class GameState extends FullCanvas implements Runnable {
                 // loads nothing but still closes the dialog.
                 String entry = (String) this.midlet.recordStore.savedList.elementAt(selected);
                 if (entry.charAt(0) == 79) {
-                    this.matchState.overMenu = false;
-                    this.hasDrs = false;
+                    this.matchState.tournamentMode = false;
+                    this.isTestMatch = false;
                     this.midlet.load_game(1);
                 } else if (entry.charAt(0) == 84 && entry.charAt(1) == 79) {
-                    this.hasDrs = false;
+                    this.isTestMatch = false;
                     this.midlet.load_game(4);
                 } else if (entry.charAt(0) == 84) {
-                    this.matchState.overMenu = false;
+                    this.matchState.tournamentMode = false;
                     this.midlet.load_game(2);
                 }
 
@@ -1990,7 +1990,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 this.homeTeam = 0;
                 this.awayTeam = 1;
                 this.bitmapMode = 0;
-                this.matchState.overMenu = true;
+                this.matchState.tournamentMode = true;
                 // Reloading "bt" for the reset home team keeps batsmanImage in step with homeTeam
                 // 0.
                 this.fontSet.loadImage("bt", this.homeTeam);
@@ -2113,18 +2113,18 @@ public final class GameState extends FullCanvas implements Runnable {
                                     this.midlet.screenName = "stats";
                                     this.matchState.showChangeBowler = true;
                                     this.repaint();
-                                } else if (this.matchState.overMenu && this.currentMenu == 5) {
+                                } else if (this.matchState.tournamentMode && this.currentMenu == 5) {
                                     this.setMode(this.currentMenu, (byte) 3);
                                 } else {
                                     this.setMode(this.currentMenu, (byte) (this.currentMenu - 1));
                                 }
                             }
                         } else if (this.currentMenu == 12) {
-                            // The value passed depends on matchType, inningsOver, hasDrs and
+                            // The value passed depends on matchType, inningsOver, isTestMatch and
                             // tossWon; once inningsOver is set every path passes 25.
                             if (this.matchState.side == 2) {
                                 if (!this.matchState.inningsOver) {
-                                    if (!this.hasDrs) {
+                                    if (!this.isTestMatch) {
                                         this.setMode((byte) 12, (byte) 11);
                                     } else {
                                         this.setMode((byte) 12, (byte) 14);
@@ -2249,14 +2249,14 @@ public final class GameState extends FullCanvas implements Runnable {
                             this.fontSet.loadImage("bt", this.homeTeam);
                             this.batsmanImage = this.fontSet.stageImages[this.homeTeam];
                         }
-                    } else if (this.currentMenu == 29 && this.matchState.side == 2 && (this.ball.overs >= this.matchState.oversLimit / 5 || this.hasDrs)) {
-                        if (this.optionIndex > 0) {
-                            --this.optionIndex;
+                    } else if (this.currentMenu == 29 && this.matchState.side == 2 && (this.ball.overs >= this.matchState.oversLimit / 5 || this.isTestMatch)) {
+                        if (this.fieldSetting > 0) {
+                            --this.fieldSetting;
                         } else {
-                            this.optionIndex = 2;
+                            this.fieldSetting = 2;
                         }
 
-                        this.ballState.setLevel(this.optionIndex + 1);
+                        this.ballState.setLevel(this.fieldSetting + 1);
                     }
                     break;
                 case 5:
@@ -2271,14 +2271,14 @@ public final class GameState extends FullCanvas implements Runnable {
                             this.fontSet.loadImage("bt", this.homeTeam);
                             this.batsmanImage = this.fontSet.stageImages[this.homeTeam];
                         }
-                    } else if (this.currentMenu == 29 && this.matchState.side == 2 && (this.ball.overs >= this.matchState.oversLimit / 5 || this.hasDrs)) {
-                        if (this.optionIndex < 2) {
-                            ++this.optionIndex;
+                    } else if (this.currentMenu == 29 && this.matchState.side == 2 && (this.ball.overs >= this.matchState.oversLimit / 5 || this.isTestMatch)) {
+                        if (this.fieldSetting < 2) {
+                            ++this.fieldSetting;
                         } else {
-                            this.optionIndex = 0;
+                            this.fieldSetting = 0;
                         }
 
-                        this.ballState.setLevel(this.optionIndex + 1);
+                        this.ballState.setLevel(this.fieldSetting + 1);
                     }
                     break;
                 case 6:
@@ -2748,9 +2748,9 @@ public final class GameState extends FullCanvas implements Runnable {
                                 lastScreen = 0;
                                 pendingMenu = false;
                                 // remember where play stood so it can resume from the menu
-                                savedPosX = homeTeam;
-                                savedPosY = awayTeam;
-                                savedProgress = matchState.oversLimit;
+                                savedHomeTeam = homeTeam;
+                                savedAwayTeam = awayTeam;
+                                savedOversLimit = matchState.oversLimit;
                                 midlet.screenName = "menu";
                                 midlet.startSound((byte) 0);
                                 setMode(currentMenu, (byte) 1);
@@ -3679,7 +3679,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 drawPitchBackground(graphics);
                 // The win text is shown only in the final and only when the home team's name
                 // equals the winnerName recorded by the match result screen.
-                if (this.matchState.flagThree && this.teamNames[this.homeTeam].equals(this.matchState.winnerName)) {
+                if (this.matchState.finalMatch && this.teamNames[this.homeTeam].equals(this.matchState.winnerName)) {
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "YOU WON", this.screenWidth / 2, 12, 17, 8);
                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "THE TOURNAMENT", this.screenWidth / 2, 19, 17, 8);
@@ -3706,11 +3706,11 @@ public final class GameState extends FullCanvas implements Runnable {
                 drawPitchBackground(graphics);
                 getWidth();
                 String s9;
-                // In the final the named winner is the away team. Otherwise it is finalists[1].
-                if (this.matchState.flagThree) {
+                // In the final the named winner is the away team. Otherwise it is semiFinalists[1].
+                if (this.matchState.finalMatch) {
                     s9 = this.teamNames[this.awayTeam];
                 } else {
-                    s9 = this.teamNames[this.matchState.levels[1]];
+                    s9 = this.teamNames[this.matchState.semiFinalists[1]];
                 }
                 this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
                 this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], s9 + " WON", this.screenWidth / 2, 12, 17, 8);
@@ -3730,25 +3730,25 @@ public final class GameState extends FullCanvas implements Runnable {
                 short n4 = 0;
                 int n5 = 0;
                 String s6;
-                // Man of the series sums topPlayerScores per distinct name over the 5 entries,
+                // Man of the series sums manOfMatchPoints per distinct name over the 5 entries,
                 // then takes the largest total. A strict comparison means the first name reaching
                 // the top total wins a tie. Example: A30, B20, A40, C10, B25 gives A70, B45, C10,
-                // so A is chosen. This assumes topPlayerNames and topPlayerScores hold at least 5
+                // so A is chosen. This assumes manOfMatchNames and manOfMatchPoints hold at least 5
                 // entries.
-                if (this.matchState.flagThree && this.teamNames[this.homeTeam].equals(this.matchState.winnerName)) {
+                if (this.matchState.finalMatch && this.teamNames[this.homeTeam].equals(this.matchState.winnerName)) {
                     // Sum the scores per player name, then pick the highest total
                     for (int i = 0; i < 5; ++i) {
                         for (int j = 0; j < n4; ++j) {
-                            if (s4[j].equals(this.matchState.extraNames[i])) {
+                            if (s4[j].equals(this.matchState.manOfMatchNames[i])) {
                                 // n5 marks that the name was already listed and its score merged,
                                 // and it is reset before the next entry.
                                 n5 = 1;
-                                s5[j] += this.matchState.extraValues[i];
+                                s5[j] += this.matchState.manOfMatchPoints[i];
                             }
                         }
                         if (n5 == 0) {
-                            s4[n4] = this.matchState.extraNames[i];
-                            s5[n4] = this.matchState.extraValues[i];
+                            s4[n4] = this.matchState.manOfMatchNames[i];
+                            s5[n4] = this.matchState.manOfMatchPoints[i];
                             ++n4;
                         } else {
                             n5 = 0;
@@ -3762,14 +3762,14 @@ public final class GameState extends FullCanvas implements Runnable {
                             s7 = s5[i];
                         }
                     }
-                } else if (this.matchState.flagThree) {
+                } else if (this.matchState.finalMatch) {
                     // When the home side did not win the final, the title goes to the first player
                     // of the away team. Outside the final, it goes to the first player of
-                    // finalists[1]'s team.
+                    // semiFinalists[1]'s team.
                     this.matchState.loadTeam(this.teamNames[this.awayTeam]);
                     s6 = this.matchState.playerNames[0];
                 } else {
-                    final String str2 = this.teamNames[this.matchState.levels[1]];
+                    final String str2 = this.teamNames[this.matchState.semiFinalists[1]];
                     this.matchState.loadTeam(str2);
                     s6 = this.matchState.playerNames[0];
                 }
@@ -3795,40 +3795,40 @@ public final class GameState extends FullCanvas implements Runnable {
                     // group.
                     graphics.fillRect(8, 38 + (19 * j2), 113, 10);
                 }
-                // getPositionStatus() decides which column gets the first half of fieldPositionsA.
+                // homeGroup() decides which column gets the first half of groupTeams.
                 // At 0 it goes on the left under GROUP "A"; otherwise the two halves swap sides.
-                if (this.getPositionStatus() == 0) {
-                    // fieldPositionsA holds team indices into teamCodes and the flag strip, while
+                if (this.homeGroup() == 0) {
+                    // groupTeams holds team indices into teamCodes and the flag strip, while
                     // groupPoints is indexed by slot. The second loop starts at 4 and places rows
                     // at n11-4, so the halves line up only when the array has 8 entries.
-                    for (int n10 = 0; n10 < this.fieldPositionsA.length / 2; n10++) {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamCodes[this.fieldPositionsA[n10]], 38, 40 + 19 * n10, 20, 8);
+                    for (int n10 = 0; n10 < this.groupTeams.length / 2; n10++) {
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamCodes[this.groupTeams[n10]], 38, 40 + 19 * n10, 20, 8);
                         this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.groupPoints[n10], 57, 40 + 19 * n10, 20, 8);
                         graphics.setClip(18, 38 + 19 * n10, this.flagWidth, this.flagHeight);
-                        graphics.drawImage(this.flagStrip, 18 - this.fieldPositionsA[n10] * this.flagWidth, 38 + 19 * n10, 0);
+                        graphics.drawImage(this.flagStrip, 18 - this.groupTeams[n10] * this.flagWidth, 38 + 19 * n10, 0);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                     }
-                    for (int n11 = 4; n11 < this.fieldPositionsA.length; n11++) {
+                    for (int n11 = 4; n11 < this.groupTeams.length; n11++) {
                         graphics.setClip(73, 38 + 19 * (n11 - 4), this.flagWidth, this.flagHeight);
-                        graphics.drawImage(this.flagStrip, 73 - this.fieldPositionsA[n11] * this.flagWidth, 38 + 19 * (n11 - 4), 0);
+                        graphics.drawImage(this.flagStrip, 73 - this.groupTeams[n11] * this.flagWidth, 38 + 19 * (n11 - 4), 0);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamCodes[this.fieldPositionsA[n11]], 93, 40 + 19 * (n11 - 4), 20,
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamCodes[this.groupTeams[n11]], 93, 40 + 19 * (n11 - 4), 20,
                                 8);
                         this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.groupPoints[n11], 112, 40 + 19 * (n11 - 4), 20, 8);
                     }
                 } else {
-                    for (int n10 = 0; n10 < this.fieldPositionsA.length / 2; n10++) {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamCodes[this.fieldPositionsA[n10]], 93, 40 + 19 * n10, 20, 8);
+                    for (int n10 = 0; n10 < this.groupTeams.length / 2; n10++) {
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamCodes[this.groupTeams[n10]], 93, 40 + 19 * n10, 20, 8);
                         this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.groupPoints[n10], 112, 40 + 19 * n10, 20, 8);
                         graphics.setClip(73, 38 + 19 * n10, this.flagWidth, this.flagHeight);
-                        graphics.drawImage(this.flagStrip, 73 - this.fieldPositionsA[n10] * this.flagWidth, 38 + 19 * n10, 0);
+                        graphics.drawImage(this.flagStrip, 73 - this.groupTeams[n10] * this.flagWidth, 38 + 19 * n10, 0);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                     }
-                    for (int n11 = 4; n11 < this.fieldPositionsA.length; n11++) {
+                    for (int n11 = 4; n11 < this.groupTeams.length; n11++) {
                         graphics.setClip(18, 38 + 19 * (n11 - 4), this.flagWidth, this.flagHeight);
-                        graphics.drawImage(this.flagStrip, 18 - this.fieldPositionsA[n11] * this.flagWidth, 38 + 19 * (n11 - 4), 0);
+                        graphics.drawImage(this.flagStrip, 18 - this.groupTeams[n11] * this.flagWidth, 38 + 19 * (n11 - 4), 0);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamCodes[this.fieldPositionsA[n11]], 38, 40 + 19 * (n11 - 4), 20,
+                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamCodes[this.groupTeams[n11]], 38, 40 + 19 * (n11 - 4), 20,
                                 8);
                         this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.groupPoints[n11], 57, 40 + 19 * (n11 - 4), 20, 8);
                     }
@@ -3994,8 +3994,8 @@ public final class GameState extends FullCanvas implements Runnable {
             if (this.matchState.showMatchResult) {
                 drawPitchBackground(graphics);
                 this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "MATCH RESULT", this.screenWidth / 2, 4, 17, 8);
-                // With hasDrs set, the match result screen shows only its title.
-                if (!this.hasDrs) {
+                // With isTestMatch set, the match result screen shows only its title.
+                if (!this.isTestMatch) {
                     // This branch applies no translate before this point, so shifting by minus the
                     // offset moves the origin up by offsetY. The y values passed to
                     // drawCenteredText therefore land offsetY higher on screen. That is the same
@@ -4425,12 +4425,12 @@ public final class GameState extends FullCanvas implements Runnable {
 
 
     /**
-     * Returns 0 when homeTeam is among the first four entries of fieldPositionsB, otherwise 1. The
+     * Returns 0 when homeTeam is among the first four entries of groupLayout, otherwise 1. The
      * array needs at least four entries.
      */
-    private int getPositionStatus() {
+    private int homeGroup() {
         for (int i = 0; i < 4; i++) {
-            if (homeTeam == fieldPositionsB[i]) {
+            if (homeTeam == groupLayout[i]) {
                 return 0;
             }
         }
@@ -4704,10 +4704,10 @@ public final class GameState extends FullCanvas implements Runnable {
     {
         // Every repaint of this screen resets the tournament to its first match, with eight zeroed
         // team points and five targets of 18.
-        difficultyLevel = 1;
-        matchState.ballIndex = 0;
-        matchState.flagOne = false;
-        matchState.flagThree = false;
+        tournamentRound = 1;
+        matchState.fixtureIndex = 0;
+        matchState.semiFinal = false;
+        matchState.finalMatch = false;
         matchState.semiFinalWon = false;
         matchState.qualified = false;
         matchState.finalWon = false;
@@ -4715,14 +4715,14 @@ public final class GameState extends FullCanvas implements Runnable {
         matchState.matchesPlayed = 0;
         for(int i = 0; i < 7; i++)
         {
-            matchState.extraNames[i] = "";
-            matchState.extraValues[i] = 0;
+            matchState.manOfMatchNames[i] = "";
+            matchState.manOfMatchPoints[i] = 0;
         }
 
         short s[] = {
             18, 18, 18, 18, 18
         };
-        matchState.levels = s;
+        matchState.semiFinalists = s;
         short s1[] = {
             0, 0, 0, 0, 0, 0, 0, 0
         };
@@ -4745,7 +4745,7 @@ public final class GameState extends FullCanvas implements Runnable {
         {
             midlet.oversChanged = false;
             for(int j = offset; j < offset + 8; j++)
-                fieldPositionsA[j - offset] = fixtureOrder[j];
+                groupTeams[j - offset] = fixtureOrder[j];
 
         }
 
@@ -4760,42 +4760,42 @@ public final class GameState extends FullCanvas implements Runnable {
 
         // Status 0 puts the first four entries in the left column and the last four on the right.
         // Any other status swaps the columns.
-        if(getPositionStatus() == 0)
+        if(homeGroup() == 0)
         {
-            for(int k = 0; k < fieldPositionsA.length / 2; k++)
+            for(int k = 0; k < groupTeams.length / 2; k++)
             {
-                textRenderer.drawText(g, fontSet.frameImages[1], teamCodes[fieldPositionsA[k]], 38, 40 + 19 * k, 20, 8);
+                textRenderer.drawText(g, fontSet.frameImages[1], teamCodes[groupTeams[k]], 38, 40 + 19 * k, 20, 8);
                 g.setClip(18, 38 + 19 * k, flagWidth, flagHeight);
-                g.drawImage(flagStrip, 18 - fieldPositionsA[k] * flagWidth, 38 + 19 * k, 0);
+                g.drawImage(flagStrip, 18 - groupTeams[k] * flagWidth, 38 + 19 * k, 0);
                 g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
             }
 
-            // This starts at 4, which matches length / 2 only when fieldPositionsA holds eight
+            // This starts at 4, which matches length / 2 only when groupTeams holds eight
             // entries.
-            for(int l = 4; l < fieldPositionsA.length; l++)
+            for(int l = 4; l < groupTeams.length; l++)
             {
                 g.setClip(75, 38 + 19 * (l - 4), flagWidth, flagHeight);
-                g.drawImage(flagStrip, 75 - flagWidth * fieldPositionsA[l], 38 + 19 * (l - 4), 0);
+                g.drawImage(flagStrip, 75 - flagWidth * groupTeams[l], 38 + 19 * (l - 4), 0);
                 g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-                textRenderer.drawText(g, fontSet.frameImages[1], teamCodes[fieldPositionsA[l]], 95, 40 + 19 * (l - 4), 20, 8);
+                textRenderer.drawText(g, fontSet.frameImages[1], teamCodes[groupTeams[l]], 95, 40 + 19 * (l - 4), 20, 8);
             }
 
         } else
         {
-            for(int i1 = 0; i1 < fieldPositionsA.length / 2; i1++)
+            for(int i1 = 0; i1 < groupTeams.length / 2; i1++)
             {
-                textRenderer.drawText(g, fontSet.frameImages[1], teamCodes[fieldPositionsA[i1]], 95, 40 + 19 * i1, 20, 8);
+                textRenderer.drawText(g, fontSet.frameImages[1], teamCodes[groupTeams[i1]], 95, 40 + 19 * i1, 20, 8);
                 g.setClip(75, 38 + 19 * i1, flagWidth, flagHeight);
-                g.drawImage(flagStrip, 75 - flagWidth * fieldPositionsA[i1], 38 + 19 * i1, 0);
+                g.drawImage(flagStrip, 75 - flagWidth * groupTeams[i1], 38 + 19 * i1, 0);
                 g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
             }
 
-            for(int j1 = 4; j1 < fieldPositionsA.length; j1++)
+            for(int j1 = 4; j1 < groupTeams.length; j1++)
             {
                 g.setClip(18, 38 + 19 * (j1 - 4), flagWidth, flagHeight);
-                g.drawImage(flagStrip, 18 - fieldPositionsA[j1] * flagWidth, 38 + 19 * (j1 - 4), 0);
+                g.drawImage(flagStrip, 18 - groupTeams[j1] * flagWidth, 38 + 19 * (j1 - 4), 0);
                 g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-                textRenderer.drawText(g, fontSet.frameImages[1], teamCodes[fieldPositionsA[j1]], 38, 40 + 19 * (j1 - 4), 20, 8);
+                textRenderer.drawText(g, fontSet.frameImages[1], teamCodes[groupTeams[j1]], 38, 40 + 19 * (j1 - 4), 20, 8);
             }
 
         }
@@ -4830,10 +4830,10 @@ public final class GameState extends FullCanvas implements Runnable {
         drawPitchBackground(g);
         String roundText;
         // semiFinal is tested before finalMatch, so if both are set the title reads SEMI FINAL.
-        if(matchState.flagOne)
+        if(matchState.semiFinal)
             roundText = "SEMI FINAL";
         else
-        if(matchState.flagThree)
+        if(matchState.finalMatch)
             roundText = "FINAL";
         else
             roundText = "ROUND ROBIN";
@@ -4933,7 +4933,7 @@ public final class GameState extends FullCanvas implements Runnable {
         g.fillRect(8, 102, 113, 7);
         g.fillArc(9, 17, 83, 83, 0, 360);
         g.drawImage(pitchImage, 44, 45, 20);
-        textRenderer.drawText(g, fontSet.frameImages[1], battingModes[optionIndex], screenWidth / 2, 102, 17, 8);
+        textRenderer.drawText(g, fontSet.frameImages[1], fieldSettingNames[fieldSetting], screenWidth / 2, 102, 17, 8);
         // Mode 2 adds two small triangles beside the label: the left one widens rightward and the
         // right one widens leftward.
         if(matchState.mode == 2)
@@ -6037,11 +6037,11 @@ public final class GameState extends FullCanvas implements Runnable {
                }
             }
 
-            // The info panel needs dirty and the match still running. Without hasDrs it is a
+            // The info panel needs dirty and the match still running. Without isTestMatch it is a
             // framed box drawn with the bitmap font; with it, one of four viewMode panels drawn
             // with the system font.
             if(this.dirty && !this.matchState.ended) {
-               if(!this.hasDrs) {
+               if(!this.isTestMatch) {
                   // The short box shows team, wickets, rate and last over. When any of bannerOff,
                   // noteShown or hidden is set, the taller chase box is used instead.
                   if(!this.matchState.bannerOff && !this.matchState.superOver && !this.matchState.hidden) {
@@ -6454,11 +6454,11 @@ public final class GameState extends FullCanvas implements Runnable {
                }
             }
 
-            // The field-set message appears only for side 1, with battingModes picked by
-            // optionIndex.
+            // The field-set message appears only for side 1, with fieldSettingNames picked by
+            // fieldSetting.
             if(this.matchState.setFieldFlag && !this.matchState.ended && this.matchState.side == 1) {
-               this.currentText = new StringBuffer().append(this.teamNames[this.awayTeam]).append(" set ").append(this.battingModes[this.optionIndex]).append(" field ").toString();
-               this.footerText = new StringBuffer().append(this.teamNames[this.awayTeam]).append(" set ").append(this.battingModes[this.optionIndex]).append(" field ").toString();
+               this.currentText = new StringBuffer().append(this.teamNames[this.awayTeam]).append(" set ").append(this.fieldSettingNames[this.fieldSetting]).append(" field ").toString();
+               this.footerText = new StringBuffer().append(this.teamNames[this.awayTeam]).append(" set ").append(this.fieldSettingNames[this.fieldSetting]).append(" field ").toString();
             }
 
             // The catch animation is skipped in fastMode. animFrame % 3 picks one of three

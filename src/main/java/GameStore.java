@@ -638,7 +638,7 @@ public final class GameStore {
                  }
                  // The two mode checks are independent. If both are set, both tails are written
                  // but the record goes to slot 4, whose reader expects only the tournament tail.
-                 if (midlet.gameCanvas.hasDrs)
+                 if (midlet.gameCanvas.isTestMatch)
                  {
                      outputStream.writeInt(tourOvers);
                      outputStream.writeInt(tourWickets);
@@ -648,7 +648,7 @@ public final class GameStore {
                      outputStream.writeInt(tourExtra);
                      outputStream.writeInt(tourSeed);
                  }
-                 if (midlet.gameCanvas.matchState.overMenu)
+                 if (midlet.gameCanvas.matchState.tournamentMode)
                  {
                      outputStream.writeBoolean(hasExtras);
                      for (int m = 0; m < extraScores.length; m ++)
@@ -688,9 +688,9 @@ public final class GameStore {
                 recordStore.closeRecordStore();
                 recordStore = RecordStore.openRecordStore("cricketsaved", false);                       
                 // Tournament mode takes priority over test mode when choosing the slot.
-                if (midlet.gameCanvas.matchState.overMenu)
+                if (midlet.gameCanvas.matchState.tournamentMode)
                 	recordStore.setRecord(4, record, 0, record.length);
-                else if (! midlet.gameCanvas.hasDrs)
+                else if (! midlet.gameCanvas.isTestMatch)
                 {
                 	System.out.println("_midlet.scoreScreen.player" +
 					midlet.scoresScreen.playerName);	

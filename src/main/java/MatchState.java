@@ -15,7 +15,7 @@ public final class MatchState {
     public boolean allDone;
     public Vector availableBowlers = new Vector();
     public short[] awaySlots = {3, 5, 7, 3, 6, 7, 2, 7, 6};
-    public byte ballIndex;
+    public byte fixtureIndex;
     public short balls1;
     public short[] ballsFaced;
     public boolean bannerOff;
@@ -44,14 +44,14 @@ public final class MatchState {
     public boolean exitRequested;
     public byte extraByte;
     public boolean extraFlag;
-    public String[] extraNames = {"", "", "", "", "", "", ""};
-    public short[] extraValues = new short[7];
+    public String[] manOfMatchNames = {"", "", "", "", "", "", ""};
+    public short[] manOfMatchPoints = new short[7];
     public short extras;
     public boolean finalWon;
     public boolean finished;
     public boolean firstRun;
-    public boolean flagOne;
-    public boolean flagThree;
+    public boolean semiFinal;
+    public boolean finalMatch;
     public boolean flagTwo;
     public short[] fours;
     public short[] groupPoints = new short[8];
@@ -79,7 +79,7 @@ public final class MatchState {
     public short lastBatter;
     public String lastDismissal = "";
     public short lastOverRuns;
-    public short[] levels = {18, 18, 18, 18, 18};
+    public short[] semiFinalists = {18, 18, 18, 18, 18};
     public String manOfMatch = "";
     public boolean matchDecided;
     public boolean matchEnded;
@@ -94,7 +94,7 @@ public final class MatchState {
     public short nextBatter;
     public Vector orderList = new Vector();
     public boolean overFinished;
-    public boolean overMenu;
+    public boolean tournamentMode;
     public short overSets;
     public boolean overlayHidden;
     public boolean overrideInput;
@@ -469,7 +469,7 @@ public final class MatchState {
                 // the computer sets its field for the over: attacking to start, defensive
                 // after an expensive over, aggressive otherwise
                 int level = game.ball.overs == 0 ? 1 : lastOverRuns >= 10 ? 3 : 2;
-                game.optionIndex = level - 1;
+                game.fieldSetting = level - 1;
                 game.ballState.setLevel(level);
                 setFieldFlag = true;
             }
@@ -596,9 +596,9 @@ public final class MatchState {
                 runsTotal = (short) (10 - wickets);
                 runsOther = (short) (10 - firstWickets);
                 keepRecords();
-                if (overMenu && matchesPlayed < extraNames.length) {
-                    extraNames[matchesPlayed] = manOfMatch;
-                    extraValues[matchesPlayed] = bestWorth;
+                if (tournamentMode && matchesPlayed < manOfMatchNames.length) {
+                    manOfMatchNames[matchesPlayed] = manOfMatch;
+                    manOfMatchPoints[matchesPlayed] = bestWorth;
                     matchesPlayed++;
                 }
                 matchOver = true;

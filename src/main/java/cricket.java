@@ -174,7 +174,7 @@ else
 
 recordStore.currentOver = gameCanvas.matchState.currentOver;
 recordStore.currentBall = gameCanvas.matchState.currentBall;
-recordStore.seed        = gameCanvas.optionIndex;
+recordStore.seed        = gameCanvas.fieldSetting;
 recordStore.battingSide = gameCanvas.matchState.battingSide;
 
 // tossWon is set only when battingOrder is 0 and the match is still running. A finished match
@@ -203,27 +203,27 @@ recordStore.squadOrder = new short[gameCanvas.matchState.orderList.size()];
 	recordStore.squadSize =(short)orderList.length;
 	System.arraycopy(orderList, 0, recordStore.squadOrder, 0, orderList.length);
 
-// Tournament-only data is written only when hasExtras is set. Otherwise the store keeps whatever
+// Tournament-only data is written only when tournamentMode is set. Otherwise the store keeps whatever
 // it held from before.
-if (gameCanvas.matchState.overMenu)
+if (gameCanvas.matchState.tournamentMode)
 {
-	recordStore.hasExtras = gameCanvas.matchState.overMenu;
+	recordStore.hasExtras = gameCanvas.matchState.tournamentMode;
 	System.arraycopy(gameCanvas.matchState.groupPoints, 0, recordStore.extraScores,         0, gameCanvas.matchState.groupPoints.length);
 	recordStore.extraByte  = gameCanvas.matchState.extraByte;
 	recordStore.extraFlag  = gameCanvas.matchState.extraFlag;
 
-	System.arraycopy(gameCanvas.matchState.levels, 0, recordStore.levels, 0, gameCanvas.matchState.levels.length);
-	recordStore.flagOne    = gameCanvas.matchState.flagOne;
+	System.arraycopy(gameCanvas.matchState.semiFinalists, 0, recordStore.levels, 0, gameCanvas.matchState.semiFinalists.length);
+	recordStore.flagOne    = gameCanvas.matchState.semiFinal;
 	recordStore.flagTwo    = gameCanvas.matchState.flagTwo;
-	recordStore.flagThree  = gameCanvas.matchState.flagThree;
+	recordStore.flagThree  = gameCanvas.matchState.finalMatch;
 
-	System.arraycopy(gameCanvas.fieldPositionsA, 0, recordStore.extraArr1, 0, gameCanvas.fieldPositionsA.length);
+	System.arraycopy(gameCanvas.groupTeams, 0, recordStore.extraArr1, 0, gameCanvas.groupTeams.length);
 	System.arraycopy(gameCanvas.fieldPositionsC, 0, recordStore.extraArr2, 0, gameCanvas.fieldPositionsC.length);
-	// The tournament round is stored in the store's version field. It is not the app version.
-	recordStore.extraStep = gameCanvas.difficultyLevel;
+	// The tournament round is stored in the store's extraStep field.
+	recordStore.extraStep = gameCanvas.tournamentRound;
 
-	System.arraycopy(gameCanvas.matchState.extraNames,  0, recordStore.extraNames,  0, gameCanvas.matchState.extraNames.length);
-	System.arraycopy(gameCanvas.matchState.extraValues, 0, recordStore.extraValues, 0, gameCanvas.matchState.extraValues.length);
+	System.arraycopy(gameCanvas.matchState.manOfMatchNames,  0, recordStore.extraNames,  0, gameCanvas.matchState.manOfMatchNames.length);
+	System.arraycopy(gameCanvas.matchState.manOfMatchPoints, 0, recordStore.extraValues, 0, gameCanvas.matchState.manOfMatchPoints.length);
 }
 
 try
@@ -288,7 +288,7 @@ gameCanvas.repaint();
   gameCanvas.matchState.currentOver = recordStore.currentOver;
     gameCanvas.matchState.currentBall = recordStore.currentBall;
 
-   gameCanvas.optionIndex = recordStore.seed;
+   gameCanvas.fieldSetting = recordStore.seed;
    // The field layout is derived from the saved seed plus one. For example, a seed of 0 gives
    // field 1, which is also the value field_select uses for index 0.
    gameCanvas.ballState.setLevel(recordStore.seed + 1);
@@ -314,29 +314,28 @@ if (gameCanvas.matchState.teamSelected[gameCanvas.matchState.battingSide]){
     gameCanvas.matchState.currentSide = 1;
 }
 
-// Unlike save_stats, this tests hasExtras on the canvas, which load_game sets beforehand for flag
-// 4.
-if (gameCanvas.matchState.overMenu)
+// As in save_stats, this tests tournamentMode, which load_game sets beforehand for slot 4.
+if (gameCanvas.matchState.tournamentMode)
 {
 	
 	System.arraycopy(recordStore.extraScores, 0, gameCanvas.matchState.groupPoints,       0, recordStore.extraScores.length);
 	gameCanvas.matchState.extraByte  = recordStore.extraByte;
 	gameCanvas.matchState.extraFlag  = recordStore.extraFlag;
-	System.arraycopy(recordStore.levels, 0, gameCanvas.matchState.levels, 0, recordStore.levels.length);
-	gameCanvas.matchState.flagOne    = recordStore.flagOne;
+	System.arraycopy(recordStore.levels, 0, gameCanvas.matchState.semiFinalists, 0, recordStore.levels.length);
+	gameCanvas.matchState.semiFinal    = recordStore.flagOne;
 	gameCanvas.matchState.flagTwo    = recordStore.flagTwo;
-	gameCanvas.matchState.flagThree  = recordStore.flagThree;
-	System.arraycopy(recordStore.extraArr1, 0, gameCanvas.fieldPositionsA, 0, recordStore.extraArr1.length);
+	gameCanvas.matchState.finalMatch  = recordStore.flagThree;
+	System.arraycopy(recordStore.extraArr1, 0, gameCanvas.groupTeams, 0, recordStore.extraArr1.length);
 	System.arraycopy(recordStore.extraArr2, 0, gameCanvas.fieldPositionsC, 0, recordStore.extraArr2.length);
-	gameCanvas.difficultyLevel = recordStore.extraStep;
-	System.arraycopy(recordStore.extraNames,  0, gameCanvas.matchState.extraNames,  0, recordStore.extraNames.length);
-	System.arraycopy(recordStore.extraValues, 0, gameCanvas.matchState.extraValues, 0, recordStore.extraValues.length);
+	gameCanvas.tournamentRound = recordStore.extraStep;
+	System.arraycopy(recordStore.extraNames,  0, gameCanvas.matchState.manOfMatchNames,  0, recordStore.extraNames.length);
+	System.arraycopy(recordStore.extraValues, 0, gameCanvas.matchState.manOfMatchPoints, 0, recordStore.extraValues.length);
 }
 gameCanvas.repaint();
 }
 
     /**
-     * The flag picks the saved slot: 1 is a one-day game, 2 a tournament, 4 the mode with extras.
+     * The flag picks the saved slot: 1 is a one-day game, 2 a test match, 4 a tournament.
      * The constructor also loads slot 3. All failures in this method are swallowed, so a bad
      * record leaves the game partly restored and gives no message.
      */
@@ -362,13 +361,13 @@ gameCanvas.homeTeam      = recordStore.matchType;
 gameCanvas.awayTeam  = recordStore.teamOne;
 gameCanvas.matchState.side  = recordStore.teamTwo;
 if (flag == 4){
-	gameCanvas.matchState.overMenu = true;
+	gameCanvas.matchState.tournamentMode = true;
 
 }
 if (flag == 2){
-	gameCanvas.hasDrs = true;
+	gameCanvas.isTestMatch = true;
 }else{
-	gameCanvas.hasDrs = false;
+	gameCanvas.isTestMatch = false;
 }
 screenName = "canvas";
 stopSound();
@@ -579,8 +578,8 @@ catch(Exception e){;}
                 gameCanvas.selectorIndex = 0;
 
                 gameCanvas.matchState.needsSave = false;
-                                gameCanvas.matchState.overMenu = true;
-                gameCanvas.hasDrs = false;
+                                gameCanvas.matchState.tournamentMode = true;
+                gameCanvas.isTestMatch = false;
                 gameCanvas.setMode((byte)menuId, (byte)3);
                 return;
               }
@@ -592,9 +591,9 @@ catch(Exception e){;}
                     gameCanvas.canvasActive=true;                    
                     gameCanvas.canResume = false;
 
-                    gameCanvas.homeTeam = gameCanvas.savedPosX;
-                    gameCanvas.awayTeam = gameCanvas.savedPosY;
-                    gameCanvas.matchState.oversLimit = gameCanvas.savedProgress;
+                    gameCanvas.homeTeam = gameCanvas.savedHomeTeam;
+                    gameCanvas.awayTeam = gameCanvas.savedAwayTeam;
+                    gameCanvas.matchState.oversLimit = gameCanvas.savedOversLimit;
                     gameCanvas.loadImages();
                     
                     select_players();
@@ -624,7 +623,7 @@ catch(Exception e){;}
                     // During an over break the batting side is swapped unless keepSide is set.
                     // keepSide is cleared after each use.
                     if (gameCanvas.matchState.inOverBreak && !gameCanvas.matchState.matchOver && !gameCanvas.pendingMenu) {                        
-                        if (!gameCanvas.hasDrs)
+                        if (!gameCanvas.isTestMatch)
                         {
                           gameCanvas.matchState.target = gameCanvas.matchState.overs2;
                         }
@@ -642,7 +641,7 @@ catch(Exception e){;}
                         }
                         gameCanvas.matchState.keepSide = false;
                         
-                        if (!gameCanvas.hasDrs)
+                        if (!gameCanvas.isTestMatch)
                         {
                           gameCanvas.loadImages();
                         }
@@ -739,7 +738,7 @@ catch(Exception e){;}
     	case 20:
     	     // The first entry of extraArr1 and the entry at the current round are passed, though
     	     // set_tournament uses only the second.
-    	     set_tournament(gameCanvas.fieldPositionsA[0], gameCanvas.fieldPositionsA[gameCanvas.difficultyLevel]);
+    	     set_tournament(gameCanvas.groupTeams[0], gameCanvas.groupTeams[gameCanvas.tournamentRound]);
     	     return;
 
     	case 21:    	     
@@ -808,25 +807,25 @@ catch(Exception e){;}
 		       if (!gameCanvas.canResume)
 		       {
 		         String flag;
-		         // The saved entry's name prefix picks the mode. "O" is a one-day game, "TO" is
-		         // checked before "T" so it is not taken as a tournament, and "T" is a tournament.
-		         // An empty string would throw on charAt.
+		         // The saved entry's name prefix picks the mode. "O" is a one-day game, "TO" a
+		         // tournament, checked before "T", a test match. An empty string would throw on
+		         // charAt.
 		         flag = (String)recordStore.savedList.elementAt(gameCanvas.listIndex);
 		         if (flag.charAt(0) == 'O')
 		         {
 		           // one day game.
-		           gameCanvas.matchState.overMenu = false;
-		           gameCanvas.hasDrs = false;
+		           gameCanvas.matchState.tournamentMode = false;
+		           gameCanvas.isTestMatch = false;
 		           load_game(1);
 		         }
 		         else if (flag.charAt(0) == 'T' && flag.charAt(1) ==  'O')
 		         {
-		           gameCanvas.hasDrs = false;
+		           gameCanvas.isTestMatch = false;
 		           load_game(4);
 		         }
 		         else if (flag.charAt(0) == 'T')
 		         {
-		           gameCanvas.matchState.overMenu = false;
+		           gameCanvas.matchState.tournamentMode = false;
 		           load_game(2);
 		         }
 		       }
@@ -835,7 +834,7 @@ catch(Exception e){;}
         case 29:
         	if(gameCanvas.matchState.side==2)
         	{
-        	field_select(gameCanvas.optionIndex);
+        	field_select(gameCanvas.fieldSetting);
         	}
         	break;
 
@@ -912,10 +911,10 @@ catch(Exception e){;}
 
     public void arrange_semi()
     {
-      gameCanvas.matchState.flagOne = true;
+      gameCanvas.matchState.semiFinal = true;
 
-      // Only the second argument is used, so levels[3] becomes the opponent.
-      set_tournament(gameCanvas.matchState.levels[0], gameCanvas.matchState.levels[3]);
+      // Only the second argument is used, so semiFinalists[3] becomes the opponent.
+      set_tournament(gameCanvas.matchState.semiFinalists[0], gameCanvas.matchState.semiFinalists[3]);
     }
 
     /**
@@ -933,16 +932,16 @@ catch(Exception e){;}
 
     public void arrange_final()
     {
-      gameCanvas.matchState.flagOne = false;
-      gameCanvas.matchState.flagThree = true;
+      gameCanvas.matchState.semiFinal = false;
+      gameCanvas.matchState.finalMatch = true;
       short rand;
-      // A roll of 1 picks levels[1] as the opponent, and any other roll picks levels[2].
+      // A roll of 1 picks semiFinalists[1] as the opponent, and any other roll picks semiFinalists[2].
       if ((rand = gameCanvas.nextRandom(2)) == 1)
       {
-        set_tournament(gameCanvas.homeTeam, gameCanvas.matchState.levels[1]);
+        set_tournament(gameCanvas.homeTeam, gameCanvas.matchState.semiFinalists[1]);
         return;
       }
-      set_tournament(gameCanvas.homeTeam, gameCanvas.matchState.levels[2]);
+      set_tournament(gameCanvas.homeTeam, gameCanvas.matchState.semiFinalists[2]);
     }
 
     
@@ -989,7 +988,7 @@ catch(Exception e){;}
 	            if (gameCanvas.matchState.needsSave | gameCanvas.matchState.superOver | gameCanvas.matchState.isNewGame)
 	              gameCanvas.dirty = true;
 	            gameCanvas.matchState.inningsStep = 0;              
-	            if (gameCanvas.hasDrs)
+	            if (gameCanvas.isTestMatch)
 	              gameCanvas.matchState.initTournament();
 	            else
 	              gameCanvas.matchState.initInnings();
@@ -1017,19 +1016,19 @@ catch(Exception e){;}
 	            }
 	            return;
 	          }
-	          if (gameCanvas.matchState.matchOver && gameCanvas.matchState.overMenu)
+	          if (gameCanvas.matchState.matchOver && gameCanvas.matchState.tournamentMode)
 	          {
-	            if (gameCanvas.difficultyLevel <= 3)
+	            if (gameCanvas.tournamentRound <= 3)
 	            {
-	              set_tournament(gameCanvas.fieldPositionsA[0], gameCanvas.fieldPositionsA[gameCanvas.difficultyLevel]);
+	              set_tournament(gameCanvas.groupTeams[0], gameCanvas.groupTeams[gameCanvas.tournamentRound]);
 	              return;
 	            }
-	            if (!gameCanvas.matchState.flagOne)
+	            if (!gameCanvas.matchState.semiFinal)
 	            {
 	              arrange_semi();
 	              return;
 	            }
-	            if (gameCanvas.matchState.flagOne)
+	            if (gameCanvas.matchState.semiFinal)
 	            {
 	              arrange_final();
 	              return;
@@ -1068,9 +1067,9 @@ catch(Exception e){;}
 	          screenName = "menu";
 	          startSound((byte)0);
 	          gameCanvas.pendingMenu = true;          
-	          gameCanvas.savedPosX = gameCanvas.homeTeam;
-	          gameCanvas.savedPosY = gameCanvas.awayTeam;
-	          gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;
+	          gameCanvas.savedHomeTeam = gameCanvas.homeTeam;
+	          gameCanvas.savedAwayTeam = gameCanvas.awayTeam;
+	          gameCanvas.savedOversLimit = gameCanvas.matchState.oversLimit;
 	          gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);
 	          gameCanvas.repaint();
 	          return;
@@ -1086,9 +1085,9 @@ catch(Exception e){;}
 	          screenName = "menu";
 	          startSound((byte)0);
 	          gameCanvas.pendingMenu = true;
-	          gameCanvas.savedPosX = gameCanvas.homeTeam;
-	          gameCanvas.savedPosY = gameCanvas.awayTeam;
-	          gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
+	          gameCanvas.savedHomeTeam = gameCanvas.homeTeam;
+	          gameCanvas.savedAwayTeam = gameCanvas.awayTeam;
+	          gameCanvas.savedOversLimit = gameCanvas.matchState.oversLimit;                      
 	          gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);
 	          gameCanvas.repaint();
 	          return;
@@ -1117,7 +1116,7 @@ catch(Exception e){;}
 	          if (gameCanvas.matchState.needsSave | gameCanvas.matchState.superOver | gameCanvas.matchState.isNewGame)
 	            gameCanvas.dirty = true;
 	          gameCanvas.matchState.inningsStep = 0;
-	          if (gameCanvas.hasDrs)
+	          if (gameCanvas.isTestMatch)
 	            gameCanvas.matchState.initTournament();
 	          else
 	            gameCanvas.matchState.initInnings();
@@ -1165,9 +1164,9 @@ catch(Exception e){;}
 	          screenName = "menu";
 	          startSound((byte)0);
 	          gameCanvas.pendingMenu = true;
-	          gameCanvas.savedPosX = gameCanvas.homeTeam;
-	          gameCanvas.savedPosY = gameCanvas.awayTeam;
-	          gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;
+	          gameCanvas.savedHomeTeam = gameCanvas.homeTeam;
+	          gameCanvas.savedAwayTeam = gameCanvas.awayTeam;
+	          gameCanvas.savedOversLimit = gameCanvas.matchState.oversLimit;
 	          gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);
 	          gameCanvas.repaint();
 	          return;
@@ -1222,7 +1221,7 @@ catch(Exception e){;}
 	        }
 	        if ((gameCanvas.matchState.inOverBreak) && (!gameCanvas.matchState.matchOver) && (!gameCanvas.pendingMenu))
 	        {
-	          if (!gameCanvas.hasDrs)
+	          if (!gameCanvas.isTestMatch)
 	          {
 	            gameCanvas.matchState.target = gameCanvas.matchState.overs2;
 	          }
@@ -1238,15 +1237,15 @@ catch(Exception e){;}
 	            }
 	          }
 	          gameCanvas.matchState.keepSide = false;
-	          if (!gameCanvas.hasDrs)
+	          if (!gameCanvas.isTestMatch)
 	          {
 	            gameCanvas.loadImages();
 	          }
 	          gameCanvas.matchState.startMatch();
 	          gameCanvas.dirty = true;
 	          gameCanvas.matchState.superOver = true;
-	          // superOverFlag is set only in the third innings of a tournament.
-	          if(gameCanvas.hasDrs && gameCanvas.matchState.inningsNumber ==3)
+	          // superOverFlag is set only in the third innings of a test match.
+	          if(gameCanvas.isTestMatch && gameCanvas.matchState.inningsNumber ==3)
 	            gameCanvas.matchState.superOverFlag=true;
 	          gameCanvas.matchState.needsSave = false;
 	          gameCanvas.canvasActive = true;
@@ -1257,7 +1256,7 @@ catch(Exception e){;}
 	          gameCanvas.serviceRepaints();                    
 	          gameCanvas.matchState.inOverBreak = false;
 	          gameCanvas.matchState.superOver = true;
-	          if(gameCanvas.hasDrs && gameCanvas.matchState.inningsNumber ==3)
+	          if(gameCanvas.isTestMatch && gameCanvas.matchState.inningsNumber ==3)
 	            gameCanvas.matchState.superOverFlag=true;
 	          gameCanvas.matchState.inningsOver = false;
 	          recordStore.inningsOver = false;
@@ -1281,7 +1280,7 @@ catch(Exception e){;}
 	          gameCanvas.repaint();
 	          return;
 	        }
-	        if(!(gameCanvas.matchState.isNewGame) && !(gameCanvas.hasDrs))
+	        if(!(gameCanvas.matchState.isNewGame) && !(gameCanvas.isTestMatch))
 	        {
 	          screenName = "menu";
 	          System.out.println("3565335354365464345454564654");
@@ -1297,9 +1296,9 @@ catch(Exception e){;}
 	          gameCanvas.repaint();
 	          return;
 	        }
-	        // While tournament overs remain, this forces the innings over and moves to the next
+	        // While test-match overs remain, this forces the innings over and moves to the next
 	        // numbered innings. inningsNumber selects which innings start method runs.
-	        if(gameCanvas.hasDrs && (gameCanvas.matchState.oversTotal > gameCanvas.matchState.oversPlayed))
+	        if(gameCanvas.isTestMatch && (gameCanvas.matchState.oversTotal > gameCanvas.matchState.oversPlayed))
 	        {				                	  		
 	          if (gameCanvas.matchState.side == 1)
 	          {
@@ -1336,16 +1335,16 @@ catch(Exception e){;}
 	          gameCanvas.repaint();
 	          return;
 	        }
-	        if( !(gameCanvas.hasDrs) )
+	        if( !(gameCanvas.isTestMatch) )
 	        {
 	          gameCanvas.canResume = true;
 	          screenName = "menu";
 	          startSound((byte)0);
 	          System.out.println(" 7654646546465464646");
 	          gameCanvas.pendingMenu = true;
-	          gameCanvas.savedPosX = gameCanvas.homeTeam;
-	          gameCanvas.savedPosY = gameCanvas.awayTeam;
-	          gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
+	          gameCanvas.savedHomeTeam = gameCanvas.homeTeam;
+	          gameCanvas.savedAwayTeam = gameCanvas.awayTeam;
+	          gameCanvas.savedOversLimit = gameCanvas.matchState.oversLimit;                      
 	          gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);
 	          gameCanvas.repaint();
 	          return;				                    		
@@ -1355,7 +1354,7 @@ catch(Exception e){;}
 	      {
 	        if (!gameCanvas.matchState.inOverBreak)
 	        {
-	          if (!gameCanvas.matchState.needsSave && !gameCanvas.hasDrs)
+	          if (!gameCanvas.matchState.needsSave && !gameCanvas.isTestMatch)
 	          {
 	            save_stats();
 	            return;
@@ -1364,9 +1363,9 @@ catch(Exception e){;}
 	          screenName = "menu";
 	          startSound((byte)0);
 	          gameCanvas.pendingMenu = true;
-	          gameCanvas.savedPosX = gameCanvas.homeTeam;
-	          gameCanvas.savedPosY = gameCanvas.awayTeam;
-	          gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
+	          gameCanvas.savedHomeTeam = gameCanvas.homeTeam;
+	          gameCanvas.savedAwayTeam = gameCanvas.awayTeam;
+	          gameCanvas.savedOversLimit = gameCanvas.matchState.oversLimit;                      
 	          gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);                      
 	          gameCanvas.repaint();
 	          return;
@@ -1374,16 +1373,16 @@ catch(Exception e){;}
 	        gameCanvas.canResume = true;
 	        screenName = "menu";
 	        gameCanvas.pendingMenu = true;
-	        gameCanvas.savedPosX = gameCanvas.homeTeam;
-	        gameCanvas.savedPosY = gameCanvas.awayTeam;
-	        gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;
+	        gameCanvas.savedHomeTeam = gameCanvas.homeTeam;
+	        gameCanvas.savedAwayTeam = gameCanvas.awayTeam;
+	        gameCanvas.savedOversLimit = gameCanvas.matchState.oversLimit;
 	        gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);
 	        gameCanvas.repaint();
 	        return;
 	      }
 	      else if (idx == 3)
 	      {
-	        if (gameCanvas.hasDrs && !gameCanvas.matchState.inOverBreak)
+	        if (gameCanvas.isTestMatch && !gameCanvas.matchState.inOverBreak)
 	        {
 	          save_stats();
 	          return;
@@ -1393,9 +1392,9 @@ catch(Exception e){;}
 	        screenName = "menu";
 	        startSound((byte)0);
 	        gameCanvas.pendingMenu = true;
-	        gameCanvas.savedPosX = gameCanvas.homeTeam;
-	        gameCanvas.savedPosY = gameCanvas.awayTeam;
-	        gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
+	        gameCanvas.savedHomeTeam = gameCanvas.homeTeam;
+	        gameCanvas.savedAwayTeam = gameCanvas.awayTeam;
+	        gameCanvas.savedOversLimit = gameCanvas.matchState.oversLimit;                      
 	        gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);                      
 	        gameCanvas.repaint();
 	        return;
@@ -1406,9 +1405,9 @@ catch(Exception e){;}
 	        screenName = "menu";
 	        startSound((byte)0);
 	        gameCanvas.pendingMenu = true;
-	        gameCanvas.savedPosX = gameCanvas.homeTeam;
-	        gameCanvas.savedPosY = gameCanvas.awayTeam;
-	        gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
+	        gameCanvas.savedHomeTeam = gameCanvas.homeTeam;
+	        gameCanvas.savedAwayTeam = gameCanvas.awayTeam;
+	        gameCanvas.savedOversLimit = gameCanvas.matchState.oversLimit;                      
 	        gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);                      
 	        gameCanvas.repaint();
 	        return;
@@ -1417,19 +1416,19 @@ catch(Exception e){;}
 	  }
 	  else if (idx == 0)
 	  {
-	    if (gameCanvas.matchState.matchOver && gameCanvas.matchState.overMenu)
+	    if (gameCanvas.matchState.matchOver && gameCanvas.matchState.tournamentMode)
 	    {
-	      if (gameCanvas.difficultyLevel <= 3)
+	      if (gameCanvas.tournamentRound <= 3)
 	      {
-	        set_tournament(gameCanvas.fieldPositionsA[0], gameCanvas.fieldPositionsA[gameCanvas.difficultyLevel]);
+	        set_tournament(gameCanvas.groupTeams[0], gameCanvas.groupTeams[gameCanvas.tournamentRound]);
 	        return;
 	      }
-	      if (!gameCanvas.matchState.flagOne)
+	      if (!gameCanvas.matchState.semiFinal)
 	      {
 	        arrange_semi();
 	        return;
 	      }
-	      if (gameCanvas.matchState.flagOne)
+	      if (gameCanvas.matchState.semiFinal)
 	      {
 	        arrange_final();
 	        return;
@@ -1453,9 +1452,9 @@ catch(Exception e){;}
 	    screenName = "menu";
 	    startSound((byte)0);
 	    gameCanvas.pendingMenu = true;
-	    gameCanvas.savedPosX = gameCanvas.homeTeam;
-	    gameCanvas.savedPosY = gameCanvas.awayTeam;
-	    gameCanvas.savedProgress = gameCanvas.matchState.oversLimit;                      
+	    gameCanvas.savedHomeTeam = gameCanvas.homeTeam;
+	    gameCanvas.savedAwayTeam = gameCanvas.awayTeam;
+	    gameCanvas.savedOversLimit = gameCanvas.matchState.oversLimit;                      
 	    gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);                      
 	    gameCanvas.repaint();
 	  }
@@ -1785,7 +1784,7 @@ catch(Exception e){;}
       {
         gameCanvas.matchState.oversLimit = 20;
       }
-      if (gameCanvas.matchState.overMenu)
+      if (gameCanvas.matchState.tournamentMode)
       {
         oversChanged      = true;
       }

@@ -100,7 +100,7 @@ public class MatchTest {
         emu.waitMenu(29);
         short[] before = ((short[]) emu.get("gameCanvas.ballState.shotX")).clone();
         emu.key(Emulator.RIGHT);
-        assertEquals("aggressive", 1, emu.num("gameCanvas.optionIndex"));
+        assertEquals("aggressive", 1, emu.num("gameCanvas.fieldSetting"));
         emu.key(Emulator.LSK);
         assertNotEquals(before[0], ((short[]) emu.get("gameCanvas.ballState.shotX"))[0]);
         emu.key(Emulator.RSK);

@@ -8,7 +8,7 @@ public class TournamentTest {
     public void aGroupMatchScoresTheStandingsAndLeadsToTheNextRound() throws Exception {
         Emulator emu = PlayTest.toFirstBall(true);
         emu.set("gameCanvas.matchState.oversLimit", (short) 1);
-        short[] teams = ((short[]) emu.get("gameCanvas.fieldPositionsA")).clone();
+        short[] teams = ((short[]) emu.get("gameCanvas.groupTeams")).clone();
         MatchTest.playMatch(emu);
         for (int i = 0; i < 5; i++) emu.key(Emulator.FIRE);
         assertTrue((Boolean) emu.get("gameCanvas.matchState.showStandings"));
@@ -24,16 +24,16 @@ public class TournamentTest {
         MatchTest.pick(emu, 0);
         emu.waitMenu(21);
         assertEquals("the second group game", teams[2], emu.num("gameCanvas.awayTeam"));
-        assertEquals(2, emu.num("gameCanvas.difficultyLevel"));
+        assertEquals(2, emu.num("gameCanvas.tournamentRound"));
     }
 
     @Test
     public void losingTheSemiFinalEndsTheTournament() throws Exception {
         Emulator emu = Emulator.atMainMenu();
         String[] names = (String[]) emu.get("gameCanvas.teamNames");
-        emu.set("gameCanvas.difficultyLevel", (short) 4);
-        emu.set("gameCanvas.matchState.flagOne", true);
-        emu.set("gameCanvas.matchState.overMenu", true);
+        emu.set("gameCanvas.tournamentRound", (short) 4);
+        emu.set("gameCanvas.matchState.semiFinal", true);
+        emu.set("gameCanvas.matchState.tournamentMode", true);
         emu.set("gameCanvas.matchState.winnerName", names[emu.num("gameCanvas.awayTeam")]);
         emu.set("gameCanvas.matchState.runs", (short) 40);
         emu.set("gameCanvas.matchState.target", (short) 55);
