@@ -423,7 +423,7 @@ public final class BallController {
                 } else {
                     this.game.ball.animationDone = true;
                     this.game.ball.state = 6;
-                    this.game.ball.playShot();
+                    this.game.ball.keeperTakesBall();
                 }
             } else if (this.state == 9) {
                 if (this.animIndex < this.currentAnim.length - 1) {

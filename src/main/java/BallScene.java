@@ -44,8 +44,8 @@ public final class BallScene {
     public short[] runnerFrameOffsetsY = {0, 0, 0, 0};
     public short[] runnerFrameWidths = {14, 14, 14, 14};
     public short state;
-    public boolean swingLeft;
-    public boolean swingRight;
+    public boolean leftPressed;
+    public boolean rightPressed;
     public boolean visible = true;
     public short x;
     public short y;
@@ -72,7 +72,7 @@ public final class BallScene {
             frameOffsetsX[i] = (short) (i % 10 * 20);
             frameOffsetsY[i] = (short) (i / 10 * 30);
         }
-        playShot(58, 0);
+        placeBatsman(58, 0);
     }
 
     /**
@@ -80,13 +80,13 @@ public final class BallScene {
      * run between the wickets.
      */
     public final void tick() {
-        if (swingLeft) {
+        if (leftPressed) {
             leftHeld = true;
-            swingLeft = false;
+            leftPressed = false;
         }
-        if (swingRight) {
+        if (rightPressed) {
             rightHeld = true;
-            swingRight = false;
+            rightPressed = false;
         }
         if (leftHeld && x > LEFT_LIMIT) {
             x -= 2;
@@ -121,12 +121,12 @@ public final class BallScene {
         animating = true;
         busy = true;
         state = 1;
-        game.ball.selectedFielder = (short) n;
+        game.ball.selectedShot = (short) n;
         game.ball.placementState = 1;
     }
 
     /** Puts the batsman at x in the given pose, with no shot in play. */
-    public final void playShot(int x, int pose) {
+    public final void placeBatsman(int x, int pose) {
         this.x = (short) x;
         y = 14;
         state = (short) pose;

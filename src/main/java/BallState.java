@@ -20,7 +20,7 @@ public final class BallState {
     public short ballX;
     public short ballY;
     public short ballsInOver;
-    public short batDir;
+    public short markDir;
     public short batSpeed;
     public boolean bonusRound;
     public short bowlMode;
@@ -31,8 +31,8 @@ public final class BallState {
     public boolean dotHidden;
     public short dotX;
     public short dotY;
-    public short fieldX = 1;
-    public short fieldY = 1;
+    public short markLine = 1;
+    public short markLength = 1;
     public boolean forceMark;
     public short frameCounter;
     // the bowler's sheet ("b"): eight run-up frames of 20x40 side by side
@@ -44,7 +44,7 @@ public final class BallState {
     public short gridX;
     public short gridY;
     public Vector hitLog = new Vector();
-    public boolean hitQueued;
+    public boolean markMoveQueued;
     public boolean inField;
     public boolean inFlight;
     public short inningsIdx;
@@ -67,7 +67,7 @@ public final class BallState {
     public short powerLevel;
     public short resetPending;
     public Vector runLog = new Vector();
-    public short selectedFielder;
+    public short selectedShot;
     public short shadowX;
     public short shadowY;
     public short shiftX;
@@ -86,7 +86,7 @@ public final class BallState {
     public short stumpPose;
     public short stumpTick;
     public boolean suspendNext;
-    public short swing;
+    public short runUpFrame;
     public boolean swingBegun;
     public boolean swingFinished;
     public short swingOffset;
@@ -97,8 +97,8 @@ public final class BallState {
     public boolean wicketFell;
     public short wicketIdx;
     public boolean wicketWatch;
-    public short x;
-    public short y;
+    public short bowlerX;
+    public short bowlerY;
 
     // where the batsman stands in the field, the centre the fielders are placed around
     private short centreX;
@@ -146,12 +146,12 @@ public final class BallState {
         caughtFlag = false;
         animStep = -1;
         useBatsman = false;
-        swing = 0;
+        runUpFrame = 0;
         swingPower = 0;
         swingOffset = 0;
         powerLevel = 0;
         swingBegun = false;
-        hitQueued = false;
+        markMoveQueued = false;
         placementState = 0;
         overDone = false;
         stumpPose = 0;
@@ -164,7 +164,7 @@ public final class BallState {
         game.runningBack = false;
         game.runnerAPos = 3;
         game.runnerBPos = 27;
-        leftHanded = game.matchState.lane != 1;
+        leftHanded = game.matchState.bowlerArm != 1;
     }
 
     /** A delivery starts: the mark shows where the ball is to pitch. */
@@ -192,22 +192,22 @@ public final class BallState {
             swingOffset = (short) (game.nextRandom(5) - 2);
             powerLevel = (short) (1 + game.nextRandom(4));
         } else {
-            fieldX = 1;
-            fieldY = 1;
+            markLine = 1;
+            markLength = 1;
         }
         placeMark();
     }
 
-    /** The bowler's spot on the pitch view, where setTarget leaves him before the run-up. */
-    public final void setTarget(int x, int y) {
-        this.x = (short) x;
-        this.y = (short) y;
+    /** The bowler's spot on the pitch view, where placeBowler leaves him before the run-up. */
+    public final void placeBowler(int x, int y) {
+        bowlerX = (short) x;
+        bowlerY = (short) y;
     }
 
     /** The player has set swing and speed: the bowler runs in. Speed 5 passes the mark, a no-ball. */
     public final void advance() {
-        length = fieldY;
-        line = fieldX;
+        length = markLength;
+        line = markLine;
         noBall = powerLevel >= 5;
         startRunUp();
     }
@@ -239,8 +239,8 @@ public final class BallState {
         m.loadTeam(game.teamNames[m.battingSide]);
         if (placementState > 0 && placementState < 6) {
             placementState++;
-            lineEndX = ZONE_X[selectedFielder - 1];
-            lineEndY = ZONE_Y[selectedFielder - 1];
+            lineEndX = ZONE_X[selectedShot - 1];
+            lineEndY = ZONE_Y[selectedShot - 1];
         }
         if (stumpPose == 5) {
             stumpTick++;
@@ -254,19 +254,19 @@ public final class BallState {
                     startRunUp();
                 }
             } else {
-                if (hitQueued) {
-                    hitQueued = false;
-                    if (batDir == 1 && fieldX > 0) {
-                        fieldX--;
-                    } else if (batDir == 3 && fieldX < 2) {
-                        fieldX++;
-                    } else if (batDir == 2 && fieldY < 2) {
-                        fieldY++;
-                    } else if (batDir == 4 && fieldY > 0) {
-                        fieldY--;
+                if (markMoveQueued) {
+                    markMoveQueued = false;
+                    if (markDir == 1 && markLine > 0) {
+                        markLine--;
+                    } else if (markDir == 3 && markLine < 2) {
+                        markLine++;
+                    } else if (markDir == 2 && markLength < 2) {
+                        markLength++;
+                    } else if (markDir == 4 && markLength > 0) {
+                        markLength--;
                     }
-                    line = fieldX;
-                    length = fieldY;
+                    line = markLine;
+                    length = markLength;
                     placeMark();
                 }
                 if (swingPower >= 28) {
@@ -279,7 +279,7 @@ public final class BallState {
                 powerLevel = (short) ((powerLevel + 1) % 6);
             }
         } else if (state == 3) {
-            swing = (short) (tick / 2 % 6);
+            runUpFrame = (short) (tick / 2 % 6);
             if (animStep < stepFrame.length - 1) {
                 animStep++;
             } else {
@@ -288,8 +288,8 @@ public final class BallState {
                 tick = 0;
                 animStep = -1;
                 useBatsman = false;
-                ballX = (short) (x + 10);
-                ballY = (short) (y + 4);
+                ballX = (short) (bowlerX + 10);
+                ballY = (short) (bowlerY + 4);
                 markHidden = false;
                 game.ballState.setState((short) 1);
             }
@@ -312,8 +312,8 @@ public final class BallState {
         int half = travel / 2;
         int batX = game.batter.x + 9 + swingOffset * (tick > half ? 2 : 0);
         if (tick <= half) {
-            ballX = (short) (x + 10 + (dotX - x - 10) * tick / half);
-            ballY = (short) (y + 4 + (dotY - y - 4) * tick / half);
+            ballX = (short) (bowlerX + 10 + (dotX - bowlerX - 10) * tick / half);
+            ballY = (short) (bowlerY + 4 + (dotY - bowlerY - 4) * tick / half);
         } else {
             ballX = (short) (dotX + (batX - dotX) * (tick - half) / (travel - half));
             ballY = (short) (dotY + (38 - dotY) * (tick - half) / (travel - half));
@@ -500,7 +500,7 @@ public final class BallState {
     }
 
     /** The keeper has the ball: a wicket decided at the bat is taken, and the ball is dead. */
-    public final void playShot() {
+    public final void keeperTakesBall() {
         MatchState m = game.matchState;
         animationDone = false;
         if (pendingOut > 0) {
@@ -552,24 +552,24 @@ public final class BallState {
         m.endBall();
         active = false;
         game.runningBetween = false;
-        game.batter.playShot(58, game.batter.state == 12 ? 12 : 0);
+        game.batter.placeBatsman(58, game.batter.state == 12 ? 12 : 0);
         state = (short) (m.ended ? 16 : wicketFell ? 15 : 6);
         // after a wicket the next fire brings the new batsman in before the ball is bowled
         resetPending = (short) (state == 15 ? 1 : 0);
     }
 
     /** The first of the multi-innings match's innings is over: its total is the one to pass. */
-    public final void startFirst() {
-        game.matchState.overs2 = game.matchState.runs;
+    public final void endFirstInnings() {
+        game.matchState.runsToPass = game.matchState.runs;
     }
 
     /** The second innings is over: the side batting third has the lead to make up. */
-    public final void startSecond() {
-        game.matchState.overs2 = (short) (game.matchState.overs2 - game.matchState.runs);
+    public final void endSecondInnings() {
+        game.matchState.runsToPass = (short) (game.matchState.runsToPass - game.matchState.runs);
     }
 
     /** The third innings is over: the side batting last chases what it left. */
-    public final void startThird() {
-        game.matchState.overs2 = (short) (game.matchState.runs - game.matchState.overs2);
+    public final void endThirdInnings() {
+        game.matchState.runsToPass = (short) (game.matchState.runs - game.matchState.runsToPass);
     }
 }

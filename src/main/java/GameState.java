@@ -570,7 +570,7 @@ public final class GameState extends FullCanvas implements Runnable {
       this.midlet.stopSound();
       this.matchState.clearTimer = 0;
       this.ball.pauseTicks = 0;
-      this.matchState.clearRound();
+      this.matchState.startNewMatch();
       if (!isTestMatch && !matchState.isOverDone) {
          this.loadImages();
       }
@@ -1387,7 +1387,7 @@ public final class GameState extends FullCanvas implements Runnable {
             // In list mode the left soft key applies the current selection, as fire does below.
             case -6:
                 if (matchState.showChangeBowler) {
-                    matchState.updateSelection(matchState.bowlerSelection);
+                    matchState.changeBowler(matchState.bowlerSelection);
                     System.out.println(" i am i gggggggggggggggggggggggggggggggg");
                     break;
                 } else {
@@ -1523,10 +1523,10 @@ public final class GameState extends FullCanvas implements Runnable {
 
                     setMode((byte) 0, (byte) 25);
                     repaint();
-                } else if (matchState.firstRun && matchState.showScoreboard && !matchState.subScreen) {
+                } else if (matchState.firstInningsOverDone && matchState.showScoreboard && !matchState.subScreen) {
                     actionPending = false;
                     matchState.turnDone = false;
-                    matchState.firstRun = true;
+                    matchState.firstInningsOverDone = true;
                     matchState.showScoreboard = false;
                     matchState.showBattingStats = false;
 
@@ -1540,10 +1540,10 @@ public final class GameState extends FullCanvas implements Runnable {
                     midlet.screenName = "stats";
                     repaint();
                     serviceRepaints();
-                } else if (matchState.firstRun && matchState.showBowlingStats && !matchState.subScreen) {
+                } else if (matchState.firstInningsOverDone && matchState.showBowlingStats && !matchState.subScreen) {
                     bowlerPanel = true;
                     matchState.subScreen = false;
-                    matchState.firstRun = false;
+                    matchState.firstInningsOverDone = false;
                     // Runs gained since the last snapshot, after which the snapshot advances. A
                     // scoreTotal of 120 with prevScore 95 gives delta 25 and prevScore 120. The
                     // difference is narrowed to short.
@@ -1556,11 +1556,11 @@ public final class GameState extends FullCanvas implements Runnable {
                         setMode(alternateMode, (byte) 11);
                     }
                     repaint();
-                } else if (matchState.secondRun && matchState.showScoreboard && !matchState.subScreen) {
+                } else if (matchState.secondInningsOverDone && matchState.showScoreboard && !matchState.subScreen) {
                     actionPending = false;
                     matchState.turnDone = false;
 
-                    matchState.secondRun = true;
+                    matchState.secondInningsOverDone = true;
                     matchState.showScoreboard = false;
                     matchState.showBattingStats = false;
 
@@ -1574,10 +1574,10 @@ public final class GameState extends FullCanvas implements Runnable {
                     midlet.screenName = "stats";
                     repaint();
                     serviceRepaints();
-                } else if (matchState.secondRun && matchState.showBowlingStats && !matchState.subScreen) {
+                } else if (matchState.secondInningsOverDone && matchState.showBowlingStats && !matchState.subScreen) {
                     bowlerPanel = true;
                     matchState.subScreen = false;
-                    matchState.secondRun = false;
+                    matchState.secondInningsOverDone = false;
 
                     matchState.delta = (short) (matchState.runs - matchState.prevScore);
                     matchState.prevScore = matchState.runs;
@@ -1749,7 +1749,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             // needs runsTotal above runsOther and side 1 needs it below.
                             if (!teamNames[homeTeam].equals(matchState.winnerName) && matchState.runs != matchState.target
                                     || matchState.runs == matchState.target
-                                    && (matchState.side == 2 && matchState.runsTotal > matchState.runsOther || matchState.side == 1 && matchState.runsTotal < matchState.runsOther)) {
+                                    && (matchState.side == 2 && matchState.wicketsInHand > matchState.firstWicketsInHand || matchState.side == 1 && matchState.wicketsInHand < matchState.firstWicketsInHand)) {
                                 matchState.subScreen = true;
                                 matchState.showBowlingStats = false;
                                 matchState.showTournamentOutcome = true;
@@ -1878,7 +1878,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
                 // Fire also applies the list selection, after any transition above.
                 if (matchState.showChangeBowler) {
-                    matchState.updateSelection(matchState.bowlerSelection);
+                    matchState.changeBowler(matchState.bowlerSelection);
                 }
                 break;
         }
@@ -2443,9 +2443,9 @@ public final class GameState extends FullCanvas implements Runnable {
                                                     ball.swingPower = 28;
                                                     // Log lines are written only when fastMode is off,
                                                     // and they assume eventLog is non-null then.
-                                                    // Example: fieldX 12 and fieldY 30 log "bf 12|30|".
+                                                    // Example: markLine 12 and markLength 30 log "bf 12|30|".
                                                     if (!fastMode) {
-                                                        eventLog.addElement((new StringBuffer()).append("bf ").append(ball.fieldX).append("|").append(ball.fieldY).append("|").toString());
+                                                        eventLog.addElement((new StringBuffer()).append("bf ").append(ball.markLine).append("|").append(ball.markLength).append("|").toString());
                                                     }
 
                                                 }
@@ -2473,34 +2473,34 @@ public final class GameState extends FullCanvas implements Runnable {
                                             // in every bowling path below.
                                             if (ball.bowlMode == 0 || ball.bowlMode == 2) {
                                                 if (matchState.phase == 2) {
-                                                    if (matchState.lane == 1) {
-                                                        ball.setTarget(40, 64);
+                                                    if (matchState.bowlerArm == 1) {
+                                                        ball.placeBowler(40, 64);
                                                     } else {
-                                                        ball.setTarget(104, 64);
+                                                        ball.placeBowler(104, 64);
                                                     }
                                                 } else {
-                                                    if (matchState.lane == 1) {
-                                                        ball.setTarget(88, 64);
+                                                    if (matchState.bowlerArm == 1) {
+                                                        ball.placeBowler(88, 64);
                                                     } else {
-                                                        ball.setTarget(22, 64);
+                                                        ball.placeBowler(22, 64);
                                                     }
                                                 }
                                             } else {
                                                 if (matchState.phase == 2) {
-                                                    if (matchState.lane == 1) {
-                                                        ball.setTarget(31, 68);
+                                                    if (matchState.bowlerArm == 1) {
+                                                        ball.placeBowler(31, 68);
                                                     } else {
-                                                        ball.setTarget(104, 68);
+                                                        ball.placeBowler(104, 68);
                                                     }
                                                 } else {
-                                                    if (matchState.lane == 1) {
-                                                        ball.setTarget(93, 68);
+                                                    if (matchState.bowlerArm == 1) {
+                                                        ball.placeBowler(93, 68);
                                                     } else {
-                                                        ball.setTarget(20, 68);
+                                                        ball.placeBowler(20, 68);
                                                     }
                                                 }
                                             }
-                                            batter.playShot(58, 0);
+                                            batter.placeBatsman(58, 0);
                                             ballState.reset(59, 0);
                                             ball.launch();
                                         }
@@ -2517,34 +2517,34 @@ public final class GameState extends FullCanvas implements Runnable {
 
                                         if (ball.bowlMode == 0 || ball.bowlMode == 2) {
                                             if (matchState.phase == 2) {
-                                                if (matchState.lane == 1) {
-                                                    ball.setTarget(40, 64);
+                                                if (matchState.bowlerArm == 1) {
+                                                    ball.placeBowler(40, 64);
                                                 } else {
-                                                    ball.setTarget(104, 64);
+                                                    ball.placeBowler(104, 64);
                                                 }
                                             } else {
-                                                if (matchState.lane == 1) {
-                                                    ball.setTarget(88, 64);
+                                                if (matchState.bowlerArm == 1) {
+                                                    ball.placeBowler(88, 64);
                                                 } else {
-                                                    ball.setTarget(22, 64);
+                                                    ball.placeBowler(22, 64);
                                                 }
                                             }
                                         } else {
                                             if (matchState.phase == 2) {
-                                                if (matchState.lane == 1) {
-                                                    ball.setTarget(31, 68);
+                                                if (matchState.bowlerArm == 1) {
+                                                    ball.placeBowler(31, 68);
                                                 } else {
-                                                    ball.setTarget(104, 68);
+                                                    ball.placeBowler(104, 68);
                                                 }
                                             } else {
-                                                if (matchState.lane == 1) {
-                                                    ball.setTarget(93, 68);
+                                                if (matchState.bowlerArm == 1) {
+                                                    ball.placeBowler(93, 68);
                                                 } else {
-                                                    ball.setTarget(20, 68);
+                                                    ball.placeBowler(20, 68);
                                                 }
                                             }
                                         }
-                                        batter.playShot(58, 0);
+                                        batter.placeBatsman(58, 0);
                                         ballState.reset(59, 0);
                                         // Here ball.state is set to 1 before launch(), as on the
                                         // keypad-fire path for match phase 1.
@@ -2589,8 +2589,8 @@ public final class GameState extends FullCanvas implements Runnable {
                                     // Queued bat directions in match phase 2 with ball phase 1:
                                     // left 1, up 2, right 3, down 4.
                                     if (ball.state == 1) {
-                                        ball.hitQueued = true;
-                                        ball.batDir = 2;
+                                        ball.markMoveQueued = true;
+                                        ball.markDir = 2;
                                     }
                                 }
                             }
@@ -2619,8 +2619,8 @@ public final class GameState extends FullCanvas implements Runnable {
                                     }
                                 } else if (matchState.phase == 2) {
                                     if (ball.state == 1) {
-                                        ball.hitQueued = true;
-                                        ball.batDir = 4;
+                                        ball.markMoveQueued = true;
+                                        ball.markDir = 4;
                                     }
                                 }
                             }
@@ -2631,8 +2631,8 @@ public final class GameState extends FullCanvas implements Runnable {
                             if (!gameOver) {
                                 if (matchState.phase == 2) {
                                     if (ball.state == 1) {
-                                        ball.hitQueued = true;
-                                        ball.batDir = 1;
+                                        ball.markMoveQueued = true;
+                                        ball.markDir = 1;
                                     } else if (ball.state == 2) {
                                         // In ball phase 2, left sets batSpeed 1 and right sets
                                         // batSpeed 2. swingOffset moves one step toward its end
@@ -2652,9 +2652,9 @@ public final class GameState extends FullCanvas implements Runnable {
                                     }
                                 } else if (!batter.busy) {
                                     // Outside match phase 2, left and right only flag the batter's
-                                    // swing, and only in ball phases 1 to 3.
+                                    // step, and only in ball phases 1 to 3.
                                     if (ball.state == 1 || ball.state == 3 || ball.state == 2) {
-                                        batter.swingLeft = true;
+                                        batter.leftPressed = true;
                                     }
                                 }
                             }
@@ -2665,8 +2665,8 @@ public final class GameState extends FullCanvas implements Runnable {
                             if (!gameOver) {
                                 if (matchState.phase == 2) {
                                     if (ball.state == 1) {
-                                        ball.hitQueued = true;
-                                        ball.batDir = 3;
+                                        ball.markMoveQueued = true;
+                                        ball.markDir = 3;
                                     } else if (ball.state == 2) {
                                         ball.swingBegun = true;
                                         ball.batSpeed = 2;
@@ -2680,7 +2680,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                     }
                                 } else if (!batter.busy) {
                                     if (ball.state == 1 || ball.state == 3 || ball.state == 2) {
-                                        batter.swingRight = true;
+                                        batter.rightPressed = true;
                                     }
                                 }
                             }
@@ -2789,8 +2789,8 @@ public final class GameState extends FullCanvas implements Runnable {
                                 }
                             } else if (matchState.phase == 2) {
                                 if (ball.state == 1) {
-                                    ball.hitQueued = true;
-                                    ball.batDir = 2;
+                                    ball.markMoveQueued = true;
+                                    ball.markDir = 2;
                                 }
                             }
                         }
@@ -2827,16 +2827,16 @@ public final class GameState extends FullCanvas implements Runnable {
                                     return;
                                 }
                                 // Outside ball phases 4 and 5, a free batter in ball phases 1 to 3
-                                // starts a left swing instead.
+                                // steps left instead.
                                 if (ball.state == 1 || ball.state == 3 || ball.state == 2) {
-                                    batter.swingLeft = true;
+                                    batter.leftPressed = true;
                                     return;
                                 }
                             }
                         } else if (matchState.phase == 2 && i != -3) {
                             if (ball.state == 1) {
-                                ball.hitQueued = true;
-                                ball.batDir = 1;
+                                ball.markMoveQueued = true;
+                                ball.markDir = 1;
                             } else if (ball.state == 2) {
                                 ball.swingBegun = true;
                                 ball.batSpeed = 1;
@@ -2860,14 +2860,14 @@ public final class GameState extends FullCanvas implements Runnable {
                                     return;
                                 }
                                 if (ball.state == 1 || ball.state == 3 || ball.state == 2) {
-                                    batter.swingRight = true;
+                                    batter.rightPressed = true;
                                     return;
                                 }
                             }
                         } else if (matchState.phase == 2 && i != -4) {
                             if (ball.state == 1) {
-                                ball.hitQueued = true;
-                                ball.batDir = 3;
+                                ball.markMoveQueued = true;
+                                ball.markDir = 3;
                             } else if (ball.state == 2) {
                                 ball.swingBegun = true;
                                 ball.batSpeed = 2;
@@ -2908,8 +2908,8 @@ public final class GameState extends FullCanvas implements Runnable {
                             }
                         } else if (matchState.phase == 2) {
                             if (ball.state == 1) {
-                                ball.hitQueued = true;
-                                ball.batDir = 4;
+                                ball.markMoveQueued = true;
+                                ball.markDir = 4;
                             }
                         }
                         return;
@@ -2979,34 +2979,34 @@ public final class GameState extends FullCanvas implements Runnable {
                                             if (ball.bowlMode == 0 || ball.bowlMode == 2)
                                             {
                                                 if (matchState.phase == 2) {
-                                                    if (matchState.lane == 1) {
-                                                        ball.setTarget(40, 64);
+                                                    if (matchState.bowlerArm == 1) {
+                                                        ball.placeBowler(40, 64);
                                                     } else {
-                                                        ball.setTarget(104, 64);
+                                                        ball.placeBowler(104, 64);
                                                     }
                                                 } else {
-                                                    if (matchState.lane == 1) {
-                                                        ball.setTarget(88, 64);
+                                                    if (matchState.bowlerArm == 1) {
+                                                        ball.placeBowler(88, 64);
                                                     } else {
-                                                        ball.setTarget(22, 64);
+                                                        ball.placeBowler(22, 64);
                                                     }
                                                 }
                                             } else {
                                                 if (matchState.phase == 2) {
-                                                    if (matchState.lane == 1) {
-                                                        ball.setTarget(31, 68);
+                                                    if (matchState.bowlerArm == 1) {
+                                                        ball.placeBowler(31, 68);
                                                     } else {
-                                                        ball.setTarget(104, 68);
+                                                        ball.placeBowler(104, 68);
                                                     }
                                                 } else {
-                                                    if (matchState.lane == 1) {
-                                                        ball.setTarget(93, 68);
+                                                    if (matchState.bowlerArm == 1) {
+                                                        ball.placeBowler(93, 68);
                                                     } else {
-                                                        ball.setTarget(20, 68);
+                                                        ball.placeBowler(20, 68);
                                                     }
                                                 }
                                             }
-                                            batter.playShot(58, 0);
+                                            batter.placeBatsman(58, 0);
                                             ballState.reset(59, 0);
                                             ball.state = 1;
                                             ball.launch();
@@ -3033,35 +3033,35 @@ public final class GameState extends FullCanvas implements Runnable {
                                             {
                                                 if(matchState.phase==2)
                                                 {
-                                                    if(matchState.lane == 1)
-                                                    ball.setTarget(40 , 64);
+                                                    if(matchState.bowlerArm == 1)
+                                                    ball.placeBowler(40 , 64);
                                                     else
-                                                    ball.setTarget(104 , 64);
+                                                    ball.placeBowler(104 , 64);
                                                 }else
                                                 {
-                                                    if(matchState.lane == 1)
-                                                    ball.setTarget(88 , 64);
+                                                    if(matchState.bowlerArm == 1)
+                                                    ball.placeBowler(88 , 64);
                                                     else
-                                                    ball.setTarget(22 , 64);
+                                                    ball.placeBowler(22 , 64);
                                                 }
                                             }
                                             else
                                             {
                                                 if(matchState.phase==2)
                                                 {
-                                                    if(matchState.lane == 1)
-                                                    ball.setTarget(31 , 68);
+                                                    if(matchState.bowlerArm == 1)
+                                                    ball.placeBowler(31 , 68);
                                                     else
-                                                    ball.setTarget(104 , 68);
+                                                    ball.placeBowler(104 , 68);
                                                 }else
                                                 {
-                                                    if(matchState.lane == 1)
-                                                    ball.setTarget(93 , 68);
+                                                    if(matchState.bowlerArm == 1)
+                                                    ball.placeBowler(93 , 68);
                                                     else
-                                                    ball.setTarget(20 , 68);
+                                                    ball.placeBowler(20 , 68);
                                                 }
                                             }
-                                            batter.playShot(58, 0);
+                                            batter.placeBatsman(58, 0);
                                             ballState.reset(59, 0);
                                             ball.launch();
                                             return;
@@ -3145,7 +3145,7 @@ public final class GameState extends FullCanvas implements Runnable {
             // The frame stride is 21 px, but the clip is 24x23 and starts 14 px left of the
             // still-ball position at x 59.
             graphics1.setClip(i + 59 - 14, j + 14, 24, 23);
-            graphics1.drawImage(this.batsmanSprite, i + 59 - 14 - this.ball.swing * 21, j + 14 + 1, 20);
+            graphics1.drawImage(this.batsmanSprite, i + 59 - 14 - this.ball.runUpFrame * 21, j + 14 + 1, 20);
             graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
         } else {
             graphics1.setClip(i + 59, j + 14, 10, 23);
@@ -3285,42 +3285,42 @@ public final class GameState extends FullCanvas implements Runnable {
     // facing 2 draws the sprite as it is, any other facing mirrors it horizontally
     if (matchState.phase == 2) {
       if (ball.animStep >= 0) {
-        g.setClip(x + ball.x + ball.stepOffsetX[ball.animStep], y + ball.y + ball.stepOffsetY[ball.animStep],
+        g.setClip(x + ball.bowlerX + ball.stepOffsetX[ball.animStep], y + ball.bowlerY + ball.stepOffsetY[ball.animStep],
             ball.frameWidth[ball.stepFrame[ball.animStep]], ball.frameHeight[ball.stepFrame[ball.animStep]]);
         // Anchor 20 is TOP | LEFT. The clip cuts one frame out of the sheet, and the sheet is
         // shifted left and up by the frame's source position so that frame lands at the clip.
-        g.drawImage(bowlerImage, x + ball.x + ball.stepOffsetX[ball.animStep] - ball.frameSrcX[ball.stepFrame[ball.animStep]],
-            y + ball.y + ball.stepOffsetY[ball.animStep] - ball.frameSrcY[ball.stepFrame[ball.animStep]], 20);
+        g.drawImage(bowlerImage, x + ball.bowlerX + ball.stepOffsetX[ball.animStep] - ball.frameSrcX[ball.stepFrame[ball.animStep]],
+            y + ball.bowlerY + ball.stepOffsetY[ball.animStep] - ball.frameSrcY[ball.stepFrame[ball.animStep]], 20);
         // Every piece resets to this full-area clip. A later draw would otherwise stay cut to the
         // last frame rectangle.
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
       } else {
         // A negative animStep means no step is playing. The sprite then shows stepFrame[0] with no
         // step offset.
-        g.setClip(x + ball.x, y + ball.y, ball.frameWidth[ball.stepFrame[0]], ball.frameHeight[ball.stepFrame[0]]);
-        g.drawImage(bowlerImage, x + ball.x - ball.frameSrcX[ball.stepFrame[0]], y + ball.y - ball.frameSrcY[ball.stepFrame[0]], 20);
+        g.setClip(x + ball.bowlerX, y + ball.bowlerY, ball.frameWidth[ball.stepFrame[0]], ball.frameHeight[ball.stepFrame[0]]);
+        g.drawImage(bowlerImage, x + ball.bowlerX - ball.frameSrcX[ball.stepFrame[0]], y + ball.bowlerY - ball.frameSrcY[ball.stepFrame[0]], 20);
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
       }
     } else if (ball.animStep < 0) {
       // In the mirrored branches, positions are reflected across a width of panelWidth. The
-      // left edge becomes panelWidth - ball.x - frameWidth.
-      g.setClip(x + panelWidth - ball.x - ball.frameWidth[ball.stepFrame[0]], y + ball.y, ball.frameWidth[ball.stepFrame[0]],
+      // left edge becomes panelWidth - ball.bowlerX - frameWidth.
+      g.setClip(x + panelWidth - ball.bowlerX - ball.frameWidth[ball.stepFrame[0]], y + ball.bowlerY, ball.frameWidth[ball.stepFrame[0]],
           ball.frameHeight[ball.stepFrame[0]]);
       // Flipping the whole sheet moves a frame to column sheetWidth - frameSrcX - frameWidth, so
-      // the sheet origin is shifted to match. With panelWidth 128, ball.x 20, frameWidth 16,
+      // the sheet origin is shifted to match. With panelWidth 128, ball.bowlerX 20, frameWidth 16,
       // sheet 100 wide and frameSrcX 30, the clip starts at x+92. The image is drawn at x+38, and
       // the flipped frame at column 54 lands on x+92.
-      dg.drawImage(bowlerImage, x + (panelWidth - ball.x) - bowlerImage.getWidth() + ball.frameSrcX[ball.stepFrame[0]],
-          y + ball.y - ball.frameSrcY[ball.stepFrame[0]], 20, DirectGraphics.FLIP_HORIZONTAL);
+      dg.drawImage(bowlerImage, x + (panelWidth - ball.bowlerX) - bowlerImage.getWidth() + ball.frameSrcX[ball.stepFrame[0]],
+          y + ball.bowlerY - ball.frameSrcY[ball.stepFrame[0]], 20, DirectGraphics.FLIP_HORIZONTAL);
       g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
     } else {
-      g.setClip(x + panelWidth - (ball.x + ball.stepOffsetX[ball.animStep]) - ball.frameWidth[ball.stepFrame[ball.animStep]],
-          y + ball.y + ball.stepOffsetY[ball.animStep], ball.frameWidth[ball.stepFrame[ball.animStep]],
+      g.setClip(x + panelWidth - (ball.bowlerX + ball.stepOffsetX[ball.animStep]) - ball.frameWidth[ball.stepFrame[ball.animStep]],
+          y + ball.bowlerY + ball.stepOffsetY[ball.animStep], ball.frameWidth[ball.stepFrame[ball.animStep]],
           ball.frameHeight[ball.stepFrame[ball.animStep]]);
       dg.drawImage(bowlerImage,
-          x + (panelWidth - (ball.x + ball.stepOffsetX[ball.animStep]) - ball.frameWidth[ball.stepFrame[ball.animStep]])
+          x + (panelWidth - (ball.bowlerX + ball.stepOffsetX[ball.animStep]) - ball.frameWidth[ball.stepFrame[ball.animStep]])
               - bowlerImage.getWidth() + ball.frameSrcX[ball.stepFrame[ball.animStep]] + ball.frameWidth[ball.stepFrame[ball.animStep]],
-          y + ball.y + ball.stepOffsetY[ball.animStep] - ball.frameSrcY[ball.stepFrame[ball.animStep]], 20,
+          y + ball.bowlerY + ball.stepOffsetY[ball.animStep] - ball.frameSrcY[ball.stepFrame[ball.animStep]], 20,
           DirectGraphics.FLIP_HORIZONTAL);
       g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
     }
@@ -5328,7 +5328,7 @@ public final class GameState extends FullCanvas implements Runnable {
         this.textRenderer.drawText(_gc, fontSet.frameImages[0], "" + number, x + 5, y + 2, 20, 7);
 
         // The selected position blinks on every other frame
-        if (ball.selectedFielder == number && hasBorder) {
+        if (ball.selectedShot == number && hasBorder) {
             if (ball.placementState >= 1 && ball.placementState <= 5) {
                 if (frameCount % 2 == 0) {
                     _gc.drawImage(fieldImage, x, y, 20);
@@ -5353,7 +5353,7 @@ public final class GameState extends FullCanvas implements Runnable {
         graphics.fillRoundRect(screenWidth - 50, 30, 50, 10, 0, 0);
         this.textRenderer.drawText(graphics, fontSet.frameImages[0], "DEFENSIVE", 2, 30 + 1, 20, 7);
         this.textRenderer.drawText(graphics, fontSet.frameImages[0], "AGGRESSIVE", screenWidth - 50 + 2, 30 + 1, 20, 7);
-        // The number passed is the fielder position compared with ball.selectedFielder. Markers 7
+        // The number passed is the shot compared with ball.selectedShot. Markers 7
         // and 9 are drawn later, in two places each.
         drawMenuItem(graphics, 68 + 18, 66 + 7, 1, true);
         drawMenuItem(graphics, 6 - 0, 67 + 6, 2, true);
@@ -5656,11 +5656,11 @@ public final class GameState extends FullCanvas implements Runnable {
             if(this.ball.useBatsman) {
                if(this.ball.leftHanded) {
                   graphics.setClip(45, 14, 24, 23);
-                  graphics.drawImage(this.batsmanSprite, 45 - this.ball.swing * 24, 15, 20);
+                  graphics.drawImage(this.batsmanSprite, 45 - this.ball.runUpFrame * 24, 15, 20);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                } else {
                   graphics.setClip(59, 14, 24, 23);
-                  directGraphics.drawImage(this.batsmanSprite, 59 - this.ball.swing * 24, 15, 20, 8192);
+                  directGraphics.drawImage(this.batsmanSprite, 59 - this.ball.runUpFrame * 24, 15, 20, 8192);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                }
             } else {
@@ -5800,25 +5800,25 @@ public final class GameState extends FullCanvas implements Runnable {
                   // panelWidth with the same flip sum as the batter.
                   if(this.matchState.side == 2) {
                      if(this.ball.animStep >= 0) {
-                        graphics.setClip(this.ball.x + this.ball.stepOffsetX[this.ball.animStep], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
-                        graphics.drawImage(this.bowlerImage, this.ball.x + this.ball.stepOffsetX[this.ball.animStep] - this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20);
+                        graphics.setClip(this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
+                        graphics.drawImage(this.bowlerImage, this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep] - this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
-                        graphics.setClip(this.ball.x, this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
-                        graphics.drawImage(this.bowlerImage, this.ball.x - this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20);
+                        graphics.setClip(this.ball.bowlerX, this.ball.bowlerY, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
+                        graphics.drawImage(this.bowlerImage, this.ball.bowlerX - this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.bowlerY - this.ball.frameSrcY[this.ball.stepFrame[0]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
                   } else if(this.ball.animStep < 0) {
-                     graphics.setClip(this.panelWidth - this.ball.x - this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
+                     graphics.setClip(this.panelWidth - this.ball.bowlerX - this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.bowlerY, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
                      // Mirrored label icon. The clip's left edge is panelWidth - x - frameWidth.
                      // The flipped sheet is placed so its frame, now at bowlerImage width - offX -
                      // frameWidth inside the sheet, starts at that edge. Change the clip and the sheet
                      // offset together.
-                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - this.ball.x - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
+                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - this.ball.bowlerX - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.bowlerY - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   } else {
-                     graphics.setClip(this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
-                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
+                     graphics.setClip(this.panelWidth - (this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
+                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - (this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   }
                } else if(this.ball.state != 4 && this.ball.state != 5 && this.ball.state != 7) {
@@ -5838,21 +5838,21 @@ public final class GameState extends FullCanvas implements Runnable {
 
                      if(this.matchState.side == 2) {
                         if(this.ball.animStep >= 0) {
-                           graphics.setClip(this.ball.x + this.ball.stepOffsetX[this.ball.animStep], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
-                           graphics.drawImage(this.bowlerImage, this.ball.x + this.ball.stepOffsetX[this.ball.animStep] - this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20);
+                           graphics.setClip(this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
+                           graphics.drawImage(this.bowlerImage, this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep] - this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         } else {
-                           graphics.setClip(this.ball.x, this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
-                           graphics.drawImage(this.bowlerImage, this.ball.x - this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20);
+                           graphics.setClip(this.ball.bowlerX, this.ball.bowlerY, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
+                           graphics.drawImage(this.bowlerImage, this.ball.bowlerX - this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.bowlerY - this.ball.frameSrcY[this.ball.stepFrame[0]], 20);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         }
                      } else if(this.ball.animStep < 0) {
-                        graphics.setClip(this.panelWidth - this.ball.x - this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
-                        directGraphics.drawImage(this.bowlerImage, this.panelWidth - this.ball.x - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
+                        graphics.setClip(this.panelWidth - this.ball.bowlerX - this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.bowlerY, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
+                        directGraphics.drawImage(this.bowlerImage, this.panelWidth - this.ball.bowlerX - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.bowlerY - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
-                        graphics.setClip(this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
-                        directGraphics.drawImage(this.bowlerImage, this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
+                        graphics.setClip(this.panelWidth - (this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
+                        directGraphics.drawImage(this.bowlerImage, this.panelWidth - (this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
                   }
@@ -5874,21 +5874,21 @@ public final class GameState extends FullCanvas implements Runnable {
 
                   if(this.matchState.side == 2) {
                      if(this.ball.animStep >= 0) {
-                        graphics.setClip(this.ball.x + this.ball.stepOffsetX[this.ball.animStep], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
-                        graphics.drawImage(this.bowlerImage, this.ball.x + this.ball.stepOffsetX[this.ball.animStep] - this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20);
+                        graphics.setClip(this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
+                        graphics.drawImage(this.bowlerImage, this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep] - this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
-                        graphics.setClip(this.ball.x, this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
-                        graphics.drawImage(this.bowlerImage, this.ball.x - this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20);
+                        graphics.setClip(this.ball.bowlerX, this.ball.bowlerY, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
+                        graphics.drawImage(this.bowlerImage, this.ball.bowlerX - this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.bowlerY - this.ball.frameSrcY[this.ball.stepFrame[0]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
                   } else if(this.ball.animStep < 0) {
-                     graphics.setClip(this.panelWidth - this.ball.x - this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.y, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
-                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - this.ball.x - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.y - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
+                     graphics.setClip(this.panelWidth - this.ball.bowlerX - this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.bowlerY, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
+                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - this.ball.bowlerX - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.bowlerY - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   } else {
-                     graphics.setClip(this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
-                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - (this.ball.x + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.y + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
+                     graphics.setClip(this.panelWidth - (this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
+                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - (this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   }
                }
@@ -6044,7 +6044,7 @@ public final class GameState extends FullCanvas implements Runnable {
                if(!this.isTestMatch) {
                   // The short box shows team, wickets, rate and last over. When any of bannerOff,
                   // noteShown or hidden is set, the taller chase box is used instead.
-                  if(!this.matchState.bannerOff && !this.matchState.superOver && !this.matchState.hidden) {
+                  if(!this.matchState.bannerOff && !this.matchState.secondInnings && !this.matchState.hidden) {
                      int column = 0;
                      int row = 0;
                      int line = 0;
@@ -6421,7 +6421,7 @@ public final class GameState extends FullCanvas implements Runnable {
                   // The last loadTeam in this block is for the batting side, home for side 1
                   // and away otherwise.
                   this.matchState.loadTeam(this.teamNames[this.homeTeam]);
-                  this.currentText = new StringBuffer().append(this.currentText).append(" TO ").append(this.matchState.playerNames[this.matchState.nextBatter]).toString();
+                  this.currentText = new StringBuffer().append(this.currentText).append(" TO ").append(this.matchState.playerNames[this.matchState.nonStriker]).toString();
                   this.footerText = this.currentText;
                } else {
                   this.matchState.loadTeam(this.teamNames[this.homeTeam]);
@@ -6449,7 +6449,7 @@ public final class GameState extends FullCanvas implements Runnable {
                   }
 
                   this.matchState.loadTeam(this.teamNames[this.awayTeam]);
-                  this.footerText = new StringBuffer().append(this.footerText).append(" TO ").append(this.matchState.playerNames[this.matchState.nextBatter]).toString();
+                  this.footerText = new StringBuffer().append(this.footerText).append(" TO ").append(this.matchState.playerNames[this.matchState.nonStriker]).toString();
                   this.currentText = this.footerText;
                }
             }
@@ -6478,7 +6478,7 @@ public final class GameState extends FullCanvas implements Runnable {
                graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
             }
 
-            if(this.matchState.scoredRuns && !this.matchState.hidden) {
+            if(this.matchState.fiftyPassed && !this.matchState.hidden) {
                // Runs are rounded down to a multiple of ten. Example: 127 becomes 120.
                short roundedRuns = (short)(this.matchState.runs / 10 * 10);
                if(this.matchState.side == 1) {

@@ -20,7 +20,7 @@ public final class MatchState {
     public short[] ballsFaced;
     public boolean bannerOff;
     public short[] batRuns;
-    public boolean[] batsmanExtra;
+    public boolean[] bowledLastOver;
     public Vector batsmanQueue = new Vector();
     public boolean batting;
     public short battingSide;
@@ -49,7 +49,7 @@ public final class MatchState {
     public short extras;
     public boolean finalWon;
     public boolean finished;
-    public boolean firstRun;
+    public boolean firstInningsOverDone;
     public boolean semiFinal;
     public boolean finalMatch;
     public boolean flagTwo;
@@ -62,7 +62,7 @@ public final class MatchState {
     public boolean hattrickWarn;
     public boolean hidden;
     public short[] homeSlots = {2, 4, 6, 1, 4, 5, 1, 4, 5};
-    public boolean inOverBreak;
+    public boolean inningsBreak;
     public boolean inningsChanging;
     public short inningsNumber;
     public boolean inningsOver;
@@ -74,7 +74,7 @@ public final class MatchState {
     public boolean keyDone;
     public boolean keyF;
     public boolean keyH;
-    public short lane = 1;
+    public short bowlerArm = 1;
     public String lastBallResult = "";
     public short lastBatter;
     public String lastDismissal = "";
@@ -91,7 +91,7 @@ public final class MatchState {
     public boolean menuReset;
     public short mode;
     public boolean needsSave;
-    public short nextBatter;
+    public short nonStriker;
     public Vector orderList = new Vector();
     public boolean overFinished;
     public boolean tournamentMode;
@@ -99,7 +99,7 @@ public final class MatchState {
     public boolean overlayHidden;
     public boolean overrideInput;
     public short overs1;
-    public short overs2;
+    public short runsToPass;
     public short[] oversBowled;
     public short oversLimit = 5;
     public short oversPlayed;
@@ -125,14 +125,14 @@ public final class MatchState {
     public boolean roundEnded;
     public short runs;
     public short[] runsConceded;
-    public short runsOther;
-    public short runsTotal;
+    public short firstWicketsInHand;
+    public short wicketsInHand;
     public short scoreA;
     public short scoreB;
     public boolean scoreShown;
-    public boolean scoredRuns;
+    public boolean fiftyPassed;
     public boolean secondHalf;
-    public boolean secondRun;
+    public boolean secondInningsOverDone;
     public boolean selecting;
     public boolean semiFinalWon;
     public boolean setFieldFlag;
@@ -158,7 +158,7 @@ public final class MatchState {
     public short striker;
     public boolean subScreen;
     public short subSelect;
-    public boolean superOver;
+    public boolean secondInnings;
     public boolean superOverFlag;
     public boolean swapReady;
     public short swingCount;
@@ -207,7 +207,7 @@ public final class MatchState {
     private boolean[][] lastOver;
     // runs scored off the over in play, to tell a maiden
     private short overRuns;
-    // the sixth ball is bowled: the next over starts with the next initInnings
+    // the sixth ball is bowled: the next over starts with the next setUpOver
     private boolean overComplete;
     // the first innings' wickets, and what the man of the match was worth
     private short firstWickets;
@@ -326,7 +326,7 @@ public final class MatchState {
         wicketsTaken = wicketsWon[t];
         bowlerMaidens = maidens[t];
         hasBowled = bowling[t];
-        batsmanExtra = lastOver[t];
+        bowledLastOver = lastOver[t];
     }
 
     /** Clears what a ball, an over or a finished match leaves set, keeping the score. */
@@ -348,22 +348,22 @@ public final class MatchState {
         showTournamentOutcome = false;
         showTournamentWinner = false;
         showManOfSeries = false;
-        firstRun = false;
-        secondRun = false;
+        firstInningsOverDone = false;
+        secondInningsOverDone = false;
         secondHalf = false;
         swapReady = false;
         menuOpen = false;
-        inOverBreak = false;
+        inningsBreak = false;
         inningsOver = false;
         hattrickWarn = false;
         hattrickDone = false;
         setFieldFlag = false;
-        scoredRuns = false;
+        fiftyPassed = false;
         finished = false;
     }
 
     /** Starts a match: both teams' figures cleared and the first innings set up. */
-    public final void clearRound() {
+    public final void startNewMatch() {
         for (int t = 0; t < names.length; t++) {
             for (int p = 0; p < SQUAD; p++) {
                 batted[t][p] = false;
@@ -385,17 +385,17 @@ public final class MatchState {
         // the previous match's end left the match controls off
         game.bowlerPanel = true;
         isNewGame = true;
-        superOver = false;
+        secondInnings = false;
         target = 0;
-        overs2 = 0;
+        runsToPass = 0;
         startInnings();
         loadTeam(game.teamNames[game.homeTeam]);
     }
 
     /** Starts the second innings, once the batting side has been swapped. */
-    public final void startMatch() {
+    public final void startSecondInnings() {
         reset();
-        superOver = true;
+        secondInnings = true;
         startInnings();
     }
 
@@ -410,26 +410,26 @@ public final class MatchState {
         overComplete = false;
         int t = battingTeam();
         striker = 0;
-        nextBatter = 1;
+        nonStriker = 1;
         batted[t][0] = true;
         batted[t][1] = true;
         retiredQueue = new Vector();
         currentBowler = -1;
-        initInnings();
+        setUpOver();
     }
 
     /**
      * Sets up the over in play, and a new over once six balls are bowled: ends changed, the
      * next bowler on, the ball back in the bowler's hand.
      */
-    public final void initInnings() {
+    public final void setUpOver() {
         int bowlers = fieldingTeam();
         phase = (short) (side == 1 ? 1 : 2);
         endSide = side;
         battingSide = (short) battingTeam();
         roundEnded = false;
-        firstRun = false;
-        secondRun = false;
+        firstInningsOverDone = false;
+        secondInningsOverDone = false;
         secondHalf = false;
         swapReady = false;
         batsmanQueue = new Vector();
@@ -455,8 +455,8 @@ public final class MatchState {
                 game.ball.overs++;
                 oversDone[bowlers][currentBowler]++;
                 short s = striker;
-                striker = nextBatter;
-                nextBatter = s;
+                striker = nonStriker;
+                nonStriker = s;
             }
             overComplete = false;
             game.ball.ballsInOver = 0;
@@ -477,7 +477,7 @@ public final class MatchState {
                 lastOver[bowlers][p] = false;
             }
         }
-        lane = (short) (rightArm[bowlers][currentBowler] ? 1 : 2);
+        bowlerArm = (short) (rightArm[bowlers][currentBowler] ? 1 : 2);
         game.ball.bowlMode = (short) (styles[bowlers][currentBowler] <= 2 ? 0 : 1);
         game.ball.resetBall();
         game.ball.state = 9;
@@ -513,14 +513,14 @@ public final class MatchState {
         }
         if (r % 2 == 1) {
             short s = striker;
-            striker = nextBatter;
-            nextBatter = s;
+            striker = nonStriker;
+            nonStriker = s;
         }
     }
 
     /** Runs to the batting side, against the bowler; each fifty passed is announced. */
     public final void addTeamRuns(int r) {
-        scoredRuns = (runs + r) / 50 > runs / 50;
+        fiftyPassed = (runs + r) / 50 > runs / 50;
         runs += r;
         overRuns += r;
         runsGiven[fieldingTeam()][currentBowler] += r;
@@ -577,24 +577,24 @@ public final class MatchState {
      * end shows its summary, and the next fire press opens the stats screens.
      */
     public final void endBall() {
-        boolean chase = superOver;
+        boolean chase = secondInnings;
         int overs = game.ball.overs + game.ball.ballsInOver / 6;
         if (wickets >= 10 || overs >= oversLimit || chase && runs > target) {
             ended = true;
             roundEnded = true;
             if (!chase) {
-                overs2 = runs;
+                runsToPass = runs;
                 firstWickets = wickets;
                 inningsOver = true;
-                inOverBreak = true;
+                inningsBreak = true;
                 secondHalf = true;
                 swapReady = true;
                 showScoreboard = true;
             } else {
                 manOfMatch = bestPlayer();
                 // a tie goes to the side with more wickets in hand
-                runsTotal = (short) (10 - wickets);
-                runsOther = (short) (10 - firstWickets);
+                wicketsInHand = (short) (10 - wickets);
+                firstWicketsInHand = (short) (10 - firstWickets);
                 keepRecords();
                 if (tournamentMode && matchesPlayed < manOfMatchNames.length) {
                     manOfMatchNames[matchesPlayed] = manOfMatch;
@@ -613,9 +613,9 @@ public final class MatchState {
             game.dirty = true;
             showScoreboard = true;
             if (chase) {
-                secondRun = true;
+                secondInningsOverDone = true;
             } else {
-                firstRun = true;
+                firstInningsOverDone = true;
             }
         }
     }
@@ -641,8 +641,8 @@ public final class MatchState {
             }
         }
         // the side batting second is the one batting now
-        int home = side == 1 ? runs : overs2;
-        int away = side == 1 ? overs2 : runs;
+        int home = side == 1 ? runs : runsToPass;
+        int away = side == 1 ? runsToPass : runs;
         if (home > store.countryScore) {
             store.setCountry(game.teamNames[game.homeTeam], home);
         }
@@ -673,7 +673,7 @@ public final class MatchState {
 
     /** The multi-innings match sets up its over the same way. */
     public final void initTournament() {
-        initInnings();
+        setUpOver();
     }
 
     public final void setPhase(int p) {
@@ -688,7 +688,7 @@ public final class MatchState {
      * Puts on the bowler picked in the change-bowler list, where the row counts the bowlers other
      * than the current one, and goes back to the menu after the over.
      */
-    public final void updateSelection(short index) {
+    public final void changeBowler(short index) {
         short row = 0;
         for (int i = 0; i < availableBowlers.size(); i++) {
             short p = ((Integer) availableBowlers.elementAt(i)).shortValue();

@@ -152,8 +152,8 @@ if(gameCanvas.ball.overs > 1){
     recordStore.wickets2    = 1;
 }
 recordStore.overs1      = gameCanvas.matchState.overs1;
-recordStore.overs2      = gameCanvas.matchState.overs2;
-recordStore.balls1      = gameCanvas.matchState.nextBatter;
+recordStore.overs2      = gameCanvas.matchState.runsToPass;
+recordStore.balls1      = gameCanvas.matchState.nonStriker;
 // balls2 holds the overs bowled and extras1 the balls of the over. retreive_stats reverses this
 // mapping exactly.
 recordStore.balls2      = gameCanvas.ball.overs;
@@ -163,14 +163,14 @@ recordStore.total1      = gameCanvas.matchState.runs;
 recordStore.total2      = gameCanvas.matchState.total2;
 recordStore.target      = gameCanvas.matchState.battingSide;
 recordStore.inningsOver = gameCanvas.matchState.inningsOver;
-recordStore.superOver   = gameCanvas.matchState.superOver;
+recordStore.superOver   = gameCanvas.matchState.secondInnings;
 
 // Once the innings is over, currentInnings is saved from overs2, the same value select() loads
 // when it starts the next innings.
 if (!gameCanvas.matchState.inningsOver)
   recordStore.currentInnings   = gameCanvas.matchState.target;
 else
-  recordStore.currentInnings   = gameCanvas.matchState.overs2;
+  recordStore.currentInnings   = gameCanvas.matchState.runsToPass;
 
 recordStore.currentOver = gameCanvas.matchState.currentOver;
 recordStore.currentBall = gameCanvas.matchState.currentBall;
@@ -276,8 +276,8 @@ gameCanvas.repaint();
   gameCanvas.matchState.wickets    = recordStore.wickets1;
   gameCanvas.matchState.wickets2    = recordStore.wickets2;
   gameCanvas.matchState.overs1      = recordStore.overs1;
-  gameCanvas.matchState.overs2      = recordStore.overs2;
-  gameCanvas.matchState.nextBatter      = recordStore.balls1;
+  gameCanvas.matchState.runsToPass      = recordStore.overs2;
+  gameCanvas.matchState.nonStriker      = recordStore.balls1;
   gameCanvas.ball.overs      = recordStore.balls2;
   gameCanvas.ball.ballsInOver      = recordStore.extras1;
   gameCanvas.matchState.oversLimit     = recordStore.extras2;
@@ -295,7 +295,7 @@ gameCanvas.repaint();
 
     gameCanvas.matchState.battingSide = recordStore.battingSide;
 
-  gameCanvas.matchState.superOver   = recordStore.superOver;
+  gameCanvas.matchState.secondInnings   = recordStore.superOver;
 
   gameCanvas.matchState.inningsOver = recordStore.inningsOver;
   gameCanvas.matchState.isNewGame   = false;
@@ -389,11 +389,11 @@ for (int j = 0; j < recordStore.squadSize; j++)
   // The store's inningsOver was cleared earlier, so this block is skipped after the earlier flip.
   // The unconditional clears that follow keep both flags false either way.
   if (recordStore.inningsOver){
-	gameCanvas.matchState.superOver = true;
+	gameCanvas.matchState.secondInnings = true;
 	gameCanvas.dirty = true;
 	gameCanvas.matchState.needsSave = false;
 	gameCanvas.canResume = false;
-	gameCanvas.matchState.inOverBreak = false;
+	gameCanvas.matchState.inningsBreak = false;
 	gameCanvas.matchState.inningsOver = false;    
 	recordStore.inningsOver = false;
   }
@@ -404,7 +404,7 @@ gameCanvas.serviceRepaints();
 display.setCurrent(gameCanvas);
 	// The innings restarts from step 0 after the state is restored.
 	gameCanvas.matchState.inningsStep = 0;
-	gameCanvas.matchState.initInnings();
+	gameCanvas.matchState.setUpOver();
 }
 catch(Exception e){;}
 
@@ -587,7 +587,7 @@ catch(Exception e){;}
               {                  
                   // Row 0 either resumes play, starts the next innings during an over break, or
                   // replays a menu command that was held back while the game was suspended.
-                  if (!gameCanvas.matchState.inOverBreak && !gameCanvas.pendingMenu){                     
+                  if (!gameCanvas.matchState.inningsBreak && !gameCanvas.pendingMenu){                     
                     gameCanvas.canvasActive=true;                    
                     gameCanvas.canResume = false;
 
@@ -605,7 +605,7 @@ catch(Exception e){;}
                       gameCanvas.ball.overIdx = 0;
         	      // These values set the starting bowling plan and field position for a new game.
         	      // The same values appear in the after-over handlers.
-        	      gameCanvas.batter.playShot(86, 0);
+        	      gameCanvas.batter.placeBatsman(86, 0);
         	      gameCanvas.ballState.reset(59, 0);
                     }
                     if (gameCanvas.lastScreen == 0)
@@ -622,10 +622,10 @@ catch(Exception e){;}
                   }                  
                     // During an over break the batting side is swapped unless keepSide is set.
                     // keepSide is cleared after each use.
-                    if (gameCanvas.matchState.inOverBreak && !gameCanvas.matchState.matchOver && !gameCanvas.pendingMenu) {                        
+                    if (gameCanvas.matchState.inningsBreak && !gameCanvas.matchState.matchOver && !gameCanvas.pendingMenu) {                        
                         if (!gameCanvas.isTestMatch)
                         {
-                          gameCanvas.matchState.target = gameCanvas.matchState.overs2;
+                          gameCanvas.matchState.target = gameCanvas.matchState.runsToPass;
                         }
 
                         if (!gameCanvas.matchState.keepSide)
@@ -647,18 +647,18 @@ catch(Exception e){;}
                         }
                         screenName = "canvas";
                         stopSound();
-                        gameCanvas.matchState.startMatch();
+                        gameCanvas.matchState.startSecondInnings();
                         gameCanvas.dirty = true;
                         // superOver is set both before and after the repaint, so it stays set once
                         // painting finishes.
-                        gameCanvas.matchState.superOver = true;
+                        gameCanvas.matchState.secondInnings = true;
                         gameCanvas.matchState.needsSave = false;
                         gameCanvas.canvasActive = true;
                         gameCanvas.canResume = false;
                         gameCanvas.repaint();
                          gameCanvas.serviceRepaints();
-                         gameCanvas.matchState.inOverBreak = false;
-                         gameCanvas.matchState.superOver = true;
+                         gameCanvas.matchState.inningsBreak = false;
+                         gameCanvas.matchState.secondInnings = true;
                          gameCanvas.matchState.inningsOver = false;
                                   recordStore.inningsOver = false;
                     }                 
@@ -849,7 +849,7 @@ catch(Exception e){;}
     public void tmp_meth()
     {
       gameCanvas.matchState.target = recordStore.currentInnings;
-      gameCanvas.matchState.superOver = true;          
+      gameCanvas.matchState.secondInnings = true;          
       if (recordStore.teamTwo == 2)
       {
         recordStore.teamTwo = 1;
@@ -958,9 +958,9 @@ catch(Exception e){;}
 	  {
 	    // The inner check below is always true because of this condition, so the else branch at
 	    // the next level is never reached.
-	    if (gameCanvas.matchState.side != 1 && !gameCanvas.matchState.inOverBreak)
+	    if (gameCanvas.matchState.side != 1 && !gameCanvas.matchState.inningsBreak)
 	    {
-	      if (!gameCanvas.matchState.inOverBreak)
+	      if (!gameCanvas.matchState.inningsBreak)
 	      {
 	        if (idx == 0)
 	        {
@@ -972,8 +972,8 @@ catch(Exception e){;}
 	            gameCanvas.ball.ballsInOver = 0;
 	            gameCanvas.ball.overIdx = 0;
 	            gameCanvas.matchState.menuFlag = false;
-	            gameCanvas.ball.setTarget(40, 64);
-	            gameCanvas.batter.playShot(58, 0);
+	            gameCanvas.ball.placeBowler(40, 64);
+	            gameCanvas.batter.placeBatsman(58, 0);
 	            gameCanvas.ballState.reset(59, 0);
 	            gameCanvas.ball.overDone = false;       
 	            if (gameCanvas.ball.showStats)
@@ -985,13 +985,13 @@ catch(Exception e){;}
 	            gameCanvas.repaint();
 	            gameCanvas.serviceRepaints();
 	            
-	            if (gameCanvas.matchState.needsSave | gameCanvas.matchState.superOver | gameCanvas.matchState.isNewGame)
+	            if (gameCanvas.matchState.needsSave | gameCanvas.matchState.secondInnings | gameCanvas.matchState.isNewGame)
 	              gameCanvas.dirty = true;
 	            gameCanvas.matchState.inningsStep = 0;              
 	            if (gameCanvas.isTestMatch)
 	              gameCanvas.matchState.initTournament();
 	            else
-	              gameCanvas.matchState.initInnings();
+	              gameCanvas.matchState.setUpOver();
 	            // The current batsman (score1) is removed from the waiting queue, or from the
 	            // retired queue, and wicketType records which queue held him.
 	            for (short s = 0; s < gameCanvas.matchState.batsmanQueue.size(); s++)
@@ -1043,7 +1043,7 @@ catch(Exception e){;}
 	          gameCanvas.matchState.orderList.removeElement(new Integer(gameCanvas.matchState.striker));
 	          // score2 is used as a player index here, not as a score.
 	          gameCanvas.matchState.hasBowled[gameCanvas.matchState.currentBowler] = false;
-	          gameCanvas.matchState.batsmanExtra[gameCanvas.matchState.currentBowler] = false;
+	          gameCanvas.matchState.bowledLastOver[gameCanvas.matchState.currentBowler] = false;
 	          gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
 	          gameCanvas.matchState.showChangeBowler = true;
 	          screenName = "stats";
@@ -1101,8 +1101,8 @@ catch(Exception e){;}
 	          gameCanvas.ball.ballsInOver = 0;
 	          gameCanvas.ball.overIdx = 0;
 	          gameCanvas.matchState.menuFlag = false;
-	          gameCanvas.ball.setTarget(40, 64);
-	          gameCanvas.batter.playShot(58, 0);
+	          gameCanvas.ball.placeBowler(40, 64);
+	          gameCanvas.batter.placeBatsman(58, 0);
 	          gameCanvas.ballState.reset(59, 0);
 	          gameCanvas.ball.overDone = false;
 	          if (gameCanvas.ball.showStats)
@@ -1113,13 +1113,13 @@ catch(Exception e){;}
 	          stopSound();
 	          gameCanvas.repaint();
 	          gameCanvas.serviceRepaints();
-	          if (gameCanvas.matchState.needsSave | gameCanvas.matchState.superOver | gameCanvas.matchState.isNewGame)
+	          if (gameCanvas.matchState.needsSave | gameCanvas.matchState.secondInnings | gameCanvas.matchState.isNewGame)
 	            gameCanvas.dirty = true;
 	          gameCanvas.matchState.inningsStep = 0;
 	          if (gameCanvas.isTestMatch)
 	            gameCanvas.matchState.initTournament();
 	          else
-	            gameCanvas.matchState.initInnings();
+	            gameCanvas.matchState.setUpOver();
 	          for (short s = 0; s < gameCanvas.matchState.batsmanQueue.size(); s++)
 	          {
 	            short temp = ((Integer)gameCanvas.matchState.batsmanQueue.elementAt(s)).shortValue();
@@ -1177,13 +1177,13 @@ catch(Exception e){;}
 	    {
 	      if (idx == 0)
 	      {
-	        if (!gameCanvas.matchState.inOverBreak && !gameCanvas.matchState.matchOver)
+	        if (!gameCanvas.matchState.inningsBreak && !gameCanvas.matchState.matchOver)
 	        {
 	          gameCanvas.matchState.menuFlag = false;
 	          gameCanvas.ball.inningsIdx = 0;
 	          gameCanvas.ball.ballsInOver = 0;
 	          gameCanvas.ball.overIdx = 0;
-	          gameCanvas.batter.playShot(58, 0);
+	          gameCanvas.batter.placeBatsman(58, 0);
 	          gameCanvas.ballState.reset(59, 0);
 	          gameCanvas.ball.overDone = false;
 	          if (gameCanvas.ball.showStats)
@@ -1194,9 +1194,9 @@ catch(Exception e){;}
 	          stopSound();
 	          gameCanvas.repaint();          
 	          gameCanvas.serviceRepaints();
-	          if (gameCanvas.matchState.needsSave | gameCanvas.matchState.superOver | gameCanvas.matchState.isNewGame)
+	          if (gameCanvas.matchState.needsSave | gameCanvas.matchState.secondInnings | gameCanvas.matchState.isNewGame)
 	            gameCanvas.dirty = true;
-	          gameCanvas.matchState.initInnings();
+	          gameCanvas.matchState.setUpOver();
 	          
 	          for (short s = 0; s < gameCanvas.matchState.batsmanQueue.size(); s++)
 	          {
@@ -1219,11 +1219,11 @@ catch(Exception e){;}
 	            }
 	          }                    
 	        }
-	        if ((gameCanvas.matchState.inOverBreak) && (!gameCanvas.matchState.matchOver) && (!gameCanvas.pendingMenu))
+	        if ((gameCanvas.matchState.inningsBreak) && (!gameCanvas.matchState.matchOver) && (!gameCanvas.pendingMenu))
 	        {
 	          if (!gameCanvas.isTestMatch)
 	          {
-	            gameCanvas.matchState.target = gameCanvas.matchState.overs2;
+	            gameCanvas.matchState.target = gameCanvas.matchState.runsToPass;
 	          }
 	          if (!gameCanvas.matchState.keepSide)
 	          {
@@ -1241,9 +1241,9 @@ catch(Exception e){;}
 	          {
 	            gameCanvas.loadImages();
 	          }
-	          gameCanvas.matchState.startMatch();
+	          gameCanvas.matchState.startSecondInnings();
 	          gameCanvas.dirty = true;
-	          gameCanvas.matchState.superOver = true;
+	          gameCanvas.matchState.secondInnings = true;
 	          // superOverFlag is set only in the third innings of a test match.
 	          if(gameCanvas.isTestMatch && gameCanvas.matchState.inningsNumber ==3)
 	            gameCanvas.matchState.superOverFlag=true;
@@ -1254,8 +1254,8 @@ catch(Exception e){;}
 	          stopSound();
 	          gameCanvas.repaint();
 	          gameCanvas.serviceRepaints();                    
-	          gameCanvas.matchState.inOverBreak = false;
-	          gameCanvas.matchState.superOver = true;
+	          gameCanvas.matchState.inningsBreak = false;
+	          gameCanvas.matchState.secondInnings = true;
 	          if(gameCanvas.isTestMatch && gameCanvas.matchState.inningsNumber ==3)
 	            gameCanvas.matchState.superOverFlag=true;
 	          gameCanvas.matchState.inningsOver = false;
@@ -1265,7 +1265,7 @@ catch(Exception e){;}
 	      }
 	      if(idx == 1)
 	      {
-	        if(gameCanvas.matchState.inOverBreak)
+	        if(gameCanvas.matchState.inningsBreak)
 	        {		                   
 	          gameCanvas.matchState.menuFlag = true;
 	          screenName = "menu";
@@ -1309,8 +1309,8 @@ catch(Exception e){;}
 	            gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.awayTeam]);
 	          }
 	          gameCanvas.statsReady = false;
-	          gameCanvas.matchState.superOver = false;
-	          gameCanvas.matchState.inOverBreak = true;
+	          gameCanvas.matchState.secondInnings = false;
+	          gameCanvas.matchState.inningsBreak = true;
 	          gameCanvas.matchState.inningsOver = true;
 	          gameCanvas.matchState.inningsNumber ++;
 	          gameCanvas.matchState.statsPending = true;
@@ -1320,15 +1320,15 @@ catch(Exception e){;}
 	          gameCanvas.matchState.showScoreboard = false;
 	          if (gameCanvas.matchState.inningsNumber == 1 )
 	          {
-	            gameCanvas.ball.startFirst();
+	            gameCanvas.ball.endFirstInnings();
 	          }
 	          else if(gameCanvas.matchState.inningsNumber == 2)
 	          {
-	            gameCanvas.ball.startSecond();
+	            gameCanvas.ball.endSecondInnings();
 	          }
 	          else if(gameCanvas.matchState.inningsNumber == 3)
 	          {
-	            gameCanvas.ball.startThird();
+	            gameCanvas.ball.endThirdInnings();
 	          }
 	          screenName = "stats";
 	          System.out.println(" =-=-=-=-=-=-=-=-=-=-=-=-=-=");
@@ -1352,7 +1352,7 @@ catch(Exception e){;}
 	      }
 	      else if (idx == 2)
 	      {
-	        if (!gameCanvas.matchState.inOverBreak)
+	        if (!gameCanvas.matchState.inningsBreak)
 	        {
 	          if (!gameCanvas.matchState.needsSave && !gameCanvas.isTestMatch)
 	          {
@@ -1382,7 +1382,7 @@ catch(Exception e){;}
 	      }
 	      else if (idx == 3)
 	      {
-	        if (gameCanvas.isTestMatch && !gameCanvas.matchState.inOverBreak)
+	        if (gameCanvas.isTestMatch && !gameCanvas.matchState.inningsBreak)
 	        {
 	          save_stats();
 	          return;
@@ -1612,7 +1612,7 @@ catch(Exception e){;}
        }
        else if (selIdx == 1)
        {
-         gameCanvas.batter.playShot(58, 0);
+         gameCanvas.batter.placeBatsman(58, 0);
          gameCanvas.ballState.reset(59, 0);
          if (gameCanvas.ball.showStats)
            gameCanvas.ball.showStats =false;

@@ -123,8 +123,8 @@ public class PlayTest {
             emu.key('5');
             assertEquals("the mark to place", 1, state(emu));
             emu.keys('4', '8');
-            assertEquals("off the stumps", 0, emu.num("gameCanvas.ball.fieldX"));
-            assertEquals("a short length", 0, emu.num("gameCanvas.ball.fieldY"));
+            assertEquals("off the stumps", 0, emu.num("gameCanvas.ball.markLine"));
+            assertEquals("a short length", 0, emu.num("gameCanvas.ball.markLength"));
             emu.key('5');
             waitState(emu, 2);
             emu.key('6');
