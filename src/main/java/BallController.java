@@ -13,11 +13,11 @@ public final class BallController {
      * fielder.
      */
     public short[] shotCount = {1, 1, 1, 1, 1, 1, 1, 1, 1};
-    public short[] shotX;
-    public short[] shotY;
+    public short[] fielderPosX;
+    public short[] fielderPosY;
     public short hitX = 0;
     public short hitY = 0;
-    public short hitLength = 0;
+    public short hitAngle = 0;
     public short hitDistance = 0;
 
     public short[] runOffsets = {0, 26, 49, 76, 105};
@@ -48,11 +48,11 @@ public final class BallController {
     public short stepSpeed = 0;
     public boolean hitOutfield = false;
     public short finished = 0;
-    public short[] shotSpeeds;
-    public short[] shotDirections;
-    public short[] shotDistances;
+    public short[] fielderAngles;
+    public short[] fielderQuadrants;
+    public short[] fielderDistances;
     public boolean fieldPlayed = false;
-    public int level = 0;
+    public int fieldSetting = 0;
     public boolean ballHeld;
     public short ballKind;
     public boolean keyD;
@@ -87,41 +87,32 @@ public final class BallController {
     }
 
     /**
-     * Selects the level's nine fielder angles, quadrants and distances, then turns them into world
-     * positions. Any level other than 1 or 2 uses the third set.
+     * Selects the field setting's nine fielder angles, quadrants and distances, then turns them
+     * into world positions. Any setting other than 1 or 2 uses the third set.
      */
-    public final void setLevel(int levelParam) {
-        this.level = levelParam;
-        short[] newShotSpeeds;
-        short[] newShotDirections;
-        short[] newShotDistances;
-        if (levelParam == 1) {
-            short[] shotDirs = {20, 20, 70, 70, 30, 10, 60, 20, 80};
-            short[] shotDirDirs = {1, 3, 3, 4, 4, 2, 1, 2, 4};
-            short[] shotDistsArr = {160, 153, 246, 246, 153, 166, 153, 338, 400};
-            newShotSpeeds = shotDirs;
-            newShotDirections = shotDirDirs;
-            newShotDistances = shotDistsArr;
-        } else if (levelParam == 2) {
-            short[] shotDirs = {0, 70, 60, 10, 20, 10, 50, 80, 0};
-            short[] shotDirDirs = {1, 3, 4, 2, 1, 3, 3, 4, 4};
-            short[] shotDistsArr = {170, 246, 215, 184, 332, 338, 370, 400, 338};
-            newShotSpeeds = shotDirs;
-            newShotDirections = shotDirDirs;
-            newShotDistances = shotDistsArr;
+    public final void setField(int setting) {
+        this.fieldSetting = setting;
+        short[] angles;
+        short[] quadrants;
+        short[] distances;
+        if (setting == 1) {
+            angles = new short[]{20, 20, 70, 70, 30, 10, 60, 20, 80};
+            quadrants = new short[]{1, 3, 3, 4, 4, 2, 1, 2, 4};
+            distances = new short[]{160, 153, 246, 246, 153, 166, 153, 338, 400};
+        } else if (setting == 2) {
+            angles = new short[]{0, 70, 60, 10, 20, 10, 50, 80, 0};
+            quadrants = new short[]{1, 3, 4, 2, 1, 3, 3, 4, 4};
+            distances = new short[]{170, 246, 215, 184, 332, 338, 370, 400, 338};
         } else {
-            short[] shotDirs = {10, 60, 80, 30, 10, 10, 30, 50, 70};
-            short[] shotDirDirs = {4, 4, 3, 1, 3, 2, 4, 3, 4};
-            short[] shotDistsArr = {170, 196, 221, 215, 332, 338, 356, 338, 369};
-            newShotSpeeds = shotDirs;
-            newShotDirections = shotDirDirs;
-            newShotDistances = shotDistsArr;
+            angles = new short[]{10, 60, 80, 30, 10, 10, 30, 50, 70};
+            quadrants = new short[]{4, 4, 3, 1, 3, 2, 4, 3, 4};
+            distances = new short[]{170, 196, 221, 215, 332, 338, 356, 338, 369};
         }
-        this.shotSpeeds = newShotSpeeds;
-        this.shotDirections = newShotDirections;
-        this.shotDistances = newShotDistances;
-        this.shotX = new short[9];
-        this.shotY = new short[9];
+        this.fielderAngles = angles;
+        this.fielderQuadrants = quadrants;
+        this.fielderDistances = distances;
+        this.fielderPosX = new short[9];
+        this.fielderPosY = new short[9];
         // The field centre sits three screens in, plus half a screen across and a third of a
         // screen down. For a 128x160 screen that is (448, 533).
         short centerX = (short) (3 * this.game.screenWidth + this.game.screenWidth / 2);
@@ -130,20 +121,20 @@ public final class BallController {
         for (short i = 0; i < 9; i++) {
             // Example: distance 160 at angle 20 gives x offset 160*940/1000 = 150 and y offset
             // 160*342/1000 = 54. Quadrant 1 subtracts both from the centre.
-            short offsetX = (short) ((int) (this.shotDistances[i] * cosTable[this.shotSpeeds[i] / 10] / 1000L));
-            short offsetY = (short) ((int) (this.shotDistances[i] * sinTable[this.shotSpeeds[i] / 10] / 1000L));
-            if (this.shotDirections[i] == 1) {
-                this.shotX[i] = (short) (centerX - offsetX);
-                this.shotY[i] = (short) (centerY - offsetY);
-            } else if (this.shotDirections[i] == 2) {
-                this.shotX[i] = (short) (centerX + offsetX);
-                this.shotY[i] = (short) (centerY - offsetY);
-            } else if (this.shotDirections[i] == 3) {
-                this.shotX[i] = (short) (centerX - offsetX);
-                this.shotY[i] = (short) (centerY + offsetY);
-            } else if (this.shotDirections[i] == 4) {
-                this.shotX[i] = (short) (centerX + offsetX);
-                this.shotY[i] = (short) (centerY + offsetY);
+            short offsetX = (short) (this.fielderDistances[i] * cosTable[this.fielderAngles[i] / 10] / 1000L);
+            short offsetY = (short) (this.fielderDistances[i] * sinTable[this.fielderAngles[i] / 10] / 1000L);
+            if (this.fielderQuadrants[i] == 1) {
+                this.fielderPosX[i] = (short) (centerX - offsetX);
+                this.fielderPosY[i] = (short) (centerY - offsetY);
+            } else if (this.fielderQuadrants[i] == 2) {
+                this.fielderPosX[i] = (short) (centerX + offsetX);
+                this.fielderPosY[i] = (short) (centerY - offsetY);
+            } else if (this.fielderQuadrants[i] == 3) {
+                this.fielderPosX[i] = (short) (centerX - offsetX);
+                this.fielderPosY[i] = (short) (centerY + offsetY);
+            } else if (this.fielderQuadrants[i] == 4) {
+                this.fielderPosX[i] = (short) (centerX + offsetX);
+                this.fielderPosY[i] = (short) (centerY + offsetY);
             }
         }
     }
@@ -160,11 +151,11 @@ public final class BallController {
         int regularHitFound = 0;
         // Fielders closer than 300 are checked first
         for (short i = 0; i < 9; i++) {
-            short distance = shotDistances[i];
-            short angle = shotSpeeds[i];
-            short direction = shotDirections[i];
-            short destX = shotX[i];
-            short destY = shotY[i];
+            short distance = fielderDistances[i];
+            short angle = fielderAngles[i];
+            short direction = fielderQuadrants[i];
+            short destX = fielderPosX[i];
+            short destY = fielderPosY[i];
             if (game.ball.shotQuadrant == direction && distance < 300) {
                 if (Math.abs(angle - game.ball.shotAngle) <= 10) {
                     if (game.ball.shotDistance <= distance) {
@@ -174,32 +165,32 @@ public final class BallController {
                         // fielder 30 short of the ball.
                         if (distance - game.ball.shotDistance <= 20) {
                             if (game.ball.shotQuadrant != 3 && game.ball.shotQuadrant != 4) {
-                                shotDistances[i] = game.ball.shotDistance;
+                                fielderDistances[i] = game.ball.shotDistance;
                             } else {
-                                shotDistances[i] = (short) (game.ball.shotDistance - 30);
+                                fielderDistances[i] = (short) (game.ball.shotDistance - 30);
                             }
                             hitOutfield = true;
                         }
-                        hitLength = angle;
+                        hitAngle = angle;
                         hitX = destX;
                         hitY = destY;
-                        shotSpeeds[i] = game.ball.shotAngle;
+                        fielderAngles[i] = game.ball.shotAngle;
                         short centerX = (short) (3 * game.screenWidth + game.screenWidth / 2);
                         short centerY = (short) (3 * game.screenHeight + game.screenHeight / 3);
-                        short offsetX = (short) ((int) (shotDistances[i] * cosTable[shotSpeeds[i] / 10] / 1000L));
-                        short offsetY = (short) ((int) (shotDistances[i] * sinTable[shotSpeeds[i] / 10] / 1000L));
-                        if (shotDirections[i] == 1) {
-                            shotX[i] = (short) (centerX - offsetX);
-                            shotY[i] = (short) (centerY - offsetY);
-                        } else if (shotDirections[i] == 2) {
-                            shotX[i] = (short) (centerX + offsetX);
-                            shotY[i] = (short) (centerY - offsetY);
-                        } else if (shotDirections[i] == 3) {
-                            shotX[i] = (short) (centerX - offsetX);
-                            shotY[i] = (short) (centerY + offsetY);
-                        } else if (shotDirections[i] == 4) {
-                            shotX[i] = (short) (centerX + offsetX);
-                            shotY[i] = (short) (centerY + offsetY);
+                        short offsetX = (short) (fielderDistances[i] * cosTable[fielderAngles[i] / 10] / 1000L);
+                        short offsetY = (short) (fielderDistances[i] * sinTable[fielderAngles[i] / 10] / 1000L);
+                        if (fielderQuadrants[i] == 1) {
+                            fielderPosX[i] = (short) (centerX - offsetX);
+                            fielderPosY[i] = (short) (centerY - offsetY);
+                        } else if (fielderQuadrants[i] == 2) {
+                            fielderPosX[i] = (short) (centerX + offsetX);
+                            fielderPosY[i] = (short) (centerY - offsetY);
+                        } else if (fielderQuadrants[i] == 3) {
+                            fielderPosX[i] = (short) (centerX - offsetX);
+                            fielderPosY[i] = (short) (centerY + offsetY);
+                        } else if (fielderQuadrants[i] == 4) {
+                            fielderPosX[i] = (short) (centerX + offsetX);
+                            fielderPosY[i] = (short) (centerY + offsetY);
                         }
                         hitIndex = i;
                         regularHitFound = 1;
@@ -210,26 +201,26 @@ public final class BallController {
                     if (game.ball.shotDistance - distance <= 50) {
                         hitOutfield = true;
                         hitDistance = distance;
-                        hitLength = angle;
+                        hitAngle = angle;
                         hitX = destX;
                         hitY = destY;
-                        shotSpeeds[i] = game.ball.shotAngle;
+                        fielderAngles[i] = game.ball.shotAngle;
                         short centerX = (short) (3 * game.screenWidth + game.screenWidth / 2);
                         short centerY = (short) (3 * game.screenHeight + game.screenHeight / 3);
-                        short offsetX = (short) ((int) (shotDistances[i] * cosTable[shotSpeeds[i] / 10] / 1000L));
-                        short offsetY = (short) ((int) (shotDistances[i] * sinTable[shotSpeeds[i] / 10] / 1000L));
-                        if (shotDirections[i] == 1) {
-                            shotX[i] = (short) (centerX - offsetX);
-                            shotY[i] = (short) (centerY - offsetY);
-                        } else if (shotDirections[i] == 2) {
-                            shotX[i] = (short) (centerX + offsetX);
-                            shotY[i] = (short) (centerY - offsetY);
-                        } else if (shotDirections[i] == 3) {
-                            shotX[i] = (short) (centerX - offsetX);
-                            shotY[i] = (short) (centerY + offsetY);
-                        } else if (shotDirections[i] == 4) {
-                            shotX[i] = (short) (centerX + offsetX);
-                            shotY[i] = (short) (centerY + offsetY);
+                        short offsetX = (short) (fielderDistances[i] * cosTable[fielderAngles[i] / 10] / 1000L);
+                        short offsetY = (short) (fielderDistances[i] * sinTable[fielderAngles[i] / 10] / 1000L);
+                        if (fielderQuadrants[i] == 1) {
+                            fielderPosX[i] = (short) (centerX - offsetX);
+                            fielderPosY[i] = (short) (centerY - offsetY);
+                        } else if (fielderQuadrants[i] == 2) {
+                            fielderPosX[i] = (short) (centerX + offsetX);
+                            fielderPosY[i] = (short) (centerY - offsetY);
+                        } else if (fielderQuadrants[i] == 3) {
+                            fielderPosX[i] = (short) (centerX - offsetX);
+                            fielderPosY[i] = (short) (centerY + offsetY);
+                        } else if (fielderQuadrants[i] == 4) {
+                            fielderPosX[i] = (short) (centerX + offsetX);
+                            fielderPosY[i] = (short) (centerY + offsetY);
                         }
                         hitIndex = i;
                         regularHitFound = 1;
@@ -241,40 +232,40 @@ public final class BallController {
         // Deep fielders are only tried when no near fielder took the ball.
         if (regularHitFound == 0) {
             for (short i = 0; i < 9; i++) {
-                short distance = shotDistances[i];
-                short angle = shotSpeeds[i];
-                short direction = shotDirections[i];
-                short destX = shotX[i];
-                short destY = shotY[i];
+                short distance = fielderDistances[i];
+                short angle = fielderAngles[i];
+                short direction = fielderQuadrants[i];
+                short destX = fielderPosX[i];
+                short destY = fielderPosY[i];
                 if (game.ball.shotQuadrant == direction && distance >= 300) {
                     if (Math.abs(angle - game.ball.shotAngle) <= 10) {
                         if (game.ball.shotDistance <= distance) {
                             hitDistance = distance;
                             if (distance - game.ball.shotDistance <= 20) {
                                 // Deep fielders within 20 are placed 70 short of the ball.
-                                shotDistances[i] = (short) (game.ball.shotDistance - 70);
+                                fielderDistances[i] = (short) (game.ball.shotDistance - 70);
                                 hitOutfield = true;
                             }
-                            hitLength = angle;
+                            hitAngle = angle;
                             hitX = destX;
                             hitY = destY;
-                            shotSpeeds[i] = game.ball.shotAngle;
+                            fielderAngles[i] = game.ball.shotAngle;
                             short centerX = (short) (3 * game.screenWidth + game.screenWidth / 2);
                             short centerY = (short) (3 * game.screenHeight + game.screenHeight / 3);
-                            short offsetX = (short) ((int) (shotDistances[i] * cosTable[shotSpeeds[i] / 10] / 1000L));
-                            short offsetY = (short) ((int) (shotDistances[i] * sinTable[shotSpeeds[i] / 10] / 1000L));
-                            if (shotDirections[i] == 1) {
-                                shotX[i] = (short) (centerX - offsetX);
-                                shotY[i] = (short) (centerY - offsetY);
-                            } else if (shotDirections[i] == 2) {
-                                shotX[i] = (short) (centerX + offsetX);
-                                shotY[i] = (short) (centerY - offsetY);
-                            } else if (shotDirections[i] == 3) {
-                                shotX[i] = (short) (centerX - offsetX);
-                                shotY[i] = (short) (centerY + offsetY);
-                            } else if (shotDirections[i] == 4) {
-                                shotX[i] = (short) (centerX + offsetX);
-                                shotY[i] = (short) (centerY + offsetY);
+                            short offsetX = (short) (fielderDistances[i] * cosTable[fielderAngles[i] / 10] / 1000L);
+                            short offsetY = (short) (fielderDistances[i] * sinTable[fielderAngles[i] / 10] / 1000L);
+                            if (fielderQuadrants[i] == 1) {
+                                fielderPosX[i] = (short) (centerX - offsetX);
+                                fielderPosY[i] = (short) (centerY - offsetY);
+                            } else if (fielderQuadrants[i] == 2) {
+                                fielderPosX[i] = (short) (centerX + offsetX);
+                                fielderPosY[i] = (short) (centerY - offsetY);
+                            } else if (fielderQuadrants[i] == 3) {
+                                fielderPosX[i] = (short) (centerX - offsetX);
+                                fielderPosY[i] = (short) (centerY + offsetY);
+                            } else if (fielderQuadrants[i] == 4) {
+                                fielderPosX[i] = (short) (centerX + offsetX);
+                                fielderPosY[i] = (short) (centerY + offsetY);
                             }
                             hitIndex = i;
                             return;
@@ -284,31 +275,31 @@ public final class BallController {
                         if (game.ball.shotDistance - distance <= 100) {
                             hitDistance = distance;
                             if (game.ball.shotQuadrant != 3 && game.ball.shotQuadrant != 4 || game.ball.shotAngle <= 50) {
-                                shotDistances[i] = (short) (game.ball.shotDistance - 50);
+                                fielderDistances[i] = (short) (game.ball.shotDistance - 50);
                             } else {
-                                shotDistances[i] = (short) (game.ball.shotDistance - 70);
+                                fielderDistances[i] = (short) (game.ball.shotDistance - 70);
                             }
                             hitOutfield = true;
-                            hitLength = angle;
+                            hitAngle = angle;
                             hitX = destX;
                             hitY = destY;
-                            shotSpeeds[i] = game.ball.shotAngle;
+                            fielderAngles[i] = game.ball.shotAngle;
                             short centerX = (short) (3 * game.screenWidth + game.screenWidth / 2);
                             short centerY = (short) (3 * game.screenHeight + game.screenHeight / 3);
-                            short offsetX = (short) ((int) (shotDistances[i] * cosTable[shotSpeeds[i] / 10] / 1000L));
-                            short offsetY = (short) ((int) (shotDistances[i] * sinTable[shotSpeeds[i] / 10] / 1000L));
-                            if (shotDirections[i] == 1) {
-                                shotX[i] = (short) (centerX - offsetX);
-                                shotY[i] = (short) (centerY - offsetY);
-                            } else if (shotDirections[i] == 2) {
-                                shotX[i] = (short) (centerX + offsetX);
-                                shotY[i] = (short) (centerY - offsetY);
-                            } else if (shotDirections[i] == 3) {
-                                shotX[i] = (short) (centerX - offsetX);
-                                shotY[i] = (short) (centerY + offsetY);
-                            } else if (shotDirections[i] == 4) {
-                                shotX[i] = (short) (centerX + offsetX);
-                                shotY[i] = (short) (centerY + offsetY);
+                            short offsetX = (short) (fielderDistances[i] * cosTable[fielderAngles[i] / 10] / 1000L);
+                            short offsetY = (short) (fielderDistances[i] * sinTable[fielderAngles[i] / 10] / 1000L);
+                            if (fielderQuadrants[i] == 1) {
+                                fielderPosX[i] = (short) (centerX - offsetX);
+                                fielderPosY[i] = (short) (centerY - offsetY);
+                            } else if (fielderQuadrants[i] == 2) {
+                                fielderPosX[i] = (short) (centerX + offsetX);
+                                fielderPosY[i] = (short) (centerY - offsetY);
+                            } else if (fielderQuadrants[i] == 3) {
+                                fielderPosX[i] = (short) (centerX - offsetX);
+                                fielderPosY[i] = (short) (centerY + offsetY);
+                            } else if (fielderQuadrants[i] == 4) {
+                                fielderPosX[i] = (short) (centerX + offsetX);
+                                fielderPosY[i] = (short) (centerY + offsetY);
                             }
                             hitIndex = i;
                             return;
@@ -345,7 +336,7 @@ public final class BallController {
      * already on screen. Shot types outside 2..7 keep the previous frame arrays.
      */
     public final void setShotType(short shotType) {
-        short positionDiff = (short) (this.shotY[this.hitIndex] - this.game.ball.camY - this.batterHeights[0]);
+        short positionDiff = (short) (this.fielderPosY[this.hitIndex] - this.game.ball.camY - this.batterHeights[0]);
         short targetX = 0;
         if (positionDiff <= 0) {
             targetX = (short) (this.game.ball.viewHeight / 2 - positionDiff);

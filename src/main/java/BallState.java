@@ -291,14 +291,14 @@ public final class BallState {
                 ballX = (short) (bowlerX + 10);
                 ballY = (short) (bowlerY + 4);
                 markHidden = false;
-                game.ballState.setState((short) 1);
+                game.fielders.setState((short) 1);
             }
         } else if (state == 4 || state == 5) {
             deliver(m);
         } else if (state == 7) {
             ballY -= 4;
             if (tick == 2) {
-                game.ballState.setState((short) 8);
+                game.fielders.setState((short) 8);
             }
         } else if (state == 13) {
             if (tick > 20) {
@@ -386,7 +386,7 @@ public final class BallState {
         runsAtShot = game.runsTaken;
         runsPlanned = shotDistance < 150 ? 0 : shotDistance < 250 ? 1 : shotDistance < 350 ? 2 : 3;
         layer = shotQuadrant;
-        game.ballState.checkHit();
+        game.fielders.checkHit();
         inField = true;
         state = 10;
         tick = 0;
@@ -428,7 +428,7 @@ public final class BallState {
             }
         }
         game.runningBetween = game.takingRun || game.runningBack;
-        BallController fielders = game.ballState;
+        BallController fielders = game.fielders;
         if (state == 10) {
             int reach = fielders.hitIndex >= 0 ? fielders.hitDistance : BOUNDARY;
             carried += 24;
@@ -443,7 +443,7 @@ public final class BallState {
                     ballBounced = !aerial || carried < shotDistance;
                     state = 11;
                     tick = 0;
-                    fielders.setShotType((short) (2 + Math.abs(shotAngle - fielders.hitLength) / 2 % 6));
+                    fielders.setShotType((short) (2 + Math.abs(shotAngle - fielders.hitAngle) / 2 % 6));
                 } else if (shotDistance >= BOUNDARY) {
                     boundary(m);
                 } else {
@@ -510,7 +510,7 @@ public final class BallState {
             wicket(m, pendingOut, pendingOut == 1 ? "B" : pendingOut == 2 ? "L" : "C");
             pendingOut = 0;
         }
-        game.ballState.setState((short) 0);
+        game.fielders.setState((short) 0);
         state = 13;
         tick = 0;
     }

@@ -139,7 +139,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public BallState ball;
 
-   public BallController ballState;
+   public BallController fielders;
 
    public MatchState matchState;
 
@@ -536,11 +536,11 @@ public final class GameState extends FullCanvas implements Runnable {
       this.loadText("1.txt");
 
       this.batter = new BallScene(this);
-      this.ballState = new BallController(this);
+      this.fielders = new BallController(this);
       this.ball = new BallState(this);
       // The result is dropped; the call only advances random.
       this.nextRandom(10);
-      this.ballState.setLevel(1);
+      this.fielders.setField(1);
 
       this.fieldSetting = 0;
       this.matchState.currentRound = this.fieldSetting;
@@ -904,7 +904,7 @@ public final class GameState extends FullCanvas implements Runnable {
                      this.stepRunners();
                   }
                   this.batter.tick();
-                  this.ballState.update();
+                  this.fielders.update();
                }
                if (!this.inPaint) {
                   this.repaint(0, 0, this.screenWidth, this.screenHeight);
@@ -1007,7 +1007,7 @@ public final class GameState extends FullCanvas implements Runnable {
     private void stepRunners() {
         // Log entry format: "rn kind|runnerAPos|runnerBPos|takingRun|runningBack|", with the booleans
         // written as 1 or 0.
-        eventLog.addElement("rn " + ballState.ballKind + "|" + runnerAPos + "|"
+        eventLog.addElement("rn " + fielders.ballKind + "|" + runnerAPos + "|"
                 + runnerBPos + "|" + (takingRun ? 1 : 0) + "|" + (runningBack ? 1 : 0) + "|");
 
         // Animates only in phase 1 or while the batter is not ready; each call moves at most one
@@ -1102,7 +1102,7 @@ public final class GameState extends FullCanvas implements Runnable {
         if (matchState.keyH)    { matchState.keyH = false; if (!fastMode) eventLog.addElement("dk h|"); }
         if (matchState.keyF)    { matchState.keyF = false; if (!fastMode) eventLog.addElement("dk f|"); }
         if (inputLocked)        { inputLocked = false; }
-        if (ballState.keyD)      { ballState.keyD = false; if (!fastMode) eventLog.addElement("dk d|"); }
+        if (fielders.keyD)      { fielders.keyD = false; if (!fastMode) eventLog.addElement("dk d|"); }
         if (matchState.keyDone)  { matchState.keyDone = false; }
 
         // Any of the three end conditions hides the bowler panel, resets the score display and
@@ -1163,39 +1163,39 @@ public final class GameState extends FullCanvas implements Runnable {
                 // MIDP game action values: UP = 1, LEFT = 2, RIGHT = 5, DOWN = 6.
                 switch (getGameAction(keyCode)) {
                     case 1: // UP
-                        if (matchState.phase == 2 && ballState.state == 1 && ballState.swingPending) { 
-                            ballState.swingPending = false; 
-                            ballState.swingTimer = 0; 
+                        if (matchState.phase == 2 && fielders.state == 1 && fielders.swingPending) { 
+                            fielders.swingPending = false; 
+                            fielders.swingTimer = 0; 
                         }
                         break;
                     case 2: // LEFT
                         if (matchState.phase == 2) {
-                            if (ballState.state == 1) {
-                                if (ballState.swingPending) { ballState.swingPending = false; ballState.swingTimer = 0; }
-                            } else if (ballState.state == 2) {
+                            if (fielders.state == 1) {
+                                if (fielders.swingPending) { fielders.swingPending = false; fielders.swingTimer = 0; }
+                            } else if (fielders.state == 2) {
                                 // In phase 2 with the ball in state 2, releasing the key lets the
                                 // ball go.
-                                ballState.ballHeld = false; ballState.releaseFlag = 1; keyHeld = false;
+                                fielders.ballHeld = false; fielders.releaseFlag = 1; keyHeld = false;
                             }
-                        } else if (!batter.isBowling && (ballState.state == 1 || ballState.state == 3 || ballState.state == 2)) {
+                        } else if (!batter.isBowling && (fielders.state == 1 || fielders.state == 3 || fielders.state == 2)) {
                             batter.leftHeld = false;
                         }
                         break;
                     case 5: // RIGHT
                         if (matchState.phase == 2) {
-                            if (ballState.state == 1) {
-                                if (ballState.swingPending) { ballState.swingPending = false; ballState.swingTimer = 0; }
-                            } else if (ballState.state == 2) {
-                                ballState.ballHeld = false; ballState.releaseFlag = 1; keyHeld = false;
+                            if (fielders.state == 1) {
+                                if (fielders.swingPending) { fielders.swingPending = false; fielders.swingTimer = 0; }
+                            } else if (fielders.state == 2) {
+                                fielders.ballHeld = false; fielders.releaseFlag = 1; keyHeld = false;
                             }
-                        } else if (!batter.isBowling && (ballState.state == 1 || ballState.state == 3 || ballState.state == 2)) {
+                        } else if (!batter.isBowling && (fielders.state == 1 || fielders.state == 3 || fielders.state == 2)) {
                             batter.rightHeld = false;
                         }
                         break;
                     case 6: // DOWN
-                        if (matchState.phase == 2 && ballState.state == 1 && ballState.swingPending) { 
-                            ballState.swingPending = false; 
-                            ballState.swingTimer = 0; 
+                        if (matchState.phase == 2 && fielders.state == 1 && fielders.swingPending) { 
+                            fielders.swingPending = false; 
+                            fielders.swingTimer = 0; 
                         }
                         break;
                     default:
@@ -1207,35 +1207,35 @@ public final class GameState extends FullCanvas implements Runnable {
             switch (keyCode) {
                 case 50: // KEY_NUM2
                     if (matchState.phase == 2) {
-                        if (ballState.state == 1) {
-                            if (ballState.swingPending) { ballState.swingPending = false; ballState.swingTimer = 0; }
-                        } else if (ballState.state == 2) {
-                            ballState.ballHeld = false; ballState.releaseFlag = 1; keyHeld = false;
+                        if (fielders.state == 1) {
+                            if (fielders.swingPending) { fielders.swingPending = false; fielders.swingTimer = 0; }
+                        } else if (fielders.state == 2) {
+                            fielders.ballHeld = false; fielders.releaseFlag = 1; keyHeld = false;
                         }
-                    } else if (!batter.isBowling && (ballState.state == 1 || ballState.state == 3 || ballState.state == 2)) {
+                    } else if (!batter.isBowling && (fielders.state == 1 || fielders.state == 3 || fielders.state == 2)) {
                         batter.leftHeld = false;
                     }
                     return;
                 case 52: // KEY_NUM4
                     if (matchState.phase == 2) {
-                        if (ballState.state == 1) {
-                            if (ballState.swingPending) { ballState.swingPending = false; ballState.swingTimer = 0; }
-                        } else if (ballState.state == 2) {
-                            ballState.ballHeld = false; ballState.releaseFlag = 1; keyHeld = false;
+                        if (fielders.state == 1) {
+                            if (fielders.swingPending) { fielders.swingPending = false; fielders.swingTimer = 0; }
+                        } else if (fielders.state == 2) {
+                            fielders.ballHeld = false; fielders.releaseFlag = 1; keyHeld = false;
                         }
-                    } else if (!batter.isBowling && (ballState.state == 1 || ballState.state == 3 || ballState.state == 2)) {
+                    } else if (!batter.isBowling && (fielders.state == 1 || fielders.state == 3 || fielders.state == 2)) {
                         batter.leftHeld = false;
                     }
                     return;
                 case 54: // KEY_NUM6
                 case 56: // KEY_NUM8
                     if (matchState.phase == 2) {
-                        if (ballState.state == 1) {
-                            if (ballState.swingPending) { ballState.swingPending = false; ballState.swingTimer = 0; }
-                        } else if (ballState.state == 2) {
-                            ballState.ballHeld = false; ballState.releaseFlag = 1; keyHeld = false;
+                        if (fielders.state == 1) {
+                            if (fielders.swingPending) { fielders.swingPending = false; fielders.swingTimer = 0; }
+                        } else if (fielders.state == 2) {
+                            fielders.ballHeld = false; fielders.releaseFlag = 1; keyHeld = false;
                         }
-                    } else if (!batter.isBowling && (ballState.state == 1 || ballState.state == 3 || ballState.state == 2)) {
+                    } else if (!batter.isBowling && (fielders.state == 1 || fielders.state == 3 || fielders.state == 2)) {
                         batter.rightHeld = false;
                     }
                     return;
@@ -2256,7 +2256,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             this.fieldSetting = 2;
                         }
 
-                        this.ballState.setLevel(this.fieldSetting + 1);
+                        this.fielders.setField(this.fieldSetting + 1);
                     }
                     break;
                 case 5:
@@ -2278,7 +2278,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             this.fieldSetting = 0;
                         }
 
-                        this.ballState.setLevel(this.fieldSetting + 1);
+                        this.fielders.setField(this.fieldSetting + 1);
                     }
                     break;
                 case 6:
@@ -2501,7 +2501,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                                 }
                                             }
                                             batter.placeBatsman(58, 0);
-                                            ballState.reset(59, 0);
+                                            fielders.reset(59, 0);
                                             ball.launch();
                                         }
 
@@ -2545,7 +2545,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                             }
                                         }
                                         batter.placeBatsman(58, 0);
-                                        ballState.reset(59, 0);
+                                        fielders.reset(59, 0);
                                         // Here ball.state is set to 1 before launch(), as on the
                                         // keypad-fire path for match phase 1.
                                         ball.state = 1;
@@ -3007,7 +3007,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                                 }
                                             }
                                             batter.placeBatsman(58, 0);
-                                            ballState.reset(59, 0);
+                                            fielders.reset(59, 0);
                                             ball.state = 1;
                                             ball.launch();
                                             return;
@@ -3062,7 +3062,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                                 }
                                             }
                                             batter.placeBatsman(58, 0);
-                                            ballState.reset(59, 0);
+                                            fielders.reset(59, 0);
                                             ball.launch();
                                             return;
                                         }
@@ -3125,18 +3125,18 @@ public final class GameState extends FullCanvas implements Runnable {
 
         // Anchor 20 used throughout is Graphics.TOP | Graphics.LEFT.
         graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-        if (this.ballState.active && !this.matchState.ended) {
+        if (this.fielders.active && !this.matchState.ended) {
             // States 0 and 1 show the sheet's first 23x35 frame. State 8 steps through frames 23
             // px apart. Any other state draws nothing.
-            if (this.ballState.state != 1 && this.ballState.state != 0) {
-                if (this.ballState.state == 8) {
-                    graphics1.setClip(i + this.ballState.posX, j + this.ballState.posY, 23, 35);
-                    graphics1.drawImage(this.catchImage, i + this.ballState.posX - this.ballState.animIndex * 23, j + this.ballState.posY, 20);
+            if (this.fielders.state != 1 && this.fielders.state != 0) {
+                if (this.fielders.state == 8) {
+                    graphics1.setClip(i + this.fielders.posX, j + this.fielders.posY, 23, 35);
+                    graphics1.drawImage(this.catchImage, i + this.fielders.posX - this.fielders.animIndex * 23, j + this.fielders.posY, 20);
                     graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
             } else {
-                graphics1.setClip(i + this.ballState.posX, j + this.ballState.posY, 23, 35);
-                graphics1.drawImage(this.catchImage, i + this.ballState.posX, j + this.ballState.posY, 20);
+                graphics1.setClip(i + this.fielders.posX, j + this.fielders.posY, 23, 35);
+                graphics1.drawImage(this.catchImage, i + this.fielders.posX, j + this.fielders.posY, 20);
                 graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
             }
         }
@@ -4953,36 +4953,36 @@ public final class GameState extends FullCanvas implements Runnable {
         g.setColor(0xe4f7fb);
         for(int i = 0; i < 9; i++)
         {
-            // The trig tables are scaled by 1000 and indexed by speed / 10. Distance 180 with a
+            // The trig tables are scaled by 1000 and indexed by angle / 10. Distance 180 with a
             // table entry of 500 gives 90, and dividing by 9 gives a 10 px offset from the map
             // centre at (49, 50).
-            short shotX = (short)(int)(ballState.shotDistances[i] * BallController.cosTable[ballState.shotSpeeds[i] / 10] / 1000L);
-            short shotY = (short)(int)(ballState.shotDistances[i] * BallController.sinTable[ballState.shotSpeeds[i] / 10] / 1000L);
-            short shotFlightX = (short)(shotX / 9);
-            short shotFlightY = (short)(shotY / 9);
+            short dx = (short)(fielders.fielderDistances[i] * BallController.cosTable[fielders.fielderAngles[i] / 10] / 1000L);
+            short dy = (short)(fielders.fielderDistances[i] * BallController.sinTable[fielders.fielderAngles[i] / 10] / 1000L);
+            short mapX = (short)(dx / 9);
+            short mapY = (short)(dy / 9);
             // Directions 1 to 4 pick the quadrant. Any other value leaves the offset measured from
             // the panel origin rather than the map centre.
-            if(ballState.shotDirections[i] == 1)
+            if(fielders.fielderQuadrants[i] == 1)
             {
-                shotFlightX = (short)(49 - shotFlightX);
-                shotFlightY = (short)(50 - shotFlightY);
+                mapX = (short)(49 - mapX);
+                mapY = (short)(50 - mapY);
             } else
-            if(ballState.shotDirections[i] == 2)
+            if(fielders.fielderQuadrants[i] == 2)
             {
-                shotFlightX = (short)(49 + shotFlightX);
-                shotFlightY = (short)(50 - shotFlightY);
+                mapX = (short)(49 + mapX);
+                mapY = (short)(50 - mapY);
             } else
-            if(ballState.shotDirections[i] == 3)
+            if(fielders.fielderQuadrants[i] == 3)
             {
-                shotFlightX = (short)(49 - shotFlightX);
-                shotFlightY = (short)(50 + shotFlightY);
+                mapX = (short)(49 - mapX);
+                mapY = (short)(50 + mapY);
             } else
-            if(ballState.shotDirections[i] == 4)
+            if(fielders.fielderQuadrants[i] == 4)
             {
-                shotFlightX = (short)(49 + shotFlightX);
-                shotFlightY = (short)(50 + shotFlightY);
+                mapX = (short)(49 + mapX);
+                mapY = (short)(50 + mapY);
             }
-            g.fillRect(shotFlightX, shotFlightY, 1, 1);
+            g.fillRect(mapX, mapY, 1, 1);
         }
 
         g.translate(-offsetX, -offsetY);
@@ -5618,34 +5618,34 @@ public final class GameState extends FullCanvas implements Runnable {
             // The catch sprite draws only while the fielders are active and the match has not
             // ended. States 0 and 1 pick the frame from finished; states 8 and 9 follow
             // currentAnim.
-            if(this.ballState.active && !this.matchState.ended) {
-               if(this.ballState.state != 1 && this.ballState.state != 0) {
-                  if(this.ballState.state == 8) {
+            if(this.fielders.active && !this.matchState.ended) {
+               if(this.fielders.state != 1 && this.fielders.state != 0) {
+                  if(this.fielders.state == 8) {
                      // A negative animIndex means no sequence is running. State 8 then rests on
                      // frame 0 and state 9 on frame 2.
-                     if(this.ballState.animIndex < 0) {
-                        graphics.setClip(this.ballState.posX, this.ballState.posY, this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
-                        graphics.drawImage(this.catchImage, this.ballState.posX - this.ballState.batterFrames[0], this.ballState.posY - this.ballState.batterY[0], 20);
+                     if(this.fielders.animIndex < 0) {
+                        graphics.setClip(this.fielders.posX, this.fielders.posY, this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
+                        graphics.drawImage(this.catchImage, this.fielders.posX - this.fielders.batterFrames[0], this.fielders.posY - this.fielders.batterY[0], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
-                        graphics.setClip(this.ballState.posX, this.ballState.posY, this.ballState.batterWidths[this.ballState.currentAnim[this.ballState.animIndex]], this.ballState.batterHeights[this.ballState.currentAnim[this.ballState.animIndex]]);
-                        graphics.drawImage(this.catchImage, this.ballState.posX - this.ballState.batterFrames[this.ballState.currentAnim[this.ballState.animIndex]], this.ballState.posY - this.ballState.batterY[this.ballState.currentAnim[this.ballState.animIndex]], 20);
+                        graphics.setClip(this.fielders.posX, this.fielders.posY, this.fielders.batterWidths[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.batterHeights[this.fielders.currentAnim[this.fielders.animIndex]]);
+                        graphics.drawImage(this.catchImage, this.fielders.posX - this.fielders.batterFrames[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.posY - this.fielders.batterY[this.fielders.currentAnim[this.fielders.animIndex]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
-                  } else if(this.ballState.state == 9) {
-                     if(this.ballState.animIndex < 0) {
-                        graphics.setClip(this.ballState.posX, this.ballState.posY, this.ballState.batterWidths[2], this.ballState.batterHeights[2]);
-                        graphics.drawImage(this.catchImage, this.ballState.posX - this.ballState.batterFrames[2], this.ballState.posY - this.ballState.batterY[2], 20);
+                  } else if(this.fielders.state == 9) {
+                     if(this.fielders.animIndex < 0) {
+                        graphics.setClip(this.fielders.posX, this.fielders.posY, this.fielders.batterWidths[2], this.fielders.batterHeights[2]);
+                        graphics.drawImage(this.catchImage, this.fielders.posX - this.fielders.batterFrames[2], this.fielders.posY - this.fielders.batterY[2], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
-                        graphics.setClip(this.ballState.posX, this.ballState.posY, this.ballState.batterWidths[this.ballState.currentAnim[this.ballState.animIndex]], this.ballState.batterHeights[this.ballState.currentAnim[this.ballState.animIndex]]);
-                        graphics.drawImage(this.catchImage, this.ballState.posX - this.ballState.batterFrames[this.ballState.currentAnim[this.ballState.animIndex]], this.ballState.posY - this.ballState.batterY[this.ballState.currentAnim[this.ballState.animIndex]], 20);
+                        graphics.setClip(this.fielders.posX, this.fielders.posY, this.fielders.batterWidths[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.batterHeights[this.fielders.currentAnim[this.fielders.animIndex]]);
+                        graphics.drawImage(this.catchImage, this.fielders.posX - this.fielders.batterFrames[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.posY - this.fielders.batterY[this.fielders.currentAnim[this.fielders.animIndex]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
                   }
                } else {
-                  graphics.setClip(this.ballState.posX, this.ballState.posY, this.ballState.batterWidths[this.ballState.finished], this.ballState.batterHeights[this.ballState.finished]);
-                  graphics.drawImage(this.catchImage, this.ballState.posX - this.ballState.batterFrames[this.ballState.finished], this.ballState.posY - this.ballState.batterY[this.ballState.finished], 20);
+                  graphics.setClip(this.fielders.posX, this.fielders.posY, this.fielders.batterWidths[this.fielders.finished], this.fielders.batterHeights[this.fielders.finished]);
+                  graphics.drawImage(this.catchImage, this.fielders.posX - this.fielders.batterFrames[this.fielders.finished], this.fielders.posY - this.fielders.batterY[this.fielders.finished], 20);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                }
             }
@@ -6568,111 +6568,111 @@ public final class GameState extends FullCanvas implements Runnable {
 
             if(this.ball.inField) {
                for(short fielder = 0; fielder < 9; ++fielder) {
-                  // Fielders are culled against the view. shotX,shotY is the foot point, so the
-                  // sprite spans shotY - batterHeights up to shotY. Only fielders on the current layer
+                  // Fielders are culled against the view. fielderPosX,fielderPosY is the foot point, so the
+                  // sprite spans fielderPosY - batterHeights up to fielderPosY. Only fielders on the current layer
                   // whose box overlaps camX..camX+panelWidth by camY..camY+panelHeight are drawn. The
                   // size test uses frame 0's width and height for every pose.
-                  if(this.ballState.shotDirections[fielder] == this.ball.layer && this.ballState.shotX[fielder] + this.ballState.batterWidths[0] >= this.ball.camX && this.ballState.shotY[fielder] >= this.ball.camY && this.ballState.shotX[fielder] <= this.ball.camX + this.panelWidth && this.ballState.shotY[fielder] - this.ballState.batterHeights[0] <= this.ball.camY + this.panelHeight) {
+                  if(this.fielders.fielderQuadrants[fielder] == this.ball.layer && this.fielders.fielderPosX[fielder] + this.fielders.batterWidths[0] >= this.ball.camX && this.fielders.fielderPosY[fielder] >= this.ball.camY && this.fielders.fielderPosX[fielder] <= this.ball.camX + this.panelWidth && this.fielders.fielderPosY[fielder] - this.fielders.batterHeights[0] <= this.ball.camY + this.panelHeight) {
                      if(this.ball.layer == 1) {
-                        if(this.ballState.shotCount[fielder] == 1) {
-                           graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
+                        if(this.fielders.shotCount[fielder] == 1) {
+                           graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
                            // Fielders on layer 1 are flipped in place rather than reflected about
                            // panelWidth. The sheet goes at screenX - imageWidth + batterWidths + offX,
-                           // so the flipped frame starts at shotX - camX, the same left edge the
+                           // so the flipped frame starts at fielderPosX - camX, the same left edge the
                            // clip uses.
-                           directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
+                           directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[0] + this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20, 8192);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                        } else if(this.ballState.hitIndex == fielder) {
+                        } else if(this.fielders.hitIndex == fielder) {
                            if(this.batter.animIndex >= 0) {
-                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
-                              directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.fieldersImage.getWidth() + this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20, 8192);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fieldersImage.getWidth() + this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20, 8192);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
-                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
-                              directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[0] + this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20, 8192);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         }
                      } else if(this.ball.layer == 3) {
-                        if(this.ballState.shotCount[fielder] == 1) {
-                           if(this.ballState.shotSpeeds[fielder] <= 50) {
-                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
-                              directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
+                        if(this.fielders.shotCount[fielder] == 1) {
+                           if(this.fielders.fielderAngles[fielder] <= 50) {
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[0] + this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20, 8192);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
                               // On layer 3, fielders deeper than 50 use frame 9 unflipped. Clip
                               // and sheet are both shifted left by batterWidths[9], so the sprite's
-                              // right edge, not its left, sits on shotX.
-                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterWidths[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9], this.ballState.batterWidths[9], this.ballState.batterHeights[9]);
-                              graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterWidths[9] - this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20);
+                              // right edge, not its left, sits on fielderPosX.
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.batterWidths[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9], this.fielders.batterWidths[9], this.fielders.batterHeights[9]);
+                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.batterWidths[9] - this.fielders.batterFrames[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9] - this.fielders.batterY[9], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
-                        } else if(this.ballState.hitIndex == fielder) {
-                           if(this.ballState.shotSpeeds[fielder] <= 50) {
+                        } else if(this.fielders.hitIndex == fielder) {
+                           if(this.fielders.fielderAngles[fielder] <= 50) {
                               if(this.batter.animIndex >= 0) {
-                                 graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
-                                 directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.fieldersImage.getWidth() + this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20, 8192);
+                                 graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
+                                 directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fieldersImage.getWidth() + this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20, 8192);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                               } else {
-                                 graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
-                                 directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.ballState.batterWidths[0] + this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20, 8192);
+                                 graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
+                                 directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[0] + this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20, 8192);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                               }
                            } else if(this.batter.animIndex >= 0) {
-                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterWidths[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
-                              graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterWidths[9] - this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fielders.batterWidths[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
+                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fielders.batterWidths[9] - this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
-                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterWidths[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9], this.ballState.batterWidths[9], this.ballState.batterHeights[9]);
-                              graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterWidths[9] - this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.batterWidths[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9], this.fielders.batterWidths[9], this.fielders.batterHeights[9]);
+                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.batterWidths[9] - this.fielders.batterFrames[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9] - this.fielders.batterY[9], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         }
                      } else if(this.ball.layer == 2) {
-                        if(this.ballState.shotCount[fielder] == 1) {
-                           graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
-                           graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
+                        if(this.fielders.shotCount[fielder] == 1) {
+                           graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
+                           graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                        } else if(this.ballState.hitIndex == fielder) {
+                        } else if(this.fielders.hitIndex == fielder) {
                            if(this.batter.animIndex >= 0) {
-                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
-                              graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
+                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
-                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
-                              graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
+                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         }
                      } else if(this.ball.layer == 4) {
-                        if(this.ballState.shotCount[fielder] == 1) {
-                           if(this.ballState.shotSpeeds[fielder] <= 50) {
-                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
-                              graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
+                        if(this.fielders.shotCount[fielder] == 1) {
+                           if(this.fielders.fielderAngles[fielder] <= 50) {
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
+                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
-                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9], this.ballState.batterWidths[9], this.ballState.batterHeights[9]);
-                              directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.ballState.batterWidths[9] + this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20, 8192);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9], this.fielders.batterWidths[9], this.fielders.batterHeights[9]);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[9] + this.fielders.batterFrames[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9] - this.fielders.batterY[9], 20, 8192);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
-                        } else if(this.ballState.hitIndex == fielder) {
-                           if(this.ballState.shotSpeeds[fielder] <= 50) {
+                        } else if(this.fielders.hitIndex == fielder) {
+                           if(this.fielders.fielderAngles[fielder] <= 50) {
                               if(this.batter.animIndex >= 0) {
-                                 graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
-                                 graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20);
+                                 graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
+                                 graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                               } else {
-                                 graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0], this.ballState.batterWidths[0], this.ballState.batterHeights[0]);
-                                 graphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.ballState.batterFrames[0], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[0] - this.ballState.batterY[0], 20);
+                                 graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
+                                 graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                               }
                            } else if(this.batter.animIndex >= 0) {
-                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex], this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]]);
-                              directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX + this.ballState.shotDeltas[this.ballState.frameIndex] - this.fieldersImage.getWidth() + this.ballState.batterWidths[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.batterFrames[this.ballState.shotFrames[this.ballState.frameIndex]], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[this.ballState.shotFrames[this.ballState.frameIndex]] + this.ballState.shotScales[this.ballState.frameIndex] - this.ballState.batterY[this.ballState.shotFrames[this.ballState.frameIndex]], 20, 8192);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fieldersImage.getWidth() + this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20, 8192);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
-                              graphics.setClip(this.ballState.shotX[fielder] - this.ball.camX, this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9], this.ballState.batterWidths[9], this.ballState.batterHeights[9]);
-                              directGraphics.drawImage(this.fieldersImage, this.ballState.shotX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.ballState.batterWidths[9] + this.ballState.batterFrames[9], this.ballState.shotY[fielder] - this.ball.camY - this.ballState.batterHeights[9] - this.ballState.batterY[9], 20, 8192);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9], this.fielders.batterWidths[9], this.fielders.batterHeights[9]);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[9] + this.fielders.batterFrames[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9] - this.fielders.batterY[9], 20, 8192);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         }

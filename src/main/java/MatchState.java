@@ -470,7 +470,7 @@ public final class MatchState {
                 // after an expensive over, aggressive otherwise
                 int level = game.ball.overs == 0 ? 1 : lastOverRuns >= 10 ? 3 : 2;
                 game.fieldSetting = level - 1;
-                game.ballState.setLevel(level);
+                game.fielders.setField(level);
                 setFieldFlag = true;
             }
             for (int p = 0; p < SQUAD; p++) {

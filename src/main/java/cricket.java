@@ -291,7 +291,7 @@ gameCanvas.repaint();
    gameCanvas.fieldSetting = recordStore.seed;
    // The field layout is derived from the saved seed plus one. For example, a seed of 0 gives
    // field 1, which is also the value field_select uses for index 0.
-   gameCanvas.ballState.setLevel(recordStore.seed + 1);
+   gameCanvas.fielders.setField(recordStore.seed + 1);
 
     gameCanvas.matchState.battingSide = recordStore.battingSide;
 
@@ -606,7 +606,7 @@ catch(Exception e){;}
         	      // These values set the starting bowling plan and field position for a new game.
         	      // The same values appear in the after-over handlers.
         	      gameCanvas.batter.placeBatsman(86, 0);
-        	      gameCanvas.ballState.reset(59, 0);
+        	      gameCanvas.fielders.reset(59, 0);
                     }
                     if (gameCanvas.lastScreen == 0)
                     {
@@ -974,7 +974,7 @@ catch(Exception e){;}
 	            gameCanvas.matchState.menuFlag = false;
 	            gameCanvas.ball.placeBowler(40, 64);
 	            gameCanvas.batter.placeBatsman(58, 0);
-	            gameCanvas.ballState.reset(59, 0);
+	            gameCanvas.fielders.reset(59, 0);
 	            gameCanvas.ball.overDone = false;       
 	            if (gameCanvas.ball.showStats)
 	              gameCanvas.ball.showStats = false;
@@ -1103,7 +1103,7 @@ catch(Exception e){;}
 	          gameCanvas.matchState.menuFlag = false;
 	          gameCanvas.ball.placeBowler(40, 64);
 	          gameCanvas.batter.placeBatsman(58, 0);
-	          gameCanvas.ballState.reset(59, 0);
+	          gameCanvas.fielders.reset(59, 0);
 	          gameCanvas.ball.overDone = false;
 	          if (gameCanvas.ball.showStats)
 	            gameCanvas.ball.showStats = false;
@@ -1184,7 +1184,7 @@ catch(Exception e){;}
 	          gameCanvas.ball.ballsInOver = 0;
 	          gameCanvas.ball.overIdx = 0;
 	          gameCanvas.batter.placeBatsman(58, 0);
-	          gameCanvas.ballState.reset(59, 0);
+	          gameCanvas.fielders.reset(59, 0);
 	          gameCanvas.ball.overDone = false;
 	          if (gameCanvas.ball.showStats)
 	            gameCanvas.ball.showStats = false;
@@ -1613,7 +1613,7 @@ catch(Exception e){;}
        else if (selIdx == 1)
        {
          gameCanvas.batter.placeBatsman(58, 0);
-         gameCanvas.ballState.reset(59, 0);
+         gameCanvas.fielders.reset(59, 0);
          if (gameCanvas.ball.showStats)
            gameCanvas.ball.showStats =false;
          // resume game code.
@@ -1681,15 +1681,15 @@ catch(Exception e){;}
     {
       if (index == 0)
       {
-        gameCanvas.ballState.setLevel(1);
+        gameCanvas.fielders.setField(1);
       }
       else if (index == 1)
       {
-        gameCanvas.ballState.setLevel(2);
+        gameCanvas.fielders.setField(2);
       }
       else
       {
-        gameCanvas.ballState.setLevel(3);
+        gameCanvas.fielders.setField(3);
       }
       screenName = "menu";
       gameCanvas.repaint();

@@ -98,11 +98,11 @@ public class MatchTest {
         emu.waitMenu(10);
         pick(emu, 0);
         emu.waitMenu(29);
-        short[] before = ((short[]) emu.get("gameCanvas.ballState.shotX")).clone();
+        short[] before = ((short[]) emu.get("gameCanvas.fielders.fielderPosX")).clone();
         emu.key(Emulator.RIGHT);
         assertEquals("aggressive", 1, emu.num("gameCanvas.fieldSetting"));
         emu.key(Emulator.LSK);
-        assertNotEquals(before[0], ((short[]) emu.get("gameCanvas.ballState.shotX"))[0]);
+        assertNotEquals(before[0], ((short[]) emu.get("gameCanvas.fielders.fielderPosX"))[0]);
         emu.key(Emulator.RSK);
         emu.waitMenu(10);
         pickStats(emu, 2, "showBattingStats");

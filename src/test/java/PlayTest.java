@@ -102,9 +102,9 @@ public class PlayTest {
         int wickets = emu.num("gameCanvas.matchState.wickets");
         int balls = emu.num("gameCanvas.ball.ballsInOver");
         // the ball reaches a fielder in the air, as BallState hands it over
-        Object fielders = emu.get("gameCanvas.ballState");
-        emu.set("gameCanvas.ballState.hitIndex", (short) 0);
-        emu.set("gameCanvas.ballState.hitOutfield", true);
+        Object fielders = emu.get("gameCanvas.fielders");
+        emu.set("gameCanvas.fielders.hitIndex", (short) 0);
+        emu.set("gameCanvas.fielders.hitOutfield", true);
         emu.set("gameCanvas.ball.ballBounced", false);
         emu.set("gameCanvas.ball.isSix", false);
         emu.set("gameCanvas.ball.tick", 0);
