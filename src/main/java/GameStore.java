@@ -33,12 +33,12 @@ public final class GameStore {
     
     public int matchBalls = 0;
     public int matchWickets = 0;
-    public short matchType;
-    public short teamOne;
-    public short teamTwo;
+    public short homeTeam;
+    public short awayTeam;
+    public short side;
     public boolean[] batsmanOut = new boolean[14];
     public short[] batsmanRuns = new short[14];
-    public boolean[] batsmanFlag = new boolean[14];
+    public boolean[] hasBatted = new boolean[14];
     public short[] batsmanBalls = new short[14];
     public short[] batsmanFours = new short[14];
     public short[] batsmanSixes = new short[14];
@@ -46,27 +46,27 @@ public final class GameStore {
     public short[] bowlerMaidens = new short[14];
     public short[] bowlerConceded = new short[14];
     public short[] bowlerWicketsArr = new short[14];
-    public boolean[] batsmanRetired = new boolean[14];
-    public  String batsmanNames[] = new String[14];
-    public short score1;
-    public short score2;
-    public short wickets1;
+    public boolean[] hasBowled = new boolean[14];
+    public  String playerNames[] = new String[14];
+    public short striker;
+    public short currentBowler;
+    public short wickets;
     public short wickets2;
     public short  overs1;
-    public short overs2;
-    public short balls1;
-    public short balls2;
-    public short extras1;
-    public short extras2 ;
-    public short total1;
+    public short runsToPass;
+    public short nonStriker;
+    public short overs;
+    public short ballsInOver;
+    public short oversLimit ;
+    public short runs;
     public short total2;
-    public short target;
+    public short battingSideCopy;
     public boolean inningsOver;
-    public boolean superOver;
-    public short currentInnings;
+    public boolean secondInnings;
+    public short target;
     public short currentOver;
     public short currentBall;
-    public int seed;
+    public int fieldSetting;
     public short battingSide;
     public boolean tossWon;
     public boolean hasPlayerFlag;
@@ -91,22 +91,22 @@ public final class GameStore {
     public String venueName;
     public int venueCapacity;
     public short tourExtra;
-    public boolean hasExtras;
-    public short[] extraScores = new short[8];
+    public boolean tournamentMode;
+    public short[] groupPoints = new short[8];
     public byte extraByte = 0;
     public boolean extraFlag = false;
-    public short[] levels = {18,18,18,18,18};
-    public boolean flagOne=false;
+    public short[] semiFinalists = {18,18,18,18,18};
+    public boolean semiFinal=false;
     public boolean flagTwo=false;
-    public boolean flagThree=false;
-    public short[] extraArr1 = new short[8];
+    public boolean finalMatch=false;
+    public short[] groupTeams = new short[8];
     public short[] extraArr2 = {0,1,2,3,4,6,7,8};
-    public short extraStep = 1;
-    public String[] extraNames = new String[7];
-    public short[] extraValues = new short[7];
+    public short tournamentRound = 1;
+    public String[] manOfMatchNames = new String[7];
+    public short[] manOfMatchPoints = new short[7];
     public short extraTotal= 0;
-    public boolean loadedBackup; 
-    public int scoreCount = 0;
+    public boolean soundOff; 
+    public int startCount = 0;
      
     /**
      * Replaces any earlier instance on every call, so each call opens the store again and may seed
@@ -144,7 +144,7 @@ public final class GameStore {
 	/**
 	 * For an empty store this seeds four blank records and in-memory defaults, then returns false.
 	 * Otherwise it lists the slots holding a match and returns true only if at least one was
-	 * listed. The reads overwrite matchType and teamOne as a side effect.
+	 * listed. The reads overwrite homeTeam and awayTeam as a side effect.
 	 */
 	public final synchronized boolean hasSavedGames()
     throws IOException, RecordStoreException {
@@ -174,16 +174,16 @@ public final class GameStore {
                 setTour(new String("A Kumble(IND)"), 0, 12);
                 setOvers(1);
                 setMatch(0,0,30);
-                matchType = 0;
-                teamOne = 1;
-                teamTwo = 1;
+                homeTeam = 0;
+                awayTeam = 1;
+                side = 1;
                 // Only the first 11 of the 14 slots are reset, matching the 11 entries that
                 // loadRecord and saveRecord move.
                 for (short m = 0; m < 11; m ++)
                 {
                     batsmanOut[m] = false;
                     batsmanRuns[m] = 0;
-                    batsmanFlag[m] = false;
+                    hasBatted[m] = false;
                     batsmanBalls[m] = 0;
                     batsmanFours[m] = 0;
                     batsmanSixes[m] = 0;
@@ -191,28 +191,28 @@ public final class GameStore {
                     bowlerMaidens[m] = 0;
                     bowlerConceded[m] = 0;
                     bowlerWicketsArr[m] = 0;
-                    batsmanRetired[m] = false;
-                    batsmanNames[m] = "";
+                    hasBowled[m] = false;
+                    playerNames[m] = "";
                 }
-                score1 = 10;
-                score2 = 9;
-                wickets1 = 1;
+                striker = 10;
+                currentBowler = 9;
+                wickets = 1;
                 wickets2 = 1;
                 overs1 = 0;
-                overs2 = 0;
-                balls1 = 0;
-                balls2 = 0;
-                extras1 = 0;
-                extras2 = 0;
-                total1 = 0;
+                runsToPass = 0;
+                nonStriker = 0;
+                overs = 0;
+                ballsInOver = 0;
+                oversLimit = 0;
+                runs = 0;
                 total2 = 1;
-                target = total1;
+                battingSideCopy = runs;
                 inningsOver = false;
-                superOver = false;
-                currentInnings = 0;
+                secondInnings = false;
+                target = 0;
                 currentOver = 0;
                 currentBall = 0;
-                seed = 0;
+                fieldSetting = 0;
                 battingSide = 1;
                 tossWon = false;
                 for (short m = 0; m < 8; m ++)
@@ -242,19 +242,19 @@ public final class GameStore {
                    
                     // Only the first two ints of the match layout are read, and both are used as
                     // indexes into teamNames, so they must lie within that array.
-                    matchType = (short)(inputStream.readInt());
-                    teamOne =(short)( inputStream.readInt());
-                    savedList.addElement("ODI-" + midlet.gameCanvas.teamNames[matchType] + " vs " +
-					midlet.gameCanvas.teamNames[teamOne]);
+                    homeTeam = (short)(inputStream.readInt());
+                    awayTeam =(short)( inputStream.readInt());
+                    savedList.addElement("ODI-" + midlet.gameCanvas.teamNames[homeTeam] + " vs " +
+					midlet.gameCanvas.teamNames[awayTeam]);
                 }
             	record = recordStore.getRecord(2);
                 if (record != null) {
                     byteArrayInputStream = new ByteArrayInputStream(record);
                     inputStream = new DataInputStream(byteArrayInputStream);
-                    matchType = (short)(inputStream.readInt());
-                    teamOne = (short)(inputStream.readInt());
-                    savedList.addElement("TEST-" + midlet.gameCanvas.teamNames[matchType] + " vs " +
-					midlet.gameCanvas.teamNames[teamOne]);
+                    homeTeam = (short)(inputStream.readInt());
+                    awayTeam = (short)(inputStream.readInt());
+                    savedList.addElement("TEST-" + midlet.gameCanvas.teamNames[homeTeam] + " vs " +
+					midlet.gameCanvas.teamNames[awayTeam]);
                 }
             	// Slot 3 holds the profile, not a match, so it is skipped when listing saved
             	// games.
@@ -263,10 +263,10 @@ public final class GameStore {
                 {
                     byteArrayInputStream = new ByteArrayInputStream(record);
                     inputStream = new DataInputStream(byteArrayInputStream);
-                    matchType = (short)(inputStream.readInt());
-                    teamOne = (short)(inputStream.readInt());
-                    savedList.addElement("TOURNAMENT-" + midlet.gameCanvas.teamNames[matchType] + " vs " +
-					midlet.gameCanvas.teamNames[teamOne]);
+                    homeTeam = (short)(inputStream.readInt());
+                    awayTeam = (short)(inputStream.readInt());
+                    savedList.addElement("TOURNAMENT-" + midlet.gameCanvas.teamNames[homeTeam] + " vs " +
+					midlet.gameCanvas.teamNames[awayTeam]);
                 }
                 if(savedList.size() > 0 )
                 	flag = true;
@@ -295,7 +295,7 @@ public final class GameStore {
     }
 	public final void incrementCount()
 	{
-        scoreCount ++;
+        startCount ++;
 	}	
 	
     
@@ -324,9 +324,9 @@ public final class GameStore {
 					midlet.scoresScreen.playerName);	
                 	System.out.println("_midlet.scoreScreen.score" +
 					midlet.scoresScreen.playerScore);	
-                    matchType = (short)(inputStream.readInt());
-                    teamOne = (short)(inputStream.readInt());
-                    teamTwo =(short) ( inputStream.readInt());
+                    homeTeam = (short)(inputStream.readInt());
+                    awayTeam = (short)(inputStream.readInt());
+                    side =(short) ( inputStream.readInt());
                     // Exactly 11 player entries are stored, even though the arrays hold 14.
                     for (int m = 0; m < 11; m ++)
                     {
@@ -334,8 +334,8 @@ public final class GameStore {
                         batsmanOut[m] = inputStream.readBoolean();
                         batsmanRuns[m] = 0;
                         batsmanRuns[m] = (short)(inputStream.readInt());
-                        batsmanFlag[m] = false;
-                        batsmanFlag[m] = inputStream.readBoolean();
+                        hasBatted[m] = false;
+                        hasBatted[m] = inputStream.readBoolean();
                         batsmanBalls[m] = 0;
                         batsmanBalls[m] = (short)(inputStream.readInt());
                         batsmanFours[m] = 0;
@@ -350,38 +350,38 @@ public final class GameStore {
                         bowlerConceded[m] = (short)(inputStream.readInt());
                         bowlerWicketsArr[m] = 0;
                         bowlerWicketsArr[m] =(short) (inputStream.readInt());
-                        batsmanRetired[m] = false;
-                        batsmanRetired[m] = inputStream.readBoolean();
+                        hasBowled[m] = false;
+                        hasBowled[m] = inputStream.readBoolean();
                         // The readUTF below replaces this value straight away; it only matters if
                         // that read throws.
-                        batsmanNames[m] = new String("Pakistan");
-                        batsmanNames[m] = inputStream.readUTF();
+                        playerNames[m] = new String("Pakistan");
+                        playerNames[m] = inputStream.readUTF();
                     }
-                    score1 =(short) (inputStream.readInt());
-                    score2 =(short) ( inputStream.readInt());
-                    wickets1 = (short)(inputStream.readInt());
+                    striker =(short) (inputStream.readInt());
+                    currentBowler =(short) ( inputStream.readInt());
+                    wickets = (short)(inputStream.readInt());
                     wickets2 =(short) ( inputStream.readInt());
                     overs1 =(short) ( inputStream.readInt());
-                    overs2 =(short) ( inputStream.readInt());
-                    balls1 = (short)(inputStream.readInt());
-                    balls2 = (short)(inputStream.readInt());
-                    extras1 = (short)(inputStream.readInt());
-                    extras2 =(short) ( inputStream.readInt());
-                    total1 = (short)(inputStream.readInt());
+                    runsToPass =(short) ( inputStream.readInt());
+                    nonStriker = (short)(inputStream.readInt());
+                    overs = (short)(inputStream.readInt());
+                    ballsInOver = (short)(inputStream.readInt());
+                    oversLimit =(short) ( inputStream.readInt());
+                    runs = (short)(inputStream.readInt());
                     total2 =(short) ( inputStream.readInt());
-                    target = (short)(inputStream.readInt());
+                    battingSideCopy = (short)(inputStream.readInt());
                     inningsOver = false;
                     inningsOver = inputStream.readBoolean();
-                    superOver = false;
-                    superOver = inputStream.readBoolean();
-                    currentInnings = 0;
-                    currentInnings =(short) ( inputStream.readInt());
+                    secondInnings = false;
+                    secondInnings = inputStream.readBoolean();
+                    target = 0;
+                    target =(short) ( inputStream.readInt());
                     currentOver = 0;
                     currentOver =(short) ( inputStream.readInt());
                     currentBall = 0;
                     currentBall = (short)(inputStream.readInt());
-                    seed = 0;
-                    seed = inputStream.readInt();
+                    fieldSetting = 0;
+                    fieldSetting = inputStream.readInt();
                     battingSide = 1;
                     battingSide = (short)(inputStream.readInt());
                     tossWon = true;
@@ -428,34 +428,34 @@ public final class GameStore {
                     	// already saved.
                     	if(recNum == 4)
                     	{
-                    		hasExtras = inputStream.readBoolean();
-                            for (int m = 0; m < extraScores.length; ++ m) {
-                                extraScores[m] =(short) ( inputStream.readInt());
+                    		tournamentMode = inputStream.readBoolean();
+                            for (int m = 0; m < groupPoints.length; ++ m) {
+                                groupPoints[m] =(short) ( inputStream.readInt());
                             }     
                             // The byte was stored as a full int, so the cast drops the upper 24
                             // bits.
                             extraByte = (byte)(inputStream.readInt());
                             extraFlag = inputStream.readBoolean();
-                            for (int m = 0; m < levels.length; ++ m)
+                            for (int m = 0; m < semiFinalists.length; ++ m)
                             {
-                                levels[m] = (short)( inputStream.readInt());
+                                semiFinalists[m] = (short)( inputStream.readInt());
                             }
-                            flagOne = inputStream.readBoolean();
+                            semiFinal = inputStream.readBoolean();
                             flagTwo = inputStream.readBoolean();
-                            flagThree = inputStream.readBoolean();
-                            for (int m = 0; m < extraArr1.length; ++ m) {
-                                extraArr1[m] = (short)(inputStream.readInt());
+                            finalMatch = inputStream.readBoolean();
+                            for (int m = 0; m < groupTeams.length; ++ m) {
+                                groupTeams[m] = (short)(inputStream.readInt());
                             }    
                             for (int m = 0; m < extraArr2.length; ++ m) {
                                 extraArr2[m] =(short) ( inputStream.readInt());
                             }    
-                            extraStep = (short)(inputStream.readInt());
-                            for (int m = 0; m < extraNames.length; ++ m)
+                            tournamentRound = (short)(inputStream.readInt());
+                            for (int m = 0; m < manOfMatchNames.length; ++ m)
                             {
-                                extraNames[m] = inputStream.readUTF();
+                                manOfMatchNames[m] = inputStream.readUTF();
                             }
-                            for (int m = 0; m < extraValues.length; ++ m) {
-                                extraValues[m] = (short)(inputStream.readInt());
+                            for (int m = 0; m < manOfMatchPoints.length; ++ m) {
+                                manOfMatchPoints[m] = (short)(inputStream.readInt());
                             }    
                             extraTotal = (short)(inputStream.readInt());
                     	}
@@ -490,8 +490,8 @@ public final class GameStore {
                     // parsed but not kept
                     Integer.parseInt(inputStream.readUTF());
                     matchTarget = inputStream.readInt();
-                    scoreCount = inputStream.readInt();
-                    loadedBackup = inputStream.readBoolean();
+                    startCount = inputStream.readInt();
+                    soundOff = inputStream.readBoolean();
                 }
             }
         }
@@ -572,8 +572,8 @@ public final class GameStore {
                  outputStream.writeUTF(oWick);
                  outputStream.writeUTF(oScore);      
                  outputStream.writeInt(matchTarget); 
-                 outputStream.writeInt(scoreCount);
-                 outputStream.writeBoolean(loadedBackup);
+                 outputStream.writeInt(startCount);
+                 outputStream.writeBoolean(soundOff);
                  
                  record = byteArrayOutputStream.toByteArray();
                  // Record stores count their opens: the first open is closed before the second, so
@@ -586,13 +586,13 @@ public final class GameStore {
              {
                  // Shorts are widened and written as ints; loadRecord casts them back, so values
                  // outside the short range do not survive a round trip.
-                 outputStream.writeInt(matchType); 
-                 outputStream.writeInt(teamOne);
-                 outputStream.writeInt(teamTwo);
+                 outputStream.writeInt(homeTeam); 
+                 outputStream.writeInt(awayTeam);
+                 outputStream.writeInt(side);
                  for (int m = 0; m < 11; m ++) {
                      outputStream.writeBoolean(batsmanOut[m]);
                      outputStream.writeInt(batsmanRuns[m]);
-                     outputStream.writeBoolean(batsmanFlag[m]);
+                     outputStream.writeBoolean(hasBatted[m]);
                      outputStream.writeInt(batsmanBalls[m]);
                      outputStream.writeInt(batsmanFours[m]);
                      outputStream.writeInt(batsmanSixes[m]);
@@ -600,28 +600,28 @@ public final class GameStore {
                      outputStream.writeInt(bowlerMaidens[m]);
                      outputStream.writeInt(bowlerConceded[m]);
                      outputStream.writeInt(bowlerWicketsArr[m]);
-                     outputStream.writeBoolean(batsmanRetired[m]);
-                     outputStream.writeUTF(batsmanNames[m]);
+                     outputStream.writeBoolean(hasBowled[m]);
+                     outputStream.writeUTF(playerNames[m]);
                  }
-                 outputStream.writeInt(score1); 
-                 outputStream.writeInt(score2);
-                 outputStream.writeInt(wickets1);
+                 outputStream.writeInt(striker); 
+                 outputStream.writeInt(currentBowler);
+                 outputStream.writeInt(wickets);
                  outputStream.writeInt(wickets2);
                  outputStream.writeInt(overs1); 
-                 outputStream.writeInt(overs2);
-                 outputStream.writeInt(balls1);
-                 outputStream.writeInt(balls2);
-                 outputStream.writeInt(extras1); 
-                 outputStream.writeInt(extras2);
-                 outputStream.writeInt(total1);
+                 outputStream.writeInt(runsToPass);
+                 outputStream.writeInt(nonStriker);
+                 outputStream.writeInt(overs);
+                 outputStream.writeInt(ballsInOver); 
+                 outputStream.writeInt(oversLimit);
+                 outputStream.writeInt(runs);
                  outputStream.writeInt(total2);
-                 outputStream.writeInt(target);
+                 outputStream.writeInt(battingSideCopy);
                  outputStream.writeBoolean(inningsOver);
-                 outputStream.writeBoolean(superOver);
-                 outputStream.writeInt(currentInnings); 
+                 outputStream.writeBoolean(secondInnings);
+                 outputStream.writeInt(target); 
                  outputStream.writeInt(currentOver);
                  outputStream.writeInt(currentBall);
-                 outputStream.writeInt(seed);
+                 outputStream.writeInt(fieldSetting);
                  outputStream.writeInt(battingSide);
                  outputStream.writeBoolean(tossWon);
                  for (int m = 0; m < 8; ++ m) {
@@ -650,36 +650,36 @@ public final class GameStore {
                  }
                  if (midlet.gameCanvas.matchState.tournamentMode)
                  {
-                     outputStream.writeBoolean(hasExtras);
-                     for (int m = 0; m < extraScores.length; m ++)
+                     outputStream.writeBoolean(tournamentMode);
+                     for (int m = 0; m < groupPoints.length; m ++)
                      {
-                         outputStream.writeInt(extraScores[m]);
+                         outputStream.writeInt(groupPoints[m]);
                      }                
                      outputStream.writeInt(extraByte);
                      outputStream.writeBoolean(extraFlag);
-                     for (int m = 0; m < levels.length; m ++)
+                     for (int m = 0; m < semiFinalists.length; m ++)
                      {
-                         outputStream.writeInt(levels[m]);
+                         outputStream.writeInt(semiFinalists[m]);
                      }                
-                     outputStream.writeBoolean(flagOne);
+                     outputStream.writeBoolean(semiFinal);
                      outputStream.writeBoolean(flagTwo);
-                     outputStream.writeBoolean(flagThree);
-                     for (int m = 0; m < extraArr1.length; m ++)
+                     outputStream.writeBoolean(finalMatch);
+                     for (int m = 0; m < groupTeams.length; m ++)
                      {
-                         outputStream.writeInt(extraArr1[m]);
+                         outputStream.writeInt(groupTeams[m]);
                      }                
                      for (int m = 0; m < extraArr2.length; m ++)
                      {
                          outputStream.writeInt(extraArr2[m]);
                      }                
-                     outputStream.writeInt(extraStep);
-                     for (int m = 0; m < extraNames.length; m ++)
+                     outputStream.writeInt(tournamentRound);
+                     for (int m = 0; m < manOfMatchNames.length; m ++)
                      {
-                         outputStream.writeUTF(extraNames[m]);
+                         outputStream.writeUTF(manOfMatchNames[m]);
                      } 
-                     for (int m = 0; m < extraValues.length; m ++)
+                     for (int m = 0; m < manOfMatchPoints.length; m ++)
                      {
-                         outputStream.writeInt(extraValues[m]);
+                         outputStream.writeInt(manOfMatchPoints[m]);
                      }                
                      outputStream.writeInt(extraTotal);
                  

@@ -46,7 +46,7 @@ public class cricket extends MIDlet
         try{
             // The canvas is built now, so the loaded flag sets its sound; the sound prompt at
             // start still asks.
-            gameCanvas.soundOn = ! recordStore.loadedBackup;
+            gameCanvas.soundOn = ! recordStore.soundOff;
         }catch(Exception e){;}
         scoresScreen = new ScoresView(this);
         screenName   = "logo";
@@ -111,17 +111,16 @@ public class cricket extends MIDlet
         gameCanvas.confirmSave = true;
         return ;
       }
-        // The store's fields are reused under other names. matchType holds the selected team,
-        // teamOne the opponent and teamTwo the side. retreive_stats and load_game read them back
-        // in the same mapping, so both sides must change together.
-        recordStore.matchType = gameCanvas.homeTeam;
-        recordStore.teamOne   = gameCanvas.awayTeam;
-        recordStore.teamTwo   = gameCanvas.matchState.side;
+        // retreive_stats and load_game read these back into the same fields, so both sides must
+        // change together.
+        recordStore.homeTeam = gameCanvas.homeTeam;
+        recordStore.awayTeam   = gameCanvas.awayTeam;
+        recordStore.side   = gameCanvas.matchState.side;
 
         // The player's team is loaded, so the per-player arrays saved below are its own. Each
         // arraycopy below uses the source length, so the store's arrays must be at least as long
         // as the match arrays, or the copy throws.
-        gameCanvas.matchState.loadTeam(gameCanvas.teamNames[recordStore.matchType]);
+        gameCanvas.matchState.loadTeam(gameCanvas.teamNames[recordStore.homeTeam]);
 
 for(int i=0; i<gameCanvas.matchState.playerNames.length; i++)
 {
@@ -130,7 +129,7 @@ for(int i=0; i<gameCanvas.matchState.playerNames.length; i++)
         
 System.arraycopy(gameCanvas.matchState.isOut,       0, recordStore.batsmanOut,       0, gameCanvas.matchState.isOut.length);
 System.arraycopy(gameCanvas.matchState.batRuns,      0, recordStore.batsmanRuns,      0, gameCanvas.matchState.batRuns.length);
-System.arraycopy(gameCanvas.matchState.hasBatted,      0, recordStore.batsmanFlag,      0, gameCanvas.matchState.hasBatted.length);
+System.arraycopy(gameCanvas.matchState.hasBatted,      0, recordStore.hasBatted,      0, gameCanvas.matchState.hasBatted.length);
 System.arraycopy(gameCanvas.matchState.ballsFaced,     0, recordStore.batsmanBalls,     0, gameCanvas.matchState.ballsFaced.length);
 System.arraycopy(gameCanvas.matchState.fours,     0, recordStore.batsmanFours,     0, gameCanvas.matchState.fours.length);
 System.arraycopy(gameCanvas.matchState.sixes,     0, recordStore.batsmanSixes,     0, gameCanvas.matchState.sixes.length);
@@ -138,43 +137,41 @@ System.arraycopy(gameCanvas.matchState.oversBowled,      0, recordStore.bowlerOv
 System.arraycopy(gameCanvas.matchState.bowlerMaidens,    0, recordStore.bowlerMaidens,    0, gameCanvas.matchState.bowlerMaidens.length);
 System.arraycopy(gameCanvas.matchState.runsConceded,   0, recordStore.bowlerConceded,   0, gameCanvas.matchState.runsConceded.length);
 System.arraycopy(gameCanvas.matchState.wicketsTaken, 0, recordStore.bowlerWicketsArr, 0, gameCanvas.matchState.wicketsTaken.length);
-System.arraycopy(gameCanvas.matchState.hasBowled,   0, recordStore.batsmanRetired,   0, gameCanvas.matchState.hasBowled.length);
-System.arraycopy(gameCanvas.matchState.playerNames,     0, recordStore.batsmanNames,     0, gameCanvas.matchState.playerNames.length);
-recordStore.score1      = gameCanvas.matchState.striker;
-recordStore.score2      = gameCanvas.matchState.currentBowler;
+System.arraycopy(gameCanvas.matchState.hasBowled,   0, recordStore.hasBowled,   0, gameCanvas.matchState.hasBowled.length);
+System.arraycopy(gameCanvas.matchState.playerNames,     0, recordStore.playerNames,     0, gameCanvas.matchState.playerNames.length);
+recordStore.striker      = gameCanvas.matchState.striker;
+recordStore.currentBowler      = gameCanvas.matchState.currentBowler;
 
 // Until two overs are bowled, wickets2 is stored as 1 instead of the live value.
 if(gameCanvas.ball.overs > 1){
-    recordStore.wickets1    = gameCanvas.matchState.wickets;
+    recordStore.wickets    = gameCanvas.matchState.wickets;
     recordStore.wickets2    = gameCanvas.matchState.wickets2;
 }else{
-    recordStore.wickets1    = gameCanvas.matchState.wickets;
+    recordStore.wickets    = gameCanvas.matchState.wickets;
     recordStore.wickets2    = 1;
 }
 recordStore.overs1      = gameCanvas.matchState.overs1;
-recordStore.overs2      = gameCanvas.matchState.runsToPass;
-recordStore.balls1      = gameCanvas.matchState.nonStriker;
-// balls2 holds the overs bowled and extras1 the balls of the over. retreive_stats reverses this
-// mapping exactly.
-recordStore.balls2      = gameCanvas.ball.overs;
-recordStore.extras1     = gameCanvas.ball.ballsInOver;
-recordStore.extras2     = gameCanvas.matchState.oversLimit;
-recordStore.total1      = gameCanvas.matchState.runs;
+recordStore.runsToPass      = gameCanvas.matchState.runsToPass;
+recordStore.nonStriker      = gameCanvas.matchState.nonStriker;
+recordStore.overs      = gameCanvas.ball.overs;
+recordStore.ballsInOver     = gameCanvas.ball.ballsInOver;
+recordStore.oversLimit     = gameCanvas.matchState.oversLimit;
+recordStore.runs      = gameCanvas.matchState.runs;
 recordStore.total2      = gameCanvas.matchState.total2;
-recordStore.target      = gameCanvas.matchState.battingSide;
+recordStore.battingSideCopy      = gameCanvas.matchState.battingSide;
 recordStore.inningsOver = gameCanvas.matchState.inningsOver;
-recordStore.superOver   = gameCanvas.matchState.secondInnings;
+recordStore.secondInnings   = gameCanvas.matchState.secondInnings;
 
-// Once the innings is over, currentInnings is saved from overs2, the same value select() loads
+// Once the innings is over, target is saved from runsToPass, the same value select() loads
 // when it starts the next innings.
 if (!gameCanvas.matchState.inningsOver)
-  recordStore.currentInnings   = gameCanvas.matchState.target;
+  recordStore.target   = gameCanvas.matchState.target;
 else
-  recordStore.currentInnings   = gameCanvas.matchState.runsToPass;
+  recordStore.target   = gameCanvas.matchState.runsToPass;
 
 recordStore.currentOver = gameCanvas.matchState.currentOver;
 recordStore.currentBall = gameCanvas.matchState.currentBall;
-recordStore.seed        = gameCanvas.fieldSetting;
+recordStore.fieldSetting        = gameCanvas.fieldSetting;
 recordStore.battingSide = gameCanvas.matchState.battingSide;
 
 // tossWon is set only when battingOrder is 0 and the match is still running. A finished match
@@ -207,23 +204,23 @@ recordStore.squadOrder = new short[gameCanvas.matchState.orderList.size()];
 // it held from before.
 if (gameCanvas.matchState.tournamentMode)
 {
-	recordStore.hasExtras = gameCanvas.matchState.tournamentMode;
-	System.arraycopy(gameCanvas.matchState.groupPoints, 0, recordStore.extraScores,         0, gameCanvas.matchState.groupPoints.length);
+	recordStore.tournamentMode = gameCanvas.matchState.tournamentMode;
+	System.arraycopy(gameCanvas.matchState.groupPoints, 0, recordStore.groupPoints,         0, gameCanvas.matchState.groupPoints.length);
 	recordStore.extraByte  = gameCanvas.matchState.extraByte;
 	recordStore.extraFlag  = gameCanvas.matchState.extraFlag;
 
-	System.arraycopy(gameCanvas.matchState.semiFinalists, 0, recordStore.levels, 0, gameCanvas.matchState.semiFinalists.length);
-	recordStore.flagOne    = gameCanvas.matchState.semiFinal;
+	System.arraycopy(gameCanvas.matchState.semiFinalists, 0, recordStore.semiFinalists, 0, gameCanvas.matchState.semiFinalists.length);
+	recordStore.semiFinal    = gameCanvas.matchState.semiFinal;
 	recordStore.flagTwo    = gameCanvas.matchState.flagTwo;
-	recordStore.flagThree  = gameCanvas.matchState.finalMatch;
+	recordStore.finalMatch  = gameCanvas.matchState.finalMatch;
 
-	System.arraycopy(gameCanvas.groupTeams, 0, recordStore.extraArr1, 0, gameCanvas.groupTeams.length);
+	System.arraycopy(gameCanvas.groupTeams, 0, recordStore.groupTeams, 0, gameCanvas.groupTeams.length);
 	System.arraycopy(gameCanvas.fieldPositionsC, 0, recordStore.extraArr2, 0, gameCanvas.fieldPositionsC.length);
-	// The tournament round is stored in the store's extraStep field.
-	recordStore.extraStep = gameCanvas.tournamentRound;
+	// The tournament round is stored in the store's tournamentRound field.
+	recordStore.tournamentRound = gameCanvas.tournamentRound;
 
-	System.arraycopy(gameCanvas.matchState.manOfMatchNames,  0, recordStore.extraNames,  0, gameCanvas.matchState.manOfMatchNames.length);
-	System.arraycopy(gameCanvas.matchState.manOfMatchPoints, 0, recordStore.extraValues, 0, gameCanvas.matchState.manOfMatchPoints.length);
+	System.arraycopy(gameCanvas.matchState.manOfMatchNames,  0, recordStore.manOfMatchNames,  0, gameCanvas.matchState.manOfMatchNames.length);
+	System.arraycopy(gameCanvas.matchState.manOfMatchPoints, 0, recordStore.manOfMatchPoints, 0, gameCanvas.matchState.manOfMatchPoints.length);
 }
 
 try
@@ -254,11 +251,11 @@ gameCanvas.repaint();
      */
     public void retreive_stats()
 {
-  gameCanvas.matchState.side = recordStore.teamTwo;
+  gameCanvas.matchState.side = recordStore.side;
 
 	System.arraycopy(recordStore.batsmanOut,        0, gameCanvas.matchState.isOut,       0, recordStore.batsmanOut.length);
 	System.arraycopy(recordStore.batsmanRuns,       0, gameCanvas.matchState.batRuns,      0, recordStore.batsmanRuns.length);
-	System.arraycopy(recordStore.batsmanFlag,       0, gameCanvas.matchState.hasBatted,      0, recordStore.batsmanFlag.length);
+	System.arraycopy(recordStore.hasBatted,       0, gameCanvas.matchState.hasBatted,      0, recordStore.hasBatted.length);
 	System.arraycopy(recordStore.batsmanBalls,      0, gameCanvas.matchState.ballsFaced,     0, recordStore.batsmanBalls.length);
 	System.arraycopy(recordStore.batsmanFours,      0, gameCanvas.matchState.fours,     0, recordStore.batsmanFours.length);
 	System.arraycopy(recordStore.batsmanSixes,      0, gameCanvas.matchState.sixes,     0, recordStore.batsmanSixes.length);
@@ -266,41 +263,41 @@ gameCanvas.repaint();
 	System.arraycopy(recordStore.bowlerMaidens,     0, gameCanvas.matchState.bowlerMaidens,    0, recordStore.bowlerMaidens.length);
 	System.arraycopy(recordStore.bowlerConceded,    0, gameCanvas.matchState.runsConceded,   0, recordStore.bowlerConceded.length);
 	System.arraycopy(recordStore.bowlerWicketsArr,  0, gameCanvas.matchState.wicketsTaken, 0, recordStore.bowlerWicketsArr.length);
-	System.arraycopy(recordStore.batsmanRetired,    0, gameCanvas.matchState.hasBowled,   0, recordStore.batsmanRetired.length);
-	System.arraycopy(recordStore.batsmanNames,      0, gameCanvas.matchState.playerNames,     0, recordStore.batsmanNames.length);
+	System.arraycopy(recordStore.hasBowled,    0, gameCanvas.matchState.hasBowled,   0, recordStore.hasBowled.length);
+	System.arraycopy(recordStore.playerNames,      0, gameCanvas.matchState.playerNames,     0, recordStore.playerNames.length);
 
   gameCanvas.matchState.reset();
 
-  gameCanvas.matchState.striker      = recordStore.score1;
-  gameCanvas.matchState.currentBowler      = recordStore.score2;
-  gameCanvas.matchState.wickets    = recordStore.wickets1;
+  gameCanvas.matchState.striker      = recordStore.striker;
+  gameCanvas.matchState.currentBowler      = recordStore.currentBowler;
+  gameCanvas.matchState.wickets    = recordStore.wickets;
   gameCanvas.matchState.wickets2    = recordStore.wickets2;
   gameCanvas.matchState.overs1      = recordStore.overs1;
-  gameCanvas.matchState.runsToPass      = recordStore.overs2;
-  gameCanvas.matchState.nonStriker      = recordStore.balls1;
-  gameCanvas.ball.overs      = recordStore.balls2;
-  gameCanvas.ball.ballsInOver      = recordStore.extras1;
-  gameCanvas.matchState.oversLimit     = recordStore.extras2;
-  gameCanvas.matchState.runs      = recordStore.total1;
+  gameCanvas.matchState.runsToPass      = recordStore.runsToPass;
+  gameCanvas.matchState.nonStriker      = recordStore.nonStriker;
+  gameCanvas.ball.overs      = recordStore.overs;
+  gameCanvas.ball.ballsInOver      = recordStore.ballsInOver;
+  gameCanvas.matchState.oversLimit     = recordStore.oversLimit;
+  gameCanvas.matchState.runs      = recordStore.runs;
   gameCanvas.matchState.total2      = recordStore.total2;
-  gameCanvas.matchState.battingSide      = recordStore.target;
+  gameCanvas.matchState.battingSide      = recordStore.battingSideCopy;
 
   gameCanvas.matchState.currentOver = recordStore.currentOver;
     gameCanvas.matchState.currentBall = recordStore.currentBall;
 
-   gameCanvas.fieldSetting = recordStore.seed;
+   gameCanvas.fieldSetting = recordStore.fieldSetting;
    // The field layout is derived from the saved seed plus one. For example, a seed of 0 gives
    // field 1, which is also the value field_select uses for index 0.
-   gameCanvas.fielders.setField(recordStore.seed + 1);
+   gameCanvas.fielders.setField(recordStore.fieldSetting + 1);
 
     gameCanvas.matchState.battingSide = recordStore.battingSide;
 
-  gameCanvas.matchState.secondInnings   = recordStore.superOver;
+  gameCanvas.matchState.secondInnings   = recordStore.secondInnings;
 
   gameCanvas.matchState.inningsOver = recordStore.inningsOver;
   gameCanvas.matchState.isNewGame   = false;
 
-  gameCanvas.matchState.target = recordStore.currentInnings;
+  gameCanvas.matchState.target = recordStore.target;
   
 System.arraycopy(recordStore.squadNames,     0, gameCanvas.matchState.squadNames,     0, recordStore.squadNames.length);
 System.arraycopy(recordStore.squadCountries, 0, gameCanvas.matchState.squadCountries, 0, recordStore.squadCountries.length);
@@ -318,18 +315,18 @@ if (gameCanvas.matchState.teamSelected[gameCanvas.matchState.battingSide]){
 if (gameCanvas.matchState.tournamentMode)
 {
 	
-	System.arraycopy(recordStore.extraScores, 0, gameCanvas.matchState.groupPoints,       0, recordStore.extraScores.length);
+	System.arraycopy(recordStore.groupPoints, 0, gameCanvas.matchState.groupPoints,       0, recordStore.groupPoints.length);
 	gameCanvas.matchState.extraByte  = recordStore.extraByte;
 	gameCanvas.matchState.extraFlag  = recordStore.extraFlag;
-	System.arraycopy(recordStore.levels, 0, gameCanvas.matchState.semiFinalists, 0, recordStore.levels.length);
-	gameCanvas.matchState.semiFinal    = recordStore.flagOne;
+	System.arraycopy(recordStore.semiFinalists, 0, gameCanvas.matchState.semiFinalists, 0, recordStore.semiFinalists.length);
+	gameCanvas.matchState.semiFinal    = recordStore.semiFinal;
 	gameCanvas.matchState.flagTwo    = recordStore.flagTwo;
-	gameCanvas.matchState.finalMatch  = recordStore.flagThree;
-	System.arraycopy(recordStore.extraArr1, 0, gameCanvas.groupTeams, 0, recordStore.extraArr1.length);
+	gameCanvas.matchState.finalMatch  = recordStore.finalMatch;
+	System.arraycopy(recordStore.groupTeams, 0, gameCanvas.groupTeams, 0, recordStore.groupTeams.length);
 	System.arraycopy(recordStore.extraArr2, 0, gameCanvas.fieldPositionsC, 0, recordStore.extraArr2.length);
-	gameCanvas.tournamentRound = recordStore.extraStep;
-	System.arraycopy(recordStore.extraNames,  0, gameCanvas.matchState.manOfMatchNames,  0, recordStore.extraNames.length);
-	System.arraycopy(recordStore.extraValues, 0, gameCanvas.matchState.manOfMatchPoints, 0, recordStore.extraValues.length);
+	gameCanvas.tournamentRound = recordStore.tournamentRound;
+	System.arraycopy(recordStore.manOfMatchNames,  0, gameCanvas.matchState.manOfMatchNames,  0, recordStore.manOfMatchNames.length);
+	System.arraycopy(recordStore.manOfMatchPoints, 0, gameCanvas.matchState.manOfMatchPoints, 0, recordStore.manOfMatchPoints.length);
 }
 gameCanvas.repaint();
 }
@@ -357,9 +354,9 @@ try{
 		recordStore.inningsOver = false;
 		gameCanvas.matchState.inningsOver = false;		
 	}
-gameCanvas.homeTeam      = recordStore.matchType;
-gameCanvas.awayTeam  = recordStore.teamOne;
-gameCanvas.matchState.side  = recordStore.teamTwo;
+gameCanvas.homeTeam      = recordStore.homeTeam;
+gameCanvas.awayTeam  = recordStore.awayTeam;
+gameCanvas.matchState.side  = recordStore.side;
 if (flag == 4){
 	gameCanvas.matchState.tournamentMode = true;
 
@@ -736,7 +733,7 @@ catch(Exception e){;}
     	      return;
     	      
     	case 20:
-    	     // The first entry of extraArr1 and the entry at the current round are passed, though
+    	     // The first entry of groupTeams and the entry at the current round are passed, though
     	     // set_tournament uses only the second.
     	     set_tournament(gameCanvas.groupTeams[0], gameCanvas.groupTeams[gameCanvas.tournamentRound]);
     	     return;
@@ -844,18 +841,18 @@ catch(Exception e){;}
     }
 
     /**
-     * Restores currentInnings from the store and flips the stored side between 1 and 2.
+     * Restores target from the store and flips the stored side between 1 and 2.
      */
     public void tmp_meth()
     {
-      gameCanvas.matchState.target = recordStore.currentInnings;
+      gameCanvas.matchState.target = recordStore.target;
       gameCanvas.matchState.secondInnings = true;          
-      if (recordStore.teamTwo == 2)
+      if (recordStore.side == 2)
       {
-        recordStore.teamTwo = 1;
+        recordStore.side = 1;
         return;
       }
-      recordStore.teamTwo = 2;
+      recordStore.side = 2;
     }
 
     public void key_set()
@@ -992,7 +989,7 @@ catch(Exception e){;}
 	              gameCanvas.matchState.initTournament();
 	            else
 	              gameCanvas.matchState.setUpOver();
-	            // The current batsman (score1) is removed from the waiting queue, or from the
+	            // The current batsman (striker) is removed from the waiting queue, or from the
 	            // retired queue, and wicketType records which queue held him.
 	            for (short s = 0; s < gameCanvas.matchState.batsmanQueue.size(); s++)
 	            {
@@ -1041,7 +1038,6 @@ catch(Exception e){;}
 	          gameCanvas.matchState.menuFlag = false;
 	          gameCanvas.matchState.inningsStep = 0;
 	          gameCanvas.matchState.orderList.removeElement(new Integer(gameCanvas.matchState.striker));
-	          // score2 is used as a player index here, not as a score.
 	          gameCanvas.matchState.hasBowled[gameCanvas.matchState.currentBowler] = false;
 	          gameCanvas.matchState.bowledLastOver[gameCanvas.matchState.currentBowler] = false;
 	          gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);

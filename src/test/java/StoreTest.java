@@ -60,7 +60,7 @@ public class StoreTest {
 
         emu = Emulator.atMainMenu("--rms", "file");
         assertEquals("the profile read whole", captain, emu.get("recordStore.captainName"));
-        assertEquals("started twice", 2, emu.num("recordStore.scoreCount"));
+        assertEquals("started twice", 2, emu.num("recordStore.startCount"));
         Object store = emu.get("recordStore");
         store.getClass().getMethod("loadRecord", int.class).invoke(store, 3);
         for (int i = 0; i < 4; i++) emu.key(Emulator.DOWN);
