@@ -152,7 +152,7 @@ public final class GameStore {
         byte[] record = null;
         ByteArrayInputStream byteArrayInputStream = null;
         DataInputStream inputStream = null;
-        boolean flag;
+        boolean hasGames;
         
         try {
             recordStore = RecordStore.openRecordStore("cricketsaved", true );
@@ -228,7 +228,7 @@ public final class GameStore {
                 {
                     squadOrder[m] =0;
                 }
-                flag = false;
+                hasGames = false;
             }
             else
             {
@@ -269,9 +269,9 @@ public final class GameStore {
 					midlet.gameCanvas.teamNames[awayTeam]);
                 }
                 if(savedList.size() > 0 )
-                	flag = true;
+                	hasGames = true;
                 else
-                    flag = false;
+                    hasGames = false;
               
             }
         }
@@ -291,7 +291,7 @@ public final class GameStore {
             }
             
         }
-	return flag;    
+	return hasGames;    
     }
 	public final void incrementCount()
 	{
@@ -517,7 +517,7 @@ public final class GameStore {
      * depending on the game canvas's mode flags. setRecord needs the slot to exist already, so
      * hasSavedGames must have seeded the store first.
      */
-    public final synchronized void saveRecord(boolean flag)
+    public final synchronized void saveRecord(boolean saveMatch)
     throws IOException, RecordStoreException {
          RecordStore recordStore = null;
          
@@ -528,49 +528,28 @@ public final class GameStore {
              
              recordStore = RecordStore.openRecordStore("cricketsaved", true );
              // Field order must match the profile branch of loadRecord exactly.
-             if (!flag) {
-            	 String name = this.playerName;
-                 String pScore = Integer.toString(playerScore);
-                 String bwickets = this.bowlerName;
-                 String bName = Integer.toString(bowlerWickets);
-                 String bRuns = Integer.toString(bowlerRuns);
-                 String opName = this.opponentName;
-                 String opScore = Integer.toString(opponentScore);
-                 String cName = this.countryName;
-                 String cScore = Integer.toString(countryScore);
-                 String capName = this.captainName;
-                 String capAge = Integer.toString(captainAge);
-                 String touName = this.tourName;
-                 String tRounds = Integer.toString(tourRounds);
-                 String tTeams = Integer.toString(tourTeams);
-                 String vName = this.venueName;
-                 String vCapacity = Integer.toString(venueCapacity);
-                 String oOvers = Integer.toString(matchOvers);
-                 String oBalls = Integer.toString(matchBalls);
-                 String oWick = Integer.toString(matchWickets);
+             if (!saveMatch) {
+                 outputStream.writeUTF(this.playerName);
+                 outputStream.writeUTF(Integer.toString(playerScore));
+                 outputStream.writeUTF(this.bowlerName);
+                 outputStream.writeUTF(Integer.toString(bowlerWickets));
+                 outputStream.writeUTF(Integer.toString(bowlerRuns));
+                 outputStream.writeUTF(this.opponentName);
+                 outputStream.writeUTF(Integer.toString(opponentScore));
+                 outputStream.writeUTF(this.countryName);
+                 outputStream.writeUTF(Integer.toString(countryScore));
+                 outputStream.writeUTF(this.captainName);
+                 outputStream.writeUTF(Integer.toString(captainAge));
+                 outputStream.writeUTF(this.tourName);
+                 outputStream.writeUTF(Integer.toString(tourRounds));
+                 outputStream.writeUTF(Integer.toString(tourTeams));
+                 outputStream.writeUTF(this.venueName);
+                 outputStream.writeUTF(Integer.toString(venueCapacity));
+                 outputStream.writeUTF(Integer.toString(matchOvers));
+                 outputStream.writeUTF(Integer.toString(matchBalls));
+                 outputStream.writeUTF(Integer.toString(matchWickets));
                  // loadRecord parses this one and keeps nothing
-                 String oScore = "0";
-                 
-                 outputStream.writeUTF(name); 
-                 outputStream.writeUTF(pScore);
-                 outputStream.writeUTF(bwickets);
-                 outputStream.writeUTF(bName);
-                 outputStream.writeUTF(bRuns);
-                 outputStream.writeUTF(opName); 
-                 outputStream.writeUTF(opScore);
-                 outputStream.writeUTF(cName);
-                 outputStream.writeUTF(cScore);
-                 outputStream.writeUTF(capName);      
-                 outputStream.writeUTF(capAge);
-                 outputStream.writeUTF(touName);      
-                 outputStream.writeUTF(tRounds);
-                 outputStream.writeUTF(tTeams);
-                 outputStream.writeUTF(vName);      
-                 outputStream.writeUTF(vCapacity);
-                 outputStream.writeUTF(oOvers);
-                 outputStream.writeUTF(oBalls);      
-                 outputStream.writeUTF(oWick);
-                 outputStream.writeUTF(oScore);      
+                 outputStream.writeUTF("0");
                  outputStream.writeInt(matchTarget); 
                  outputStream.writeInt(startCount);
                  outputStream.writeBoolean(soundOff);
