@@ -335,13 +335,13 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public Image fieldersImage;
 
-   public Image catchImage;
+   public Image keeperImage;
 
    public Image runnerImage;
 
    public Image stumpsImage;
 
-   public ThemedImages fontSet;
+   public ThemedImages themedImages;
 
    public BitmapFont textRenderer;
 
@@ -520,7 +520,7 @@ public final class GameState extends FullCanvas implements Runnable {
       this.listIndex = 0;
       this.extras = 0;
       this.fadeFrames = 0;
-      this.fontSet = new ThemedImages();
+      this.themedImages = new ThemedImages();
       this.finished = false;
       // Both timers start at panelWidth, the same value run() resets them to.
       this.tickerX = this.panelWidth;
@@ -624,10 +624,10 @@ public final class GameState extends FullCanvas implements Runnable {
 
 
    private void loadSounds() {
-      this.fontSet.loadImage("f7", 1);
-      this.fontSet.loadImage("f7", 0);
-      this.fontSet.loadImage("f7", 2);
-      this.fontSet.loadImage("f7", 3);
+      this.themedImages.loadImage("f7", 1);
+      this.themedImages.loadImage("f7", 0);
+      this.themedImages.loadImage("f7", 2);
+      this.themedImages.loadImage("f7", 3);
       System.gc();
 
    }
@@ -1993,8 +1993,8 @@ public final class GameState extends FullCanvas implements Runnable {
                 this.matchState.tournamentMode = true;
                 // Reloading "bt" for the reset home team keeps batsmanImage in step with homeTeam
                 // 0.
-                this.fontSet.loadImage("bt", this.homeTeam);
-                this.batsmanImage = this.fontSet.stageImages[this.homeTeam];
+                this.themedImages.loadImage("bt", this.homeTeam);
+                this.batsmanImage = this.themedImages.teamImages[this.homeTeam];
                 this.setMode((byte) 1, (byte) 3);
             }
 
@@ -2246,8 +2246,8 @@ public final class GameState extends FullCanvas implements Runnable {
                                 this.homeTeam = 7;
                             }
 
-                            this.fontSet.loadImage("bt", this.homeTeam);
-                            this.batsmanImage = this.fontSet.stageImages[this.homeTeam];
+                            this.themedImages.loadImage("bt", this.homeTeam);
+                            this.batsmanImage = this.themedImages.teamImages[this.homeTeam];
                         }
                     } else if (this.currentMenu == 29 && this.matchState.side == 2 && (this.ball.overs >= this.matchState.oversLimit / 5 || this.isTestMatch)) {
                         if (this.fieldSetting > 0) {
@@ -2268,8 +2268,8 @@ public final class GameState extends FullCanvas implements Runnable {
                                 this.homeTeam = 0;
                             }
 
-                            this.fontSet.loadImage("bt", this.homeTeam);
-                            this.batsmanImage = this.fontSet.stageImages[this.homeTeam];
+                            this.themedImages.loadImage("bt", this.homeTeam);
+                            this.batsmanImage = this.themedImages.teamImages[this.homeTeam];
                         }
                     } else if (this.currentMenu == 29 && this.matchState.side == 2 && (this.ball.overs >= this.matchState.oversLimit / 5 || this.isTestMatch)) {
                         if (this.fieldSetting < 2) {
@@ -3104,7 +3104,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
     /**
      * Paints the scene shifted by (i, j). Later draws cover earlier ones: fill, background,
-     * catchImage sprite, ball or batsmanSprite, batter, and then either the two runners or the
+     * keeperImage sprite, ball or batsmanSprite, batter, and then either the two runners or the
      * fielder. Every sprite is one frame cut from a sheet. The clip is narrowed to the frame, the
      * whole sheet is drawn shifted so that frame lands in the clip, and the clip is then reset to
      * the full canvas so the next draw is not cut off.
@@ -3131,12 +3131,12 @@ public final class GameState extends FullCanvas implements Runnable {
             if (this.fielders.state != 1 && this.fielders.state != 0) {
                 if (this.fielders.state == 8) {
                     graphics1.setClip(i + this.fielders.posX, j + this.fielders.posY, 23, 35);
-                    graphics1.drawImage(this.catchImage, i + this.fielders.posX - this.fielders.animIndex * 23, j + this.fielders.posY, 20);
+                    graphics1.drawImage(this.keeperImage, i + this.fielders.posX - this.fielders.animIndex * 23, j + this.fielders.posY, 20);
                     graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
             } else {
                 graphics1.setClip(i + this.fielders.posX, j + this.fielders.posY, 23, 35);
-                graphics1.drawImage(this.catchImage, i + this.fielders.posX, j + this.fielders.posY, 20);
+                graphics1.drawImage(this.keeperImage, i + this.fielders.posX, j + this.fielders.posY, 20);
                 graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
             }
         }
@@ -3350,41 +3350,41 @@ public final class GameState extends FullCanvas implements Runnable {
   private void drawBowlingGuide(Graphics g) {
     g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
     drawPitchBackground(g);
-    textRenderer.drawText(g, fontSet.frameImages[0], "BOWLING GUIDE",
+    textRenderer.drawText(g, themedImages.fontImages[0], "BOWLING GUIDE",
         screenWidth / 2, 4, Graphics.HCENTER | Graphics.TOP, 8);
-    textRenderer.drawText(g, fontSet.frameImages[1], "PITCH THE BALL", screenWidth / 2, 18,
+    textRenderer.drawText(g, themedImages.fontImages[1], "PITCH THE BALL", screenWidth / 2, 18,
         Graphics.HCENTER | Graphics.TOP, 8);
     // From here until the matching translate back, coordinates are relative to the panel. The
     // full-area clip rectangle then starts exactly at the screen origin.
     g.translate(offsetX, offsetY);
     g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-    textRenderer.drawText(g, fontSet.frameImages[0], "USE 4,6,2,8 TO", 40, 18,
+    textRenderer.drawText(g, themedImages.fontImages[0], "USE 4,6,2,8 TO", 40, 18,
         Graphics.TOP | Graphics.LEFT, 7);
-    textRenderer.drawText(g, fontSet.frameImages[0], "MOVE LEFT, RIGHT,", 40, 24,
+    textRenderer.drawText(g, themedImages.fontImages[0], "MOVE LEFT, RIGHT,", 40, 24,
         Graphics.TOP | Graphics.LEFT, 7);
-    textRenderer.drawText(g, fontSet.frameImages[0], "UP OR DOWN ", 40, 30,
+    textRenderer.drawText(g, themedImages.fontImages[0], "UP OR DOWN ", 40, 30,
         Graphics.TOP | Graphics.LEFT, 7);
-    textRenderer.drawText(g, fontSet.frameImages[0], "USE 5 TO SET", 40, 36,
+    textRenderer.drawText(g, themedImages.fontImages[0], "USE 5 TO SET", 40, 36,
         Graphics.TOP | Graphics.LEFT, 7);
-    textRenderer.drawText(g, fontSet.frameImages[0], "THE MARKER", 40, 42,
+    textRenderer.drawText(g, themedImages.fontImages[0], "THE MARKER", 40, 42,
         Graphics.TOP | Graphics.LEFT, 7);
-    textRenderer.drawText(g, fontSet.frameImages[0], "USE 4 OR 6 TO", 40, 50,
+    textRenderer.drawText(g, themedImages.fontImages[0], "USE 4 OR 6 TO", 40, 50,
         Graphics.TOP | Graphics.LEFT, 7);
-    textRenderer.drawText(g, fontSet.frameImages[0], "ADJUST THE", 40, 56,
+    textRenderer.drawText(g, themedImages.fontImages[0], "ADJUST THE", 40, 56,
         Graphics.TOP | Graphics.LEFT, 7);
-    textRenderer.drawText(g, fontSet.frameImages[0], "SWING OR SPIN", 40, 62,
+    textRenderer.drawText(g, themedImages.fontImages[0], "SWING OR SPIN", 40, 62,
         Graphics.TOP | Graphics.LEFT, 7);
-    textRenderer.drawText(g, fontSet.frameImages[0], "FOLLOWED BY 5 TO", 40, 68,
+    textRenderer.drawText(g, themedImages.fontImages[0], "FOLLOWED BY 5 TO", 40, 68,
         Graphics.TOP | Graphics.LEFT, 7);
-    textRenderer.drawText(g, fontSet.frameImages[0], "SET THE SPEED", 40, 74,
+    textRenderer.drawText(g, themedImages.fontImages[0], "SET THE SPEED", 40, 74,
         Graphics.TOP | Graphics.LEFT, 7);
-    textRenderer.drawText(g, fontSet.frameImages[0], "OF DELIVERY", 40, 80,
+    textRenderer.drawText(g, themedImages.fontImages[0], "OF DELIVERY", 40, 80,
         Graphics.TOP | Graphics.LEFT, 7);
-    textRenderer.drawText(g, fontSet.frameImages[0], "IF THE SPEED CROSSES", screenWidth / 2,
+    textRenderer.drawText(g, themedImages.fontImages[0], "IF THE SPEED CROSSES", screenWidth / 2,
         90, Graphics.HCENTER | Graphics.TOP, 7);
-    textRenderer.drawText(g, fontSet.frameImages[0], "THE MARKED ARROW, IT",
+    textRenderer.drawText(g, themedImages.fontImages[0], "THE MARKED ARROW, IT",
         screenWidth / 2, 96, Graphics.HCENTER | Graphics.TOP, 7);
-    textRenderer.drawText(g, fontSet.frameImages[0], "WILL BE A NO-BALL.", screenWidth / 2, 102,
+    textRenderer.drawText(g, themedImages.fontImages[0], "WILL BE A NO-BALL.", screenWidth / 2, 102,
         Graphics.HCENTER | Graphics.TOP, 7);
 
     g.setClip(10, 54, 27, 23);
@@ -3403,7 +3403,7 @@ public final class GameState extends FullCanvas implements Runnable {
     // This must undo the translate above exactly, or "PRESS 5" and later drawing are shifted.
     g.translate(-offsetX, -offsetY);
     g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-    textRenderer.drawText(g, fontSet.frameImages[0], "PRESS 5", screenWidth / 2,
+    textRenderer.drawText(g, themedImages.fontImages[0], "PRESS 5", screenWidth / 2,
         screenHeight - 1, Graphics.HCENTER | Graphics.BOTTOM, 8);
   }
 
@@ -3412,9 +3412,9 @@ public final class GameState extends FullCanvas implements Runnable {
   private void drawBattingGuide(Graphics g) {
     drawPitchBackground(g);
     g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-    textRenderer.drawText(g, fontSet.frameImages[0], "BATTING GUIDE",
+    textRenderer.drawText(g, themedImages.fontImages[0], "BATTING GUIDE",
         screenWidth / 2, 4, Graphics.HCENTER | Graphics.TOP, 8);
-    textRenderer.drawText(g, fontSet.frameImages[1], "RIGHT HANDED BATMAN", screenWidth / 2, 18,
+    textRenderer.drawText(g, themedImages.fontImages[1], "RIGHT HANDED BATMAN", screenWidth / 2, 18,
         Graphics.HCENTER | Graphics.TOP, 8);
     // The extra 2 pixels must also be removed when translating back, or the footer and later
     // drawing are offset.
@@ -3423,53 +3423,53 @@ public final class GameState extends FullCanvas implements Runnable {
     drawMenuItem(g, 18, 16, 1, false);
     drawMenuItem(g, 58, 16, 2, false);
     drawMenuItem(g, 98, 16, 2, false);
-    textRenderer.drawText(g, fontSet.frameImages[0], "SQUARE", 11, 28,
+    textRenderer.drawText(g, themedImages.fontImages[0], "SQUARE", 11, 28,
         Graphics.TOP | Graphics.LEFT, 8);
-    textRenderer.drawText(g, fontSet.frameImages[0], "CUT", 15, 34,
+    textRenderer.drawText(g, themedImages.fontImages[0], "CUT", 15, 34,
         Graphics.TOP | Graphics.LEFT, 8);
-    textRenderer.drawText(g, fontSet.frameImages[0], "BACKFOOT", 45, 28,
+    textRenderer.drawText(g, themedImages.fontImages[0], "BACKFOOT", 45, 28,
         Graphics.TOP | Graphics.LEFT, 8);
-    textRenderer.drawText(g, fontSet.frameImages[0], "DEFENCE", 46, 34,
+    textRenderer.drawText(g, themedImages.fontImages[0], "DEFENCE", 46, 34,
         Graphics.TOP | Graphics.LEFT, 8);
-    textRenderer.drawText(g, fontSet.frameImages[0], "HOOK", 95, 28,
+    textRenderer.drawText(g, themedImages.fontImages[0], "HOOK", 95, 28,
         Graphics.TOP | Graphics.LEFT, 8);
     drawMenuItem(g, 18, 42, 4, false);
     drawMenuItem(g, 58, 42, 5, false);
     drawMenuItem(g, 98, 42, 6, false);
-    textRenderer.drawText(g, fontSet.frameImages[0], "OFF", 20, 54,
+    textRenderer.drawText(g, themedImages.fontImages[0], "OFF", 20, 54,
         Graphics.TOP | Graphics.LEFT, 8);
-    textRenderer.drawText(g, fontSet.frameImages[0], "DRIVE", 17, 60,
+    textRenderer.drawText(g, themedImages.fontImages[0], "DRIVE", 17, 60,
         Graphics.TOP | Graphics.LEFT, 8);
-    textRenderer.drawText(g, fontSet.frameImages[0], "FRONT ", 51, 54,
+    textRenderer.drawText(g, themedImages.fontImages[0], "FRONT ", 51, 54,
         Graphics.TOP | Graphics.LEFT, 8);
-    textRenderer.drawText(g, fontSet.frameImages[0], "FOOT ", 54, 60,
+    textRenderer.drawText(g, themedImages.fontImages[0], "FOOT ", 54, 60,
         Graphics.TOP | Graphics.LEFT, 8);
-    textRenderer.drawText(g, fontSet.frameImages[0], "DEFENCE", 47, 66,
+    textRenderer.drawText(g, themedImages.fontImages[0], "DEFENCE", 47, 66,
         Graphics.TOP | Graphics.LEFT, 8);
-    textRenderer.drawText(g, fontSet.frameImages[0], "SWEEP", 92, 54,
+    textRenderer.drawText(g, themedImages.fontImages[0], "SWEEP", 92, 54,
         Graphics.TOP | Graphics.LEFT, 8);
     drawMenuItem(g, 18, 74, 7, false);
     drawMenuItem(g, 58, 74, 8, false);
     drawMenuItem(g, 98, 74, 9, false);
-    textRenderer.drawText(g, fontSet.frameImages[0], "ADV.", 17, 86,
+    textRenderer.drawText(g, themedImages.fontImages[0], "ADV.", 17, 86,
         Graphics.TOP | Graphics.LEFT, 8);
-    textRenderer.drawText(g, fontSet.frameImages[0], "OFF", 17, 92,
+    textRenderer.drawText(g, themedImages.fontImages[0], "OFF", 17, 92,
         Graphics.TOP | Graphics.LEFT, 8);
-    textRenderer.drawText(g, fontSet.frameImages[0], "DRIVE", 13, 98,
+    textRenderer.drawText(g, themedImages.fontImages[0], "DRIVE", 13, 98,
         Graphics.TOP | Graphics.LEFT, 8);
-    textRenderer.drawText(g, fontSet.frameImages[0], "STRAIGHT", 46, 86,
+    textRenderer.drawText(g, themedImages.fontImages[0], "STRAIGHT", 46, 86,
         Graphics.TOP | Graphics.LEFT, 8);
-    textRenderer.drawText(g, fontSet.frameImages[0], "DRIVE", 53, 92,
+    textRenderer.drawText(g, themedImages.fontImages[0], "DRIVE", 53, 92,
         Graphics.TOP | Graphics.LEFT, 8);
-    textRenderer.drawText(g, fontSet.frameImages[0], "ADV.", 97, 86,
+    textRenderer.drawText(g, themedImages.fontImages[0], "ADV.", 97, 86,
         Graphics.TOP | Graphics.LEFT, 8);
-    textRenderer.drawText(g, fontSet.frameImages[0], "ON", 98, 92,
+    textRenderer.drawText(g, themedImages.fontImages[0], "ON", 98, 92,
         Graphics.TOP | Graphics.LEFT, 8);
-    textRenderer.drawText(g, fontSet.frameImages[0], "DRIVE", 92, 98,
+    textRenderer.drawText(g, themedImages.fontImages[0], "DRIVE", 92, 98,
         Graphics.TOP | Graphics.LEFT, 8);
     g.translate(-offsetX, -offsetY - 2);
     g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-    textRenderer.drawText(g, fontSet.frameImages[0], "PRESS 5", screenWidth / 2,
+    textRenderer.drawText(g, themedImages.fontImages[0], "PRESS 5", screenWidth / 2,
         screenHeight - 1, Graphics.HCENTER | Graphics.BOTTOM, 8);
     g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
   }
@@ -3547,7 +3547,7 @@ public final class GameState extends FullCanvas implements Runnable {
             if (this.matchState.showScoreboard) {
                 int m2 = 0;
                 drawPitchBackground(graphics);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "SCOREBOARD", this.screenWidth / 2, 4, 17, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "SCOREBOARD", this.screenWidth / 2, 4, 17, 8);
                 // Table screens draw in coordinates shifted by (offsetX, offsetY). The clip starts
                 // at minus the offset so it still covers the whole screen. Example: with offset
                 // (0,16), the clip (0,-16,128,176) in shifted coordinates is real (0,0)-(128,160).
@@ -3556,7 +3556,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 graphics.translate(this.offsetX, this.offsetY);
                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 if (this.matchState.side == 1) {
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.homeTeam], 30, 24, 20, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.teamNames[this.homeTeam], 30, 24, 20, 8);
                     // The rows below read matchState.playerNames and the per-player arrays, so the
                     // team is loaded first to make them refer to the batting side.
                     this.matchState.loadTeam(this.teamNames[this.homeTeam]);
@@ -3569,7 +3569,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
                 if (this.matchState.side == 2) {
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.awayTeam], 30, 24, 20, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.teamNames[this.awayTeam], 30, 24, 20, 8);
                     this.matchState.loadTeam(this.teamNames[this.awayTeam]);
                     graphics.setClip(10, 21, this.flagWidth, this.flagHeight);
                     graphics.drawImage(this.flagStrip, 10 - ((this.awayTeam) * this.flagWidth), 21, 0);
@@ -3603,16 +3603,16 @@ public final class GameState extends FullCanvas implements Runnable {
                         if (!this.matchState.isOut[s]) {
                             graphics.setColor(this.highlightColor2);
                             graphics.fillRect(8, 42 + (8 * m2), 113, 7);
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.playerNames[s], 12, 42 + (8 * m2), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.playerNames[s], 12, 42 + (8 * m2), 20, 8);
                             if (s == this.matchState.striker) {
-                                this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], " *", 38 + this.textRenderer.getTextWidth(this.matchState.playerNames[s], 7),
+                                this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], " *", 38 + this.textRenderer.getTextWidth(this.matchState.playerNames[s], 7),
                                         42 + (8 * m2), 20, 7);
                             }
                         } else {
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.playerNames[s], 12, 42 + (8 * m2), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.playerNames[s], 12, 42 + (8 * m2), 20, 8);
                         }
                     } else {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[3], "" + this.matchState.playerNames[s], 12, 42 + (8 * m2), 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[3], "" + this.matchState.playerNames[s], 12, 42 + (8 * m2), 20, 8);
                     }
                     graphics.setColor(255, 255, 255);
                     if (this.matchState.hasBatted[s]) {
@@ -3620,12 +3620,12 @@ public final class GameState extends FullCanvas implements Runnable {
                             // In Graphics anchor terms, 24 is RIGHT|TOP and 20 is LEFT|TOP. Runs
                             // end at panelWidth-30 and "(balls)" starts there, so the two values
                             // meet at x=98.
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.batRuns[s], this.panelWidth - 30, 42 + (8 * m2), 24, 8);
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "(" + this.matchState.ballsFaced[s] + ")", this.panelWidth - 30,
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.batRuns[s], this.panelWidth - 30, 42 + (8 * m2), 24, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "(" + this.matchState.ballsFaced[s] + ")", this.panelWidth - 30,
                                     42 + (8 * m2), 20, 8);
                         } else {
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.batRuns[s], this.panelWidth - 30, 42 + (8 * m2), 24, 8);
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "(" + this.matchState.ballsFaced[s] + ")", this.panelWidth - 30,
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.batRuns[s], this.panelWidth - 30, 42 + (8 * m2), 24, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "(" + this.matchState.ballsFaced[s] + ")", this.panelWidth - 30,
                                     42 + (8 * m2), 20, 8);
                         }
                     }
@@ -3633,16 +3633,16 @@ public final class GameState extends FullCanvas implements Runnable {
                     // code of 0 prints nothing even when the player is out.
                     if (this.matchState.isOut[s] && this.matchState.dismissalType[s] > 0) {
                         if (this.matchState.dismissalType[s] == 1) {
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "B", 75, 42 + (8 * m2), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "B", 75, 42 + (8 * m2), 20, 8);
                         }
                         if (this.matchState.dismissalType[s] == 2) {
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "L", 75, 42 + (8 * m2), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "L", 75, 42 + (8 * m2), 20, 8);
                         }
                         if (this.matchState.dismissalType[s] == 3) {
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "R", 75, 42 + (8 * m2), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "R", 75, 42 + (8 * m2), 20, 8);
                         }
                         if (this.matchState.dismissalType[s] == 4) {
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "C", 75, 42 + (8 * m2), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "C", 75, 42 + (8 * m2), 20, 8);
                         }
                     }
                     // This stops after the eighth row so the list never runs past the last ruled
@@ -3655,14 +3655,14 @@ public final class GameState extends FullCanvas implements Runnable {
                 // With cursorX at 6, players 6..10 fill five rows at y 42..74. OVERS and TOTAL
                 // then sit at 82 and 90, and the innings or match notice sits at 98.
                 if (this.cursorX > 5) {
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOTAL:" + this.matchState.runs + "/" + this.matchState.wickets, 12, 90, 20, 8);
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "OVERS:" + this.ball.overs + "." + this.ball.ballsInOver, 12, 82, 20, 8);
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "EXTRAS:" + this.matchState.extras, this.panelWidth - 8, 82, 24, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "TOTAL:" + this.matchState.runs + "/" + this.matchState.wickets, 12, 90, 20, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "OVERS:" + this.ball.overs + "." + this.ball.ballsInOver, 12, 82, 20, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "EXTRAS:" + this.matchState.extras, this.panelWidth - 8, 82, 24, 8);
                     if (this.matchState.inningsOver) {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "INNINGS OVER", this.panelWidth / 2, 98, 17, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "INNINGS OVER", this.panelWidth / 2, 98, 17, 8);
                     }
                     if (this.matchState.matchOver) {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "MATCH OVER", this.panelWidth / 2, 98, 17, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "MATCH OVER", this.panelWidth / 2, 98, 17, 8);
                     }
                 }
                 graphics.translate(-this.offsetX, -this.offsetY);
@@ -3672,7 +3672,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 if (this.finished) {
                     drawSoftKeys(graphics, " ", "BACK");
                 } else {
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
                 }
             }
             if (this.matchState.showTournamentOutcome) {
@@ -3680,20 +3680,20 @@ public final class GameState extends FullCanvas implements Runnable {
                 // The win text is shown only in the final and only when the home team's name
                 // equals the winnerName recorded by the match result screen.
                 if (this.matchState.finalMatch && this.teamNames[this.homeTeam].equals(this.matchState.winnerName)) {
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "YOU WON", this.screenWidth / 2, 12, 17, 8);
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "THE TOURNAMENT", this.screenWidth / 2, 19, 17, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "YOU WON", this.screenWidth / 2, 12, 17, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "THE TOURNAMENT", this.screenWidth / 2, 19, 17, 8);
                     // The trophy is clipped to a 34x64 box and anchored HCENTER|TOP at y = 45 +
                     // offsetY/2 (53 with the default offset).
                     graphics.setClip(this.screenWidth / 2 - this.trophyImage.getWidth() / 2, 45 + this.offsetY / 2, 34, 64);
                     graphics.drawImage(this.trophyImage, this.screenWidth / 2, 45 + this.offsetY / 2, 17);
                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 } else {
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "LOSE TOURNAMENT", this.screenWidth / 2, 4, 17, 8);
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "YOU LOSE", this.screenWidth / 2, this.screenHeight / 2 - 8, 17, 8);
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "THE TOURNAMENT", this.screenWidth / 2, (this.screenHeight / 2) + 3, 17, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "LOSE TOURNAMENT", this.screenWidth / 2, 4, 17, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "YOU LOSE", this.screenWidth / 2, this.screenHeight / 2 - 8, 17, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "THE TOURNAMENT", this.screenWidth / 2, (this.screenHeight / 2) + 3, 17, 8);
                 }
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
             }
             if (this.matchState.showTournamentWinner) {
                 byte[] m3 = {40, 40, 40};
@@ -3712,19 +3712,19 @@ public final class GameState extends FullCanvas implements Runnable {
                 } else {
                     s9 = this.teamNames[this.matchState.semiFinalists[1]];
                 }
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], s9 + " WON", this.screenWidth / 2, 12, 17, 8);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "THE TOURNAMENT", this.screenWidth / 2, 19, 17, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], s9 + " WON", this.screenWidth / 2, 12, 17, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "THE TOURNAMENT", this.screenWidth / 2, 19, 17, 8);
                 graphics.setClip(this.screenWidth / 2 - this.trophyImage.getWidth() / 2, 45 + this.offsetY / 2, 34, 64);
                 graphics.drawImage(this.trophyImage, this.screenWidth / 2, 45 + this.offsetY / 2, 17);
                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
             }
             if (this.matchState.showManOfSeries) {
                 drawPitchBackground(graphics);
                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
                 String[] s4 = new String[5];
                 short[] s5 = new short[5];
                 short n4 = 0;
@@ -3774,9 +3774,9 @@ public final class GameState extends FullCanvas implements Runnable {
                     s6 = this.matchState.playerNames[0];
                 }
                 drawPitchBackground(graphics);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], s6, this.screenWidth / 2, this.screenHeight / 2 - 8, 17, 8);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "IS MAN OF THE SERIES", this.screenWidth / 2, this.screenHeight / 2 + 3, 17, 8);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], s6, this.screenWidth / 2, this.screenHeight / 2 - 8, 17, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "IS MAN OF THE SERIES", this.screenWidth / 2, this.screenHeight / 2 + 3, 17, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
             }
             if (this.matchState.showStandings) {
                 drawPitchBackground(graphics);
@@ -3784,11 +3784,11 @@ public final class GameState extends FullCanvas implements Runnable {
                 graphics.setColor(255, 255, 255);
                 getWidth();
                 getHeight();
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "STANDINGS", this.screenWidth / 2, 4, 17, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "STANDINGS", this.screenWidth / 2, 4, 17, 8);
                 graphics.translate(this.offsetX, this.offsetY);
                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "GROUP \"A\"", 13, 29, 20, 8);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "GROUP \"B\"", 70, 29, 20, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "GROUP \"A\"", 13, 29, 20, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "GROUP \"B\"", 70, 29, 20, 8);
                 for (int j2 = 0; j2 < 4; j2++) {
                     graphics.setColor(this.highlightColor2);
                     // There are four highlighted bands 19 px apart, one per team row in each
@@ -3802,8 +3802,8 @@ public final class GameState extends FullCanvas implements Runnable {
                     // groupPoints is indexed by slot. The second loop starts at 4 and places rows
                     // at n11-4, so the halves line up only when the array has 8 entries.
                     for (int n10 = 0; n10 < this.groupTeams.length / 2; n10++) {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamCodes[this.groupTeams[n10]], 38, 40 + 19 * n10, 20, 8);
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.groupPoints[n10], 57, 40 + 19 * n10, 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], this.teamCodes[this.groupTeams[n10]], 38, 40 + 19 * n10, 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.groupPoints[n10], 57, 40 + 19 * n10, 20, 8);
                         graphics.setClip(18, 38 + 19 * n10, this.flagWidth, this.flagHeight);
                         graphics.drawImage(this.flagStrip, 18 - this.groupTeams[n10] * this.flagWidth, 38 + 19 * n10, 0);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
@@ -3812,14 +3812,14 @@ public final class GameState extends FullCanvas implements Runnable {
                         graphics.setClip(73, 38 + 19 * (n11 - 4), this.flagWidth, this.flagHeight);
                         graphics.drawImage(this.flagStrip, 73 - this.groupTeams[n11] * this.flagWidth, 38 + 19 * (n11 - 4), 0);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamCodes[this.groupTeams[n11]], 93, 40 + 19 * (n11 - 4), 20,
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], this.teamCodes[this.groupTeams[n11]], 93, 40 + 19 * (n11 - 4), 20,
                                 8);
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.groupPoints[n11], 112, 40 + 19 * (n11 - 4), 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.groupPoints[n11], 112, 40 + 19 * (n11 - 4), 20, 8);
                     }
                 } else {
                     for (int n10 = 0; n10 < this.groupTeams.length / 2; n10++) {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamCodes[this.groupTeams[n10]], 93, 40 + 19 * n10, 20, 8);
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.groupPoints[n10], 112, 40 + 19 * n10, 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], this.teamCodes[this.groupTeams[n10]], 93, 40 + 19 * n10, 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.groupPoints[n10], 112, 40 + 19 * n10, 20, 8);
                         graphics.setClip(73, 38 + 19 * n10, this.flagWidth, this.flagHeight);
                         graphics.drawImage(this.flagStrip, 73 - this.groupTeams[n10] * this.flagWidth, 38 + 19 * n10, 0);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
@@ -3828,29 +3828,29 @@ public final class GameState extends FullCanvas implements Runnable {
                         graphics.setClip(18, 38 + 19 * (n11 - 4), this.flagWidth, this.flagHeight);
                         graphics.drawImage(this.flagStrip, 18 - this.groupTeams[n11] * this.flagWidth, 38 + 19 * (n11 - 4), 0);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamCodes[this.groupTeams[n11]], 38, 40 + 19 * (n11 - 4), 20,
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], this.teamCodes[this.groupTeams[n11]], 38, 40 + 19 * (n11 - 4), 20,
                                 8);
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.groupPoints[n11], 57, 40 + 19 * (n11 - 4), 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.groupPoints[n11], 57, 40 + 19 * (n11 - 4), 20, 8);
                     }
                 }
                 graphics.translate(-this.offsetX, -this.offsetY);
                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
             }
             if (this.matchState.showBattingStats) {
                 drawPitchBackground(graphics);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "BATTING STATS", this.panelWidth / 2, 4, 17, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "BATTING STATS", this.panelWidth / 2, 4, 17, 8);
                 graphics.translate(this.offsetX, this.offsetY);
                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 if (this.matchState.side == 1) {
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.homeTeam], 30, 24, 20, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.teamNames[this.homeTeam], 30, 24, 20, 8);
                     this.matchState.loadTeam(this.teamNames[this.homeTeam]);
                     graphics.setClip(10, 21, this.flagWidth, this.flagHeight);
                     graphics.drawImage(this.flagStrip, 10 - ((this.homeTeam) * this.flagWidth), 21, 0);
                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
                 if (this.matchState.side == 2) {
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.awayTeam], 30, 24, 20, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.teamNames[this.awayTeam], 30, 24, 20, 8);
                     this.matchState.loadTeam(this.teamNames[this.awayTeam]);
                     graphics.setClip(10, 21, this.flagWidth, this.flagHeight);
                     graphics.drawImage(this.flagStrip, 10 - ((this.awayTeam) * this.flagWidth), 21, 0);
@@ -3858,11 +3858,11 @@ public final class GameState extends FullCanvas implements Runnable {
                 }
                 graphics.setColor(this.colorBlack);
                 graphics.fillRect(8, 32, (this.panelWidth / 2) + 42, 1);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "NAME", 12, 42, 20, 8);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "R'S", 60, 42, 20, 8);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "B'S", 78, 42, 20, 8);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "4", 96, 42, 20, 8);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "6", 110, 42, 20, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "NAME", 12, 42, 20, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "R'S", 60, 42, 20, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "B'S", 78, 42, 20, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "4", 96, 42, 20, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "6", 110, 42, 20, 8);
                 int n9 = 0;
                 // Batting stats show up to 6 players from battingScroll onward, one row below the
                 // column header. The down arrow shows while battingScroll is under 5, since from 5
@@ -3889,28 +3889,28 @@ public final class GameState extends FullCanvas implements Runnable {
                         if (!this.matchState.isOut[s8]) {
                             graphics.setColor(this.highlightColor2);
                             graphics.fillRect(8, 42 + (8 * (n9 + 1)), 113, 7);
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.playerNames[s8].substring(0, length2), 12, 42 + (8 * (n9 + 1)),
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.playerNames[s8].substring(0, length2), 12, 42 + (8 * (n9 + 1)),
                                     20, 8);
                         } else {
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.playerNames[s8].substring(0, length2), 12, 42 + (8 * (n9 + 1)),
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.playerNames[s8].substring(0, length2), 12, 42 + (8 * (n9 + 1)),
                                     20, 8);
                         }
                     } else {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[3], "" + this.matchState.playerNames[s8].substring(0, length2), 12, 42 + (8 * (n9 + 1)),
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[3], "" + this.matchState.playerNames[s8].substring(0, length2), 12, 42 + (8 * (n9 + 1)),
                                 20, 8);
                     }
                     graphics.setColor(255, 255, 255);
                     if (this.matchState.hasBatted[s8]) {
                         if (!this.matchState.isOut[s8]) {
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.batRuns[s8], 60, 42 + (8 * (n9 + 1)), 20, 8);
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.ballsFaced[s8], 78, 42 + (8 * (n9 + 1)), 20, 8);
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.fours[s8], 96, 42 + (8 * (n9 + 1)), 20, 8);
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "" + this.matchState.sixes[s8], 110, 42 + (8 * (n9 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.batRuns[s8], 60, 42 + (8 * (n9 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.ballsFaced[s8], 78, 42 + (8 * (n9 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.fours[s8], 96, 42 + (8 * (n9 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.sixes[s8], 110, 42 + (8 * (n9 + 1)), 20, 8);
                         } else {
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.batRuns[s8], 60, 42 + (8 * (n9 + 1)), 20, 8);
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.ballsFaced[s8], 78, 42 + (8 * (n9 + 1)), 20, 8);
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.fours[s8], 96, 42 + (8 * (n9 + 1)), 20, 8);
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.sixes[s8], 110, 42 + (8 * (n9 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.batRuns[s8], 60, 42 + (8 * (n9 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.ballsFaced[s8], 78, 42 + (8 * (n9 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.fours[s8], 96, 42 + (8 * (n9 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.sixes[s8], 110, 42 + (8 * (n9 + 1)), 20, 8);
                         }
                     }
                 }
@@ -3919,23 +3919,23 @@ public final class GameState extends FullCanvas implements Runnable {
                 if (this.finished) {
                     drawSoftKeys(graphics, " ", "BACK");
                 } else {
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
                 }
             }
             if (this.matchState.showBowlingStats) {
                 drawPitchBackground(graphics);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "BOWLING STATS", this.screenWidth / 2, 4, 17, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "BOWLING STATS", this.screenWidth / 2, 4, 17, 8);
                 graphics.translate(this.offsetX, this.offsetY);
                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 if (this.matchState.side == 1) {
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.awayTeam], 30, 24, 20, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.teamNames[this.awayTeam], 30, 24, 20, 8);
                     this.matchState.loadTeam(this.teamNames[this.awayTeam]);
                     graphics.setClip(10, 21, this.flagWidth, this.flagHeight);
                     graphics.drawImage(this.flagStrip, 10 - ((this.awayTeam) * this.flagWidth), 21, 0);
                     graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
                 if (this.matchState.side == 2) {
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.teamNames[this.homeTeam], 30, 24, 20, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.teamNames[this.homeTeam], 30, 24, 20, 8);
                     this.matchState.loadTeam(this.teamNames[this.homeTeam]);
                     graphics.setClip(10, 21, this.flagWidth, this.flagHeight);
                     graphics.drawImage(this.flagStrip, 10 - ((this.homeTeam) * this.flagWidth), 21, 0);
@@ -3943,10 +3943,10 @@ public final class GameState extends FullCanvas implements Runnable {
                 }
                 graphics.setColor(this.colorBlack);
                 graphics.fillRect(8, 32, (this.panelWidth / 2) + 42, 1);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "NAME", 12, 42, 20, 8);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "O", 70, 42, 20, 8);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "R", 90, 42, 20, 8);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "W", 110, 42, 20, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "NAME", 12, 42, 20, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "O", 70, 42, 20, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "R", 90, 42, 20, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "W", 110, 42, 20, 8);
                 short n12 = 0;
                 // All 14 squad entries are scanned, and anyone who has bowled or has completed
                 // overs gets the next row. Rows are not limited or scrolled, and playerNames must
@@ -3964,22 +3964,22 @@ public final class GameState extends FullCanvas implements Runnable {
                         } else {
                             length3 = 11;
                         }
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.playerNames[bowlerIndex].substring(0, length3), 12, 42 + (8 * (n12 + 1)), 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.playerNames[bowlerIndex].substring(0, length3), 12, 42 + (8 * (n12 + 1)), 20, 8);
                         if (this.matchState.currentBowler == bowlerIndex) {
                             // Only the current bowler shows the over in progress, as completed
                             // overs, a dot, then balls. Example: 3 overs plus 2 balls reads "3.2".
                             // With no balls into the over, only the whole number is shown.
                             if (this.ball.ballsInOver > 0) {
-                                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.oversBowled[bowlerIndex] + "." + this.ball.ballsInOver, 70, 42 + (8 * (n12 + 1)), 20,
+                                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.oversBowled[bowlerIndex] + "." + this.ball.ballsInOver, 70, 42 + (8 * (n12 + 1)), 20,
                                         8);
                             } else {
-                                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.oversBowled[bowlerIndex], 70, 42 + (8 * (n12 + 1)), 20, 8);
+                                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.oversBowled[bowlerIndex], 70, 42 + (8 * (n12 + 1)), 20, 8);
                             }
                         } else {
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.oversBowled[bowlerIndex], 70, 42 + (8 * (n12 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.oversBowled[bowlerIndex], 70, 42 + (8 * (n12 + 1)), 20, 8);
                         }
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.runsConceded[bowlerIndex], 90, 42 + (8 * (n12 + 1)), 20, 8);
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "" + this.matchState.wicketsTaken[bowlerIndex], 110, 42 + (8 * (n12 + 1)), 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.runsConceded[bowlerIndex], 90, 42 + (8 * (n12 + 1)), 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.wicketsTaken[bowlerIndex], 110, 42 + (8 * (n12 + 1)), 20, 8);
                         ++n12;
                     }
                 }
@@ -3988,12 +3988,12 @@ public final class GameState extends FullCanvas implements Runnable {
                 if (this.finished) {
                     drawSoftKeys(graphics, " ", "BACK");
                 } else {
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
                 }
             }
             if (this.matchState.showMatchResult) {
                 drawPitchBackground(graphics);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "MATCH RESULT", this.screenWidth / 2, 4, 17, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "MATCH RESULT", this.screenWidth / 2, 4, 17, 8);
                 // With isTestMatch set, the match result screen shows only its title.
                 if (!this.isTestMatch) {
                     // This branch applies no translate before this point, so shifting by minus the
@@ -4073,25 +4073,25 @@ public final class GameState extends FullCanvas implements Runnable {
                     // after the match-result block is zero.
                     graphics.translate(this.offsetX, this.offsetY);
                     graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
-                    this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+                    this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
                 }
             }
             if (this.matchState.showManOfMatch) {
                 drawPitchBackground(graphics);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
                 graphics.setFont(this.font);
                 graphics.setColor(255, 255, 255);
                 drawCenteredText(graphics, this.matchState.manOfMatch, this.screenHeight / 2 - 8 - this.offsetY);
                 drawCenteredText(graphics, "IS MAN OF THE MATCH", this.screenHeight / 2 + 3 - this.offsetY);
-                this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
             }
         } else {
             // Change-bowler selection list; the current bowler is skipped
             drawPitchBackground(graphics);
-            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "CHANGE BOWLER", this.screenWidth / 2, 4, 17, 8);
+            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "CHANGE BOWLER", this.screenWidth / 2, 4, 17, 8);
             graphics.translate(this.offsetX, this.offsetY);
             graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-            this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], "NAME", 25, 25, 20, 8);
+            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "NAME", 25, 25, 20, 8);
             graphics.setColor(this.highlightColor2);
             // bowlerSelection counts visible rows, not positions in availableBowlers. The current
             // bowler is left out of the list, so any code that turns a selection back into a
@@ -4106,14 +4106,14 @@ public final class GameState extends FullCanvas implements Runnable {
                     graphics.setColor(this.colorBlack);
                     graphics.fillRect(8, 36 + (8 * row), 113, 1);
                     int n21;
-                    // n21 selects frameImages[1] for the highlighted row and [0] for the others,
+                    // n21 selects fontImages[1] for the highlighted row and [0] for the others,
                     // and the style tag below reuses it so it matches the name.
                     if (this.matchState.bowlerSelection == row) {
                         n21 = 1;
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], (row + 1) + ". " + this.matchState.playerNames[intValue], 10, 37 + (8 * row), 20, 7);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], (row + 1) + ". " + this.matchState.playerNames[intValue], 10, 37 + (8 * row), 20, 7);
                     } else {
                         n21 = 0;
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[0], (row + 1) + ". " + this.matchState.playerNames[intValue], 10, 37 + (8 * row), 20, 7);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], (row + 1) + ". " + this.matchState.playerNames[intValue], 10, 37 + (8 * row), 20, 7);
                     }
                     // The tags depend only on the codes as written. Codes above 2 give the "LS"
                     // tag, except 3 and 5, which give "0S". Code 2 gives "MF", and 1 or below
@@ -4121,25 +4121,25 @@ public final class GameState extends FullCanvas implements Runnable {
                     if (this.matchState.bowlingStyle[intValue] > 2) {
                         if (this.matchState.rightHanded[intValue]) {
                             if (this.matchState.bowlingStyle[intValue] != 3 && this.matchState.bowlingStyle[intValue] != 5) {
-                                this.textRenderer.drawText(graphics, this.fontSet.frameImages[n21], "(RHLS)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                                this.textRenderer.drawText(graphics, this.themedImages.fontImages[n21], "(RHLS)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
                             } else {
-                                this.textRenderer.drawText(graphics, this.fontSet.frameImages[n21], "(RH0S)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                                this.textRenderer.drawText(graphics, this.themedImages.fontImages[n21], "(RH0S)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
                             }
                         } else if (this.matchState.bowlingStyle[intValue] != 3 && this.matchState.bowlingStyle[intValue] != 5) {
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[n21], "(LHLS)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[n21], "(LHLS)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
                         } else {
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[n21], "(LH0S)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[n21], "(LH0S)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
                         }
                     } else if (this.matchState.bowlingStyle[intValue] > 1) {
                         if (this.matchState.rightHanded[intValue]) {
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[n21], "(RHMF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[n21], "(RHMF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
                         } else {
-                            this.textRenderer.drawText(graphics, this.fontSet.frameImages[n21], "(LHMF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[n21], "(LHMF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
                         }
                     } else if (this.matchState.rightHanded[intValue]) {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[n21], "(RHF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[n21], "(RHF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
                     } else {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[n21], "(LHF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[n21], "(LHF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
                     }
                     row++;
                     // Each row draws its own bottom separator, so the list stays ruled however
@@ -4171,25 +4171,25 @@ public final class GameState extends FullCanvas implements Runnable {
         g.translate(-offsetX, -offsetY);
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
 
-        textRenderer.drawText(g, this.fontSet.frameImages[0], "HALL OF FAME", screenWidth / 2, 4, 17, 8);
+        textRenderer.drawText(g, this.themedImages.fontImages[0], "HALL OF FAME", screenWidth / 2, 4, 17, 8);
 
         g.translate(offsetX, offsetY);
         g.setColor(highlightColor2);
         g.fillRect(8, 34, 113, 60);
 
-        textRenderer.drawText(g, this.fontSet.frameImages[1], "BEST INDIVIDUAL SCORE", 10, 35, 20, 7);
-        textRenderer.drawText(g, this.fontSet.frameImages[1], "BEST INNINGS BOWLING", 10, 55, 20, 7);
-        textRenderer.drawText(g, this.fontSet.frameImages[1], "HIGHEST TOTAL", 10, 75, 20, 7);
+        textRenderer.drawText(g, this.themedImages.fontImages[1], "BEST INDIVIDUAL SCORE", 10, 35, 20, 7);
+        textRenderer.drawText(g, this.themedImages.fontImages[1], "BEST INNINGS BOWLING", 10, 55, 20, 7);
+        textRenderer.drawText(g, this.themedImages.fontImages[1], "HIGHEST TOTAL", 10, 75, 20, 7);
 
         // Each record line is hidden while its value is zero or its label is null.
         if (midlet.scoresScreen.playerName != null && midlet.scoresScreen.playerScore != 0) {
-            textRenderer.drawText(g, this.fontSet.frameImages[1],
+            textRenderer.drawText(g, this.themedImages.fontImages[1],
                     new StringBuffer().append(midlet.scoresScreen.playerName).append(": ").append(midlet.scoresScreen.playerScore).toString(),
                     10, 43, 20, 7);
         }
 
         if (midlet.scoresScreen.bowlerName != null && midlet.scoresScreen.bowlerWickets != 0) {
-            textRenderer.drawText(g, this.fontSet.frameImages[1],
+            textRenderer.drawText(g, this.themedImages.fontImages[1],
                     new StringBuffer().append(midlet.scoresScreen.bowlerName).append(": ")
                     .append(midlet.scoresScreen.bowlerWickets).append("/").append(midlet.scoresScreen.bowlerRuns).toString(),
                     10, 63, 20, 7);
@@ -4198,13 +4198,13 @@ public final class GameState extends FullCanvas implements Runnable {
         // Show whichever of the two stored highest totals is larger
         if (midlet.scoresScreen.opponentScore > midlet.scoresScreen.countryScore) {
             if (midlet.scoresScreen.opponentName != null && midlet.scoresScreen.opponentScore != 0) {
-                textRenderer.drawText(g, this.fontSet.frameImages[1],
+                textRenderer.drawText(g, this.themedImages.fontImages[1],
                         new StringBuffer().append(midlet.scoresScreen.opponentName).append(": ")
                         .append(midlet.scoresScreen.opponentScore).toString(),
                         10, 83, 20, 7);
             }
         } else if (midlet.scoresScreen.countryName != null && midlet.scoresScreen.countryScore != 0) {
-            textRenderer.drawText(g, this.fontSet.frameImages[1],
+            textRenderer.drawText(g, this.themedImages.fontImages[1],
                     new StringBuffer().append(midlet.scoresScreen.countryName).append(": ")
                     .append(midlet.scoresScreen.countryScore).toString(),
                     10, 83, 20, 7);
@@ -4340,9 +4340,9 @@ public final class GameState extends FullCanvas implements Runnable {
         
         // This compares references, so it matches only when screenName holds this same literal.
         if (midlet.screenName == "instruction") {
-            textRenderer.drawText(g, this.fontSet.frameImages[0], "INSTRUCTIONS", panelWidth / 2, 4, 17, 8);
+            textRenderer.drawText(g, this.themedImages.fontImages[0], "INSTRUCTIONS", panelWidth / 2, 4, 17, 8);
         } else {
-            textRenderer.drawText(g, this.fontSet.frameImages[0], "ABOUT", panelWidth / 2, 4, 17, 8);
+            textRenderer.drawText(g, this.themedImages.fontImages[0], "ABOUT", panelWidth / 2, 4, 17, 8);
         }
         
         g.translate(offsetX, offsetY);
@@ -4354,7 +4354,7 @@ public final class GameState extends FullCanvas implements Runnable {
         // which is difficulty + 2 lines of 8 px each. With difficulty = 4 that is 6 lines.
         for (int i = this.currentMode; i < messages.size() && i <= this.currentMode + difficulty + 1; i++) {
             String str = (String) messages.elementAt(i);
-            textRenderer.drawText(g, this.fontSet.frameImages[1], str, 11, lastKey + displayY * 8, 20, 7);
+            textRenderer.drawText(g, this.themedImages.fontImages[1], str, 11, lastKey + displayY * 8, 20, 7);
             displayY++;
         }
         
@@ -4458,8 +4458,8 @@ public final class GameState extends FullCanvas implements Runnable {
 
 
     private void drawSoftKeys(Graphics g, String left, String right) {
-        textRenderer.drawText(g, this.fontSet.frameImages[0], left, 4, screenHeight - 1, 36, 8); // BOTTOM | LEFT
-        textRenderer.drawText(g, this.fontSet.frameImages[0], right, screenWidth - 4, screenHeight - 1, 40, 8); // BOTTOM | RIGHT
+        textRenderer.drawText(g, this.themedImages.fontImages[0], left, 4, screenHeight - 1, 36, 8); // BOTTOM | LEFT
+        textRenderer.drawText(g, this.themedImages.fontImages[0], right, screenWidth - 4, screenHeight - 1, 40, 8); // BOTTOM | RIGHT
     }
 
 
@@ -4472,10 +4472,10 @@ public final class GameState extends FullCanvas implements Runnable {
         g.setColor(highlightColor2);
         g.fillRect(0, 97, screenWidth, 19);
         
-        textRenderer.drawText(g, this.fontSet.frameImages[1], "DO YOU WANT TO", screenWidth / 2, 98, 17, 7);
-        textRenderer.drawText(g, this.fontSet.frameImages[1], "ACTIVATE SOUND?", screenWidth / 2, 106, 17, 7);
-        textRenderer.drawText(g, this.fontSet.frameImages[0], "YES", 4, screenHeight - 1, 36, 8);
-        textRenderer.drawText(g, this.fontSet.frameImages[0], "NO", panelWidth - 4, screenHeight - 1, 40, 8);
+        textRenderer.drawText(g, this.themedImages.fontImages[1], "DO YOU WANT TO", screenWidth / 2, 98, 17, 7);
+        textRenderer.drawText(g, this.themedImages.fontImages[1], "ACTIVATE SOUND?", screenWidth / 2, 106, 17, 7);
+        textRenderer.drawText(g, this.themedImages.fontImages[0], "YES", 4, screenHeight - 1, 36, 8);
+        textRenderer.drawText(g, this.themedImages.fontImages[0], "NO", panelWidth - 4, screenHeight - 1, 40, 8);
     }
 
 
@@ -4486,7 +4486,7 @@ public final class GameState extends FullCanvas implements Runnable {
         actionPending = true;
         textFlag = true;
         // Anchor 17 is HCENTER | TOP.
-        textRenderer.drawText(g, this.fontSet.frameImages[0], text, screenWidth / 2, yPos, 17, 8);
+        textRenderer.drawText(g, this.themedImages.fontImages[0], text, screenWidth / 2, yPos, 17, 8);
     }
 
 
@@ -4499,7 +4499,7 @@ public final class GameState extends FullCanvas implements Runnable {
         // The width of the upper-cased text is stored before drawing, at x = tickerX with TOP |
         // LEFT.
         tickerWidth = textRenderer.getTextWidth(upper, 8);
-        textRenderer.drawText(g, this.fontSet.frameImages[0], upper, tickerX, yPos, 20, 8);
+        textRenderer.drawText(g, this.themedImages.fontImages[0], upper, tickerX, yPos, 20, 8);
     }
 
 
@@ -4556,7 +4556,7 @@ public final class GameState extends FullCanvas implements Runnable {
         g.drawImage(flagStrip, 11 - homeTeam * flagWidth, 18, 0);
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
         
-        textRenderer.drawText(g, this.fontSet.frameImages[0], teamNames[homeTeam], 28, 21, 20, 8);
+        textRenderer.drawText(g, this.themedImages.fontImages[0], teamNames[homeTeam], 28, 21, 20, 8);
         
         g.setColor(0);
         g.fillRect(9, 29, 102, 1);
@@ -4580,13 +4580,13 @@ public final class GameState extends FullCanvas implements Runnable {
             if (i == bowlerIndex) {
                 g.setColor(highlightColor2);
                 g.fillRect(8, 39 + 8 * row, 113, 7);
-                textRenderer.drawText(g, this.fontSet.frameImages[1], new StringBuffer().append(i + 1).append(". ").append(midlet.gameCanvas.matchState.playerNames[i]).toString(), 12, 39 + 8 * row, 20, 8);
+                textRenderer.drawText(g, this.themedImages.fontImages[1], new StringBuffer().append(i + 1).append(". ").append(midlet.gameCanvas.matchState.playerNames[i]).toString(), 12, 39 + 8 * row, 20, 8);
             } else if (highlightedRows[0] == i) {
-                textRenderer.drawText(g, this.fontSet.frameImages[2], new StringBuffer().append(i + 1).append(". ").append(midlet.gameCanvas.matchState.playerNames[i]).toString(), 12, 39 + 8 * row, 20, 8);
+                textRenderer.drawText(g, this.themedImages.fontImages[2], new StringBuffer().append(i + 1).append(". ").append(midlet.gameCanvas.matchState.playerNames[i]).toString(), 12, 39 + 8 * row, 20, 8);
             } else if (i < 11) {
-                textRenderer.drawText(g, this.fontSet.frameImages[0], new StringBuffer().append(i + 1).append(". ").append(midlet.gameCanvas.matchState.playerNames[i]).toString(), 12, 39 + 8 * row, 20, 8);
+                textRenderer.drawText(g, this.themedImages.fontImages[0], new StringBuffer().append(i + 1).append(". ").append(midlet.gameCanvas.matchState.playerNames[i]).toString(), 12, 39 + 8 * row, 20, 8);
             } else {
-                textRenderer.drawText(g, this.fontSet.frameImages[3], new StringBuffer().append(i + 1).append(". ").append(midlet.gameCanvas.matchState.playerNames[i]).toString(), 12, 39 + 8 * row, 20, 8);
+                textRenderer.drawText(g, this.themedImages.fontImages[3], new StringBuffer().append(i + 1).append(". ").append(midlet.gameCanvas.matchState.playerNames[i]).toString(), 12, 39 + 8 * row, 20, 8);
             }
             
             // cursorImage is a sheet of status icons. Each clip at x = 100 combined with a left
@@ -4637,8 +4637,8 @@ public final class GameState extends FullCanvas implements Runnable {
             g.setColor(highlightColor2);
             g.fillRect(screenWidth / 2 - 33, 93, 66, 19);
             
-            textRenderer.drawText(g, this.fontSet.frameImages[1], "PRESS 5 TO", screenWidth / 2, 95, 17, 7);
-            textRenderer.drawText(g, this.fontSet.frameImages[1], "SWAP PLAYERS", screenWidth / 2, 102, 17, 7);
+            textRenderer.drawText(g, this.themedImages.fontImages[1], "PRESS 5 TO", screenWidth / 2, 95, 17, 7);
+            textRenderer.drawText(g, this.themedImages.fontImages[1], "SWAP PLAYERS", screenWidth / 2, 102, 17, 7);
         }
         
         g.translate(-offsetX, -offsetY);
@@ -4656,12 +4656,12 @@ public final class GameState extends FullCanvas implements Runnable {
         g.translate(offsetX, offsetY);
         // After the translate, a clip starting at minus the offset still covers the whole screen.
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-        textRenderer.drawText(g, fontSet.frameImages[0], "YOUR TEAM", screenWidth / 2, 27, 17, 8);
+        textRenderer.drawText(g, themedImages.fontImages[0], "YOUR TEAM", screenWidth / 2, 27, 17, 8);
 
         g.setColor(highlightColor2);
         g.fillRect(8, 34, 113, 70);
 
-        textRenderer.drawText(g, fontSet.frameImages[0], teamNames[homeTeam], screenWidth / 2, 49, 17, 8);
+        textRenderer.drawText(g, themedImages.fontImages[0], teamNames[homeTeam], screenWidth / 2, 49, 17, 8);
 
         g.drawImage(aboutImage, screenWidth / 2 + flagWidth / 2 + 3, 37, 20);
         // mirrored copy on the left side
@@ -4749,8 +4749,8 @@ public final class GameState extends FullCanvas implements Runnable {
 
         }
 
-        textRenderer.drawText(g, fontSet.frameImages[0], "GROUP \"A\"", 13, 29, 20, 8);
-        textRenderer.drawText(g, fontSet.frameImages[0], "GROUP \"B\"", 70, 29, 20, 8);
+        textRenderer.drawText(g, themedImages.fontImages[0], "GROUP \"A\"", 13, 29, 20, 8);
+        textRenderer.drawText(g, themedImages.fontImages[0], "GROUP \"B\"", 70, 29, 20, 8);
 
         for(int i = 0; i < 4; i++)
         {
@@ -4764,7 +4764,7 @@ public final class GameState extends FullCanvas implements Runnable {
         {
             for(int k = 0; k < groupTeams.length / 2; k++)
             {
-                textRenderer.drawText(g, fontSet.frameImages[1], teamCodes[groupTeams[k]], 38, 40 + 19 * k, 20, 8);
+                textRenderer.drawText(g, themedImages.fontImages[1], teamCodes[groupTeams[k]], 38, 40 + 19 * k, 20, 8);
                 g.setClip(18, 38 + 19 * k, flagWidth, flagHeight);
                 g.drawImage(flagStrip, 18 - groupTeams[k] * flagWidth, 38 + 19 * k, 0);
                 g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
@@ -4777,14 +4777,14 @@ public final class GameState extends FullCanvas implements Runnable {
                 g.setClip(75, 38 + 19 * (l - 4), flagWidth, flagHeight);
                 g.drawImage(flagStrip, 75 - flagWidth * groupTeams[l], 38 + 19 * (l - 4), 0);
                 g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-                textRenderer.drawText(g, fontSet.frameImages[1], teamCodes[groupTeams[l]], 95, 40 + 19 * (l - 4), 20, 8);
+                textRenderer.drawText(g, themedImages.fontImages[1], teamCodes[groupTeams[l]], 95, 40 + 19 * (l - 4), 20, 8);
             }
 
         } else
         {
             for(int i1 = 0; i1 < groupTeams.length / 2; i1++)
             {
-                textRenderer.drawText(g, fontSet.frameImages[1], teamCodes[groupTeams[i1]], 95, 40 + 19 * i1, 20, 8);
+                textRenderer.drawText(g, themedImages.fontImages[1], teamCodes[groupTeams[i1]], 95, 40 + 19 * i1, 20, 8);
                 g.setClip(75, 38 + 19 * i1, flagWidth, flagHeight);
                 g.drawImage(flagStrip, 75 - flagWidth * groupTeams[i1], 38 + 19 * i1, 0);
                 g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
@@ -4795,7 +4795,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 g.setClip(18, 38 + 19 * (j1 - 4), flagWidth, flagHeight);
                 g.drawImage(flagStrip, 18 - groupTeams[j1] * flagWidth, 38 + 19 * (j1 - 4), 0);
                 g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-                textRenderer.drawText(g, fontSet.frameImages[1], teamCodes[groupTeams[j1]], 38, 40 + 19 * (j1 - 4), 20, 8);
+                textRenderer.drawText(g, themedImages.fontImages[1], teamCodes[groupTeams[j1]], 38, 40 + 19 * (j1 - 4), 20, 8);
             }
 
         }
@@ -4810,16 +4810,16 @@ public final class GameState extends FullCanvas implements Runnable {
     {
         g.setFont(boldFont);
         drawPitchBackground(g);
-        textRenderer.drawText(g, fontSet.frameImages[0], "TOSS SELECTION", screenWidth / 2, 4, 17, 8);
+        textRenderer.drawText(g, themedImages.fontImages[0], "TOSS SELECTION", screenWidth / 2, 4, 17, 8);
         g.setColor(highlightColor2);
         g.fillRect(8, screenHeight / 2 - 15, 113, 30);
-        textRenderer.drawText(g, fontSet.frameImages[1], "YOU LOST THE TOSS", screenWidth / 2, screenHeight / 2 - 12, 17, 8);
-        textRenderer.drawText(g, fontSet.frameImages[1], teamNames[awayTeam], screenWidth / 2, screenHeight / 2 - 4, 17, 8);
+        textRenderer.drawText(g, themedImages.fontImages[1], "YOU LOST THE TOSS", screenWidth / 2, screenHeight / 2 - 12, 17, 8);
+        textRenderer.drawText(g, themedImages.fontImages[1], teamNames[awayTeam], screenWidth / 2, screenHeight / 2 - 4, 17, 8);
         // Both election lines share one row.
         if(electsBowl)
-            textRenderer.drawText(g, fontSet.frameImages[1], "ELECTS TO BOWL", screenWidth / 2, screenHeight / 2 + 4, 17, 8);
+            textRenderer.drawText(g, themedImages.fontImages[1], "ELECTS TO BOWL", screenWidth / 2, screenHeight / 2 + 4, 17, 8);
         if(electsBat)
-            textRenderer.drawText(g, fontSet.frameImages[1], "ELECTS TO BAT", screenWidth / 2, screenHeight / 2 + 4, 17, 8);
+            textRenderer.drawText(g, themedImages.fontImages[1], "ELECTS TO BAT", screenWidth / 2, screenHeight / 2 + 4, 17, 8);
     }
 
 
@@ -4837,7 +4837,7 @@ public final class GameState extends FullCanvas implements Runnable {
             roundText = "FINAL";
         else
             roundText = "ROUND ROBIN";
-        textRenderer.drawText(g, fontSet.frameImages[0], roundText, screenWidth / 2, 4, 17, 8);
+        textRenderer.drawText(g, themedImages.fontImages[0], roundText, screenWidth / 2, 4, 17, 8);
         g.translate(offsetX, offsetY);
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
         g.setColor(highlightColor2);
@@ -4848,9 +4848,9 @@ public final class GameState extends FullCanvas implements Runnable {
         g.setClip(getWidth() / 2 - flagWidth / 2, 45, flagWidth, flagHeight);
         g.drawImage(flagStrip, getWidth() / 2 - flagWidth / 2 - flagWidth * homeTeam, 45, 0);
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-        textRenderer.drawText(g, fontSet.frameImages[1], teamNames[homeTeam], screenWidth / 2, 36, 17, 8);
-        textRenderer.drawText(g, fontSet.frameImages[0], "VS", screenWidth / 2, 64, 17, 8);
-        textRenderer.drawText(g, fontSet.frameImages[1], teamNames[awayTeam], screenWidth / 2, 88, 17, 8);
+        textRenderer.drawText(g, themedImages.fontImages[1], teamNames[homeTeam], screenWidth / 2, 36, 17, 8);
+        textRenderer.drawText(g, themedImages.fontImages[0], "VS", screenWidth / 2, 64, 17, 8);
+        textRenderer.drawText(g, themedImages.fontImages[1], teamNames[awayTeam], screenWidth / 2, 88, 17, 8);
         g.setClip(getWidth() / 2 - flagWidth / 2, 76, flagWidth, flagHeight);
         g.drawImage(flagStrip, getWidth() / 2 - flagWidth / 2 - flagWidth * awayTeam, 76, 0);
         g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
@@ -4875,16 +4875,16 @@ public final class GameState extends FullCanvas implements Runnable {
         for(int i = 0; i < 3; i++)
             g.fillRoundRect(8, 49 + i * 8, 113, 1, 0, 0);
 
-        // menuIndex must be 0 or 1 because it indexes frameImages directly. The selected row is
-        // drawn with frameImages[1] and the other row with frameImages[0].
+        // menuIndex must be 0 or 1 because it indexes fontImages directly. The selected row is
+        // drawn with fontImages[1] and the other row with fontImages[0].
         if(soundOn)
-            textRenderer.drawText(g, fontSet.frameImages[(menuIndex + 1) % 2], "SOUND ON", screenWidth / 2, 50, 17, 7);
+            textRenderer.drawText(g, themedImages.fontImages[(menuIndex + 1) % 2], "SOUND ON", screenWidth / 2, 50, 17, 7);
         else
-            textRenderer.drawText(g, fontSet.frameImages[(menuIndex + 1) % 2], "SOUND OFF", screenWidth / 2, 50, 17, 7);
+            textRenderer.drawText(g, themedImages.fontImages[(menuIndex + 1) % 2], "SOUND OFF", screenWidth / 2, 50, 17, 7);
         if(autoBatting)
-            textRenderer.drawText(g, fontSet.frameImages[menuIndex], "BATTING AUTO", screenWidth / 2, 58, 17, 7);
+            textRenderer.drawText(g, themedImages.fontImages[menuIndex], "BATTING AUTO", screenWidth / 2, 58, 17, 7);
         else
-            textRenderer.drawText(g, fontSet.frameImages[menuIndex], "BATTING MANUAL", screenWidth / 2, 58, 17, 7);
+            textRenderer.drawText(g, themedImages.fontImages[menuIndex], "BATTING MANUAL", screenWidth / 2, 58, 17, 7);
         drawSoftKeys(g, "SELECT", "BACK");
     }
 
@@ -4904,7 +4904,7 @@ public final class GameState extends FullCanvas implements Runnable {
             entry = entry.substring(((String)midlet.recordStore.savedList.elementAt(i)).indexOf("-") + 1);
             g.setColor(highlightColor2);
             g.fillRect(8, screenHeight / 2 - 12, 113, 11);
-            textRenderer.drawText(g, fontSet.frameImages[1], entry, screenWidth / 2, screenHeight / 2 - 10, 17, 7);
+            textRenderer.drawText(g, themedImages.fontImages[1], entry, screenWidth / 2, screenHeight / 2 - 10, 17, 7);
         }
 
         drawSoftKeys(g, "SELECT", "BACK");
@@ -4933,7 +4933,7 @@ public final class GameState extends FullCanvas implements Runnable {
         g.fillRect(8, 102, 113, 7);
         g.fillArc(9, 17, 83, 83, 0, 360);
         g.drawImage(pitchImage, 44, 45, 20);
-        textRenderer.drawText(g, fontSet.frameImages[1], fieldSettingNames[fieldSetting], screenWidth / 2, 102, 17, 8);
+        textRenderer.drawText(g, themedImages.fontImages[1], fieldSettingNames[fieldSetting], screenWidth / 2, 102, 17, 8);
         // Mode 2 adds two small triangles beside the label: the left one widens rightward and the
         // right one widens leftward.
         if(matchState.mode == 2)
@@ -5039,9 +5039,9 @@ public final class GameState extends FullCanvas implements Runnable {
             else
             if(currentMenu != 3 && currentMenu != 4 && currentMenu != 20 && currentMenu != 22 && currentMenu != 23 && currentMenu != 24 && currentMenu != 26 && currentMenu != 27 && currentMenu != 28 && currentMenu != 29 && currentMenu != 30 && currentMenu != 32)
                 if(currentMenu == 1 && !canResume)
-                    textRenderer.drawText(g, fontSet.frameImages[0], currentStrings[i + 1], panelWidth / 2, rowY, 17, 7);
+                    textRenderer.drawText(g, themedImages.fontImages[0], currentStrings[i + 1], panelWidth / 2, rowY, 17, 7);
                 else
-                    textRenderer.drawText(g, fontSet.frameImages[0], currentStrings[i], panelWidth / 2, rowY, 17, 7);
+                    textRenderer.drawText(g, themedImages.fontImages[0], currentStrings[i], panelWidth / 2, rowY, 17, 7);
             animating = false;
         }
 
@@ -5055,23 +5055,23 @@ public final class GameState extends FullCanvas implements Runnable {
         switch (currentMenu) {
         case 1:
             // Anchor 17 is TOP|HCENTER, so each title is centred at the top of the screen.
-            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "MENU", screenWidth / 2, 4, 17, 8);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[0], "MENU", screenWidth / 2, 4, 17, 8);
             break;
         case 3:
-            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "SELECT TEAM", screenWidth / 2, 4, 17, 8);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[0], "SELECT TEAM", screenWidth / 2, 4, 17, 8);
             break;
         case 4:
-            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "SELECT PLAYERS", screenWidth / 2, 4, 17, 8);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[0], "SELECT PLAYERS", screenWidth / 2, 4, 17, 8);
             break;
         case 5:
-            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "SELECT OVERS", screenWidth / 2, 4, 17, 8);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[0], "SELECT OVERS", screenWidth / 2, 4, 17, 8);
             drawSoftKeys(graphics, "SELECT", "BACK");
             break;
         // Screen 6 shows SELECT and BACK, 22 shows only SELECT, and 7 draws no soft keys here.
         case 6:
         case 7:
         case 22:
-            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "TOSS SELECTION", screenWidth / 2, 4, 17, 8);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[0], "TOSS SELECTION", screenWidth / 2, 4, 17, 8);
             if (currentMenu == 22) {
                 drawSoftKeys(graphics, "SELECT", "");
                 break;
@@ -5087,31 +5087,31 @@ public final class GameState extends FullCanvas implements Runnable {
         case 17:
         case 18:
         case 19:
-            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "OPTIONS", screenWidth / 2, 4, 17, 8);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[0], "OPTIONS", screenWidth / 2, 4, 17, 8);
             drawSoftKeys(graphics, "SELECT", "BACK");
             break;
         case 9:
         case 11:
         case 14:
         case 25:
-            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "MENU", screenWidth / 2, 4, 17, 8);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[0], "MENU", screenWidth / 2, 4, 17, 8);
             break;
         case 12:
         case 13:
-            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "STATISTICS", screenWidth / 2, 4, 17, 8);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[0], "STATISTICS", screenWidth / 2, 4, 17, 8);
             break;
         case 20:
         case 21:
-            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "TOURNAMENT", screenWidth / 2, 4, 17, 8);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[0], "TOURNAMENT", screenWidth / 2, 4, 17, 8);
             break;
         case 26:
-            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "SETTINGS", screenWidth / 2, 4, 17, 8);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[0], "SETTINGS", screenWidth / 2, 4, 17, 8);
             break;
         case 27:
-            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "LOAD GAME", screenWidth / 2, 4, 17, 8);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[0], "LOAD GAME", screenWidth / 2, 4, 17, 8);
             break;
         case 29:
-            this.textRenderer.drawText(graphics, fontSet.frameImages[0], "FIELD SETTINGS", screenWidth / 2, 4, 17, 8);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[0], "FIELD SETTINGS", screenWidth / 2, 4, 17, 8);
             break;
         }
     }
@@ -5189,8 +5189,8 @@ public final class GameState extends FullCanvas implements Runnable {
                         && currentMenu != 23 && currentMenu != 24 && currentMenu != 26 && currentMenu != 27
                         && currentMenu != 29 && currentMenu != 30 && currentMenu != 32) {
                     if (currentMenu == 7) {
-                        this.textRenderer.drawText(graphics, fontSet.frameImages[0], "YOU WON THE TOSS", screenWidth / 2, 30 + offsetY, 17, 8);
-                        this.textRenderer.drawText(graphics, fontSet.frameImages[0], "SELECT TO", screenWidth / 2, 30 + 7 + offsetY, 17, 8);
+                        this.textRenderer.drawText(graphics, themedImages.fontImages[0], "YOU WON THE TOSS", screenWidth / 2, 30 + offsetY, 17, 8);
+                        this.textRenderer.drawText(graphics, themedImages.fontImages[0], "SELECT TO", screenWidth / 2, 30 + 7 + offsetY, 17, 8);
                     }
                     // The highlighted row is skipped here and drawn after the loop on the
                     // highlight bar. For example, with menuSelection 3 and menuScrollTop 1, row 2 is
@@ -5201,7 +5201,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             graphics.setColor(colorBlack);
                             graphics.fillRect(8, rowY - 1, 113, 1);
                         }
-                        this.textRenderer.drawText(graphics, fontSet.frameImages[0],
+                        this.textRenderer.drawText(graphics, themedImages.fontImages[0],
                                                    currentStrings[stringIndex], screenWidth / 2, rowY, 17, 7);
                     }
                 }
@@ -5227,7 +5227,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 }
                 graphics.setColor(highlightColor2);
                 graphics.fillRect(8, rowY, 113, 7);
-                this.textRenderer.drawText(graphics, fontSet.frameImages[1], currentStrings[highlightedString],
+                this.textRenderer.drawText(graphics, themedImages.fontImages[1], currentStrings[highlightedString],
                                            screenWidth / 2, rowY, 17, 7);
             }
         }
@@ -5241,10 +5241,10 @@ public final class GameState extends FullCanvas implements Runnable {
             graphics.fillRect(screenWidth / 2 - 49, screenHeight / 2 - 24, 98, 48);
             graphics.setColor(highlightColor2);
             graphics.fillRect(screenWidth / 2 - 48, screenHeight / 2 - 23, 96, 46);
-            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "CURRENT GAME", screenWidth / 2, screenHeight / 2 - 15, 17, 7);
-            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "WILL BE LOST", screenWidth / 2, screenHeight / 2 - 7, 17, 7);
-            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "DO YOU WISH TO", screenWidth / 2, screenHeight / 2 + 1, 17, 7);
-            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "CONTINUE GAME?", screenWidth / 2, screenHeight / 2 + 8, 17, 7);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[1], "CURRENT GAME", screenWidth / 2, screenHeight / 2 - 15, 17, 7);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[1], "WILL BE LOST", screenWidth / 2, screenHeight / 2 - 7, 17, 7);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[1], "DO YOU WISH TO", screenWidth / 2, screenHeight / 2 + 1, 17, 7);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[1], "CONTINUE GAME?", screenWidth / 2, screenHeight / 2 + 8, 17, 7);
             graphics.setColor(0x807E7B);
             // Grey strip behind the soft keys on the bottom 9 px. Only this dialog draws it.
             graphics.fillRect(0, screenHeight - 9, screenWidth, 9);
@@ -5257,10 +5257,10 @@ public final class GameState extends FullCanvas implements Runnable {
             graphics.fillRect(screenWidth / 2 - 49, screenHeight / 2 - 24, 98, 48);
             graphics.setColor(highlightColor2);
             graphics.fillRect(screenWidth / 2 - 48, screenHeight / 2 - 23, 96, 46);
-            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "PREVIOUS GAME", screenWidth / 2, screenHeight / 2 - 15, 17, 7);
-            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "WILL BE LOST", screenWidth / 2, screenHeight / 2 - 7, 17, 7);
-            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "DO YOU WISH TO", screenWidth / 2, screenHeight / 2 + 1, 17, 7);
-            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "SAVE GAME?", screenWidth / 2, screenHeight / 2 + 8, 17, 7);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[1], "PREVIOUS GAME", screenWidth / 2, screenHeight / 2 - 15, 17, 7);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[1], "WILL BE LOST", screenWidth / 2, screenHeight / 2 - 7, 17, 7);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[1], "DO YOU WISH TO", screenWidth / 2, screenHeight / 2 + 1, 17, 7);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[1], "SAVE GAME?", screenWidth / 2, screenHeight / 2 + 8, 17, 7);
             drawSoftKeys(graphics, "YES", "NO");
             return;
         } else if (confirmQuitGame) {
@@ -5270,8 +5270,8 @@ public final class GameState extends FullCanvas implements Runnable {
             graphics.fillRect(screenWidth / 2 - 59, screenHeight / 2 - 11, 118, 23);
             graphics.setColor(highlightColor2);
             graphics.fillRect(screenWidth / 2 - 58, screenHeight / 2 - 10, 116, 21);
-            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "DO YOU WISH TO QUIT", screenWidth / 2, screenHeight / 2 - 7, 17, 7);
-            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "CURRENT GAME?", screenWidth / 2, screenHeight / 2 + 1, 17, 7);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[1], "DO YOU WISH TO QUIT", screenWidth / 2, screenHeight / 2 - 7, 17, 7);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[1], "CURRENT GAME?", screenWidth / 2, screenHeight / 2 + 1, 17, 7);
             drawSoftKeys(graphics, "YES", "NO");
             return;
         } else if (showGameSaved || showNoSavedGame) {
@@ -5282,10 +5282,10 @@ public final class GameState extends FullCanvas implements Runnable {
             graphics.setColor(highlightColor2);
             graphics.fillRect(screenWidth / 2 - 38, screenHeight / 2 - 10, 76, 21);
             if (showNoSavedGame)
-                this.textRenderer.drawText(graphics, fontSet.frameImages[1], "NO GAME SAVED", screenWidth / 2, screenHeight / 2 - 7, 17, 7);
+                this.textRenderer.drawText(graphics, themedImages.fontImages[1], "NO GAME SAVED", screenWidth / 2, screenHeight / 2 - 7, 17, 7);
             else
-                this.textRenderer.drawText(graphics, fontSet.frameImages[1], "GAME SAVED", screenWidth / 2, screenHeight / 2 - 7, 17, 7);
-            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "PRESS 5", screenWidth / 2, screenHeight / 2 + 1, 17, 7);
+                this.textRenderer.drawText(graphics, themedImages.fontImages[1], "GAME SAVED", screenWidth / 2, screenHeight / 2 - 7, 17, 7);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[1], "PRESS 5", screenWidth / 2, screenHeight / 2 + 1, 17, 7);
         }
         if (!exitDialog) {
             graphics.setFont(font);
@@ -5313,8 +5313,8 @@ public final class GameState extends FullCanvas implements Runnable {
             graphics.fillRect(screenWidth / 2 - 34, 92, 68, 21);
             graphics.setColor(highlightColor2);
             graphics.fillRect(screenWidth / 2 - 33, 93, 66, 19);
-            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "DO YOU WANT", screenWidth / 2, 95, 17, 7);
-            this.textRenderer.drawText(graphics, fontSet.frameImages[1], "TO EXIT?", screenWidth / 2, 102, 17, 7);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[1], "DO YOU WANT", screenWidth / 2, 95, 17, 7);
+            this.textRenderer.drawText(graphics, themedImages.fontImages[1], "TO EXIT?", screenWidth / 2, 102, 17, 7);
             drawSoftKeys(graphics, "YES", "NO");
         }
     }
@@ -5325,7 +5325,7 @@ public final class GameState extends FullCanvas implements Runnable {
         // Anchor 20 is TOP|LEFT, so x and y give the top-left corner of the marker.
         _gc.drawImage(ballImage4, x, y, 20);
 
-        this.textRenderer.drawText(_gc, fontSet.frameImages[0], "" + number, x + 5, y + 2, 20, 7);
+        this.textRenderer.drawText(_gc, themedImages.fontImages[0], "" + number, x + 5, y + 2, 20, 7);
 
         // The selected position blinks on every other frame
         if (ball.selectedShot == number && hasBorder) {
@@ -5333,7 +5333,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 if (frameCount % 2 == 0) {
                     _gc.drawImage(fieldImage, x, y, 20);
 
-                    this.textRenderer.drawText(_gc, fontSet.frameImages[0], "" + number, x + 5, y + 2, 20, 7);
+                    this.textRenderer.drawText(_gc, themedImages.fontImages[0], "" + number, x + 5, y + 2, 20, 7);
                 }
             }
         }
@@ -5351,8 +5351,8 @@ public final class GameState extends FullCanvas implements Runnable {
         graphics.setColor(0xffffff);
         graphics.fillRoundRect(0, 30, 50, 10, 0, 0);
         graphics.fillRoundRect(screenWidth - 50, 30, 50, 10, 0, 0);
-        this.textRenderer.drawText(graphics, fontSet.frameImages[0], "DEFENSIVE", 2, 30 + 1, 20, 7);
-        this.textRenderer.drawText(graphics, fontSet.frameImages[0], "AGGRESSIVE", screenWidth - 50 + 2, 30 + 1, 20, 7);
+        this.textRenderer.drawText(graphics, themedImages.fontImages[0], "DEFENSIVE", 2, 30 + 1, 20, 7);
+        this.textRenderer.drawText(graphics, themedImages.fontImages[0], "AGGRESSIVE", screenWidth - 50 + 2, 30 + 1, 20, 7);
         // The number passed is the shot compared with ball.selectedShot. Markers 7
         // and 9 are drawn later, in two places each.
         drawMenuItem(graphics, 68 + 18, 66 + 7, 1, true);
@@ -5487,15 +5487,15 @@ public final class GameState extends FullCanvas implements Runnable {
         graphics.fillRect(1, this.screenHeight - 17, 18, 7);
         graphics.fillRect(77, this.screenHeight - 17, 30, 7);
         
-      textRenderer.drawText(graphics, fontSet.frameImages[1], "OVERS",79,this.screenHeight -17, 20 , 8);
-        textRenderer.drawText(graphics, fontSet.frameImages[0],this.matchState.runs + "/" + this.matchState.wickets,  30, this.screenHeight - 17, 20,  8);
+      textRenderer.drawText(graphics, themedImages.fontImages[1], "OVERS",79,this.screenHeight -17, 20 , 8);
+        textRenderer.drawText(graphics, themedImages.fontImages[0],this.matchState.runs + "/" + this.matchState.wickets,  30, this.screenHeight - 17, 20,  8);
         // A finished over shows as the next whole over, so overs 3 with 6 balls reads "4.0" rather
         // than "3.6".
         if (this.ball.ballsInOver == 6) {
             // With the right anchor, the figure ends 3 px from the right edge.
-            textRenderer.drawText(graphics, fontSet.frameImages[0],(this.ball.overs + 1) + ".0",  screenWidth-3, this.screenHeight - 17, 24,  8);
+            textRenderer.drawText(graphics, themedImages.fontImages[0],(this.ball.overs + 1) + ".0",  screenWidth-3, this.screenHeight - 17, 24,  8);
         } else {
-            textRenderer.drawText(graphics, fontSet.frameImages[0],this.ball.overs + "." + this.ball.ballsInOver,  screenWidth-3, this.screenHeight - 17, 24,  8);
+            textRenderer.drawText(graphics, themedImages.fontImages[0],this.ball.overs + "." + this.ball.ballsInOver,  screenWidth-3, this.screenHeight - 17, 24,  8);
         }
         
         // The first innings shows footerText and the home label. Every other innings value shows
@@ -5503,10 +5503,10 @@ public final class GameState extends FullCanvas implements Runnable {
         if (this.matchState.side == 1) {
             // Appending "" turns a null text into the string "null" instead of passing null.
             this.drawUpperText(graphics, this.footerText + "", this.screenHeight - this.offsetY - 8);
-            textRenderer.drawText(graphics, fontSet.frameImages[1], "" + this.teamCodes[this.homeTeam],2,this.screenHeight - 17, 20,  8);
+            textRenderer.drawText(graphics, themedImages.fontImages[1], "" + this.teamCodes[this.homeTeam],2,this.screenHeight - 17, 20,  8);
         } else {
             this.drawUpperText(graphics, this.currentText + "", this.screenHeight - this.offsetY - 8);
-            textRenderer.drawText(graphics, fontSet.frameImages[1], "" + this.teamCodes[this.awayTeam],2,this.screenHeight - 17, 20,  8);
+            textRenderer.drawText(graphics, themedImages.fontImages[1], "" + this.teamCodes[this.awayTeam],2,this.screenHeight - 17, 20,  8);
         }
 
         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
@@ -5532,30 +5532,30 @@ public final class GameState extends FullCanvas implements Runnable {
 	      // In innings 2 the sides swap: the away team gets the "bt" and "r" images and the home
 	      // team gets "b", "f" and "k". Any other innings value uses the home-batting mapping.
 	      if(this.matchState.side == 2) {
-	    	        // Each field is read from stageImages straight after its own load. The next
+	    	        // Each field is read from teamImages straight after its own load. The next
 	    	        // load for the same team reads back the same slot.
-	    	        this.fontSet.loadImage("bt", this.awayTeam);
-	    	        this.batsmanImage = this.fontSet.stageImages[this.awayTeam];
-	    	        this.fontSet.loadImage("r", this.awayTeam);
-	    	        this.runnerImage = this.fontSet.stageImages[this.awayTeam];
-	    	        this.fontSet.loadImage("b", this.homeTeam);
-	    	        this.bowlerImage = this.fontSet.stageImages[this.homeTeam];
-	    	        this.fontSet.loadImage("f", this.homeTeam);
-	    	        this.fieldersImage = this.fontSet.stageImages[this.homeTeam];
-	    	        this.fontSet.loadImage("k", this.homeTeam);
-	    	        this.catchImage = this.fontSet.stageImages[this.homeTeam];
+	    	        this.themedImages.loadImage("bt", this.awayTeam);
+	    	        this.batsmanImage = this.themedImages.teamImages[this.awayTeam];
+	    	        this.themedImages.loadImage("r", this.awayTeam);
+	    	        this.runnerImage = this.themedImages.teamImages[this.awayTeam];
+	    	        this.themedImages.loadImage("b", this.homeTeam);
+	    	        this.bowlerImage = this.themedImages.teamImages[this.homeTeam];
+	    	        this.themedImages.loadImage("f", this.homeTeam);
+	    	        this.fieldersImage = this.themedImages.teamImages[this.homeTeam];
+	    	        this.themedImages.loadImage("k", this.homeTeam);
+	    	        this.keeperImage = this.themedImages.teamImages[this.homeTeam];
 	    	        return;
 	      }
-	      this.fontSet.loadImage("bt", this.homeTeam);
-	      this.batsmanImage = this.fontSet.stageImages[this.homeTeam];
-	      this.fontSet.loadImage("r", this.homeTeam);
-	      this.runnerImage = this.fontSet.stageImages[this.homeTeam];
-	      this.fontSet.loadImage("b", this.awayTeam);
-	      this.bowlerImage = this.fontSet.stageImages[this.awayTeam];
-	      this.fontSet.loadImage("f", this.awayTeam);
-	      this.fieldersImage = this.fontSet.stageImages[this.awayTeam];
-	      this.fontSet.loadImage("k", this.awayTeam);
-	      this.catchImage = this.fontSet.stageImages[this.awayTeam];
+	      this.themedImages.loadImage("bt", this.homeTeam);
+	      this.batsmanImage = this.themedImages.teamImages[this.homeTeam];
+	      this.themedImages.loadImage("r", this.homeTeam);
+	      this.runnerImage = this.themedImages.teamImages[this.homeTeam];
+	      this.themedImages.loadImage("b", this.awayTeam);
+	      this.bowlerImage = this.themedImages.teamImages[this.awayTeam];
+	      this.themedImages.loadImage("f", this.awayTeam);
+	      this.fieldersImage = this.themedImages.teamImages[this.awayTeam];
+	      this.themedImages.loadImage("k", this.awayTeam);
+	      this.keeperImage = this.themedImages.teamImages[this.awayTeam];
 	   }
 
 
@@ -5625,27 +5625,27 @@ public final class GameState extends FullCanvas implements Runnable {
                      // frame 0 and state 9 on frame 2.
                      if(this.fielders.animIndex < 0) {
                         graphics.setClip(this.fielders.posX, this.fielders.posY, this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
-                        graphics.drawImage(this.catchImage, this.fielders.posX - this.fielders.batterFrames[0], this.fielders.posY - this.fielders.batterY[0], 20);
+                        graphics.drawImage(this.keeperImage, this.fielders.posX - this.fielders.batterFrames[0], this.fielders.posY - this.fielders.batterY[0], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
                         graphics.setClip(this.fielders.posX, this.fielders.posY, this.fielders.batterWidths[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.batterHeights[this.fielders.currentAnim[this.fielders.animIndex]]);
-                        graphics.drawImage(this.catchImage, this.fielders.posX - this.fielders.batterFrames[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.posY - this.fielders.batterY[this.fielders.currentAnim[this.fielders.animIndex]], 20);
+                        graphics.drawImage(this.keeperImage, this.fielders.posX - this.fielders.batterFrames[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.posY - this.fielders.batterY[this.fielders.currentAnim[this.fielders.animIndex]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
                   } else if(this.fielders.state == 9) {
                      if(this.fielders.animIndex < 0) {
                         graphics.setClip(this.fielders.posX, this.fielders.posY, this.fielders.batterWidths[2], this.fielders.batterHeights[2]);
-                        graphics.drawImage(this.catchImage, this.fielders.posX - this.fielders.batterFrames[2], this.fielders.posY - this.fielders.batterY[2], 20);
+                        graphics.drawImage(this.keeperImage, this.fielders.posX - this.fielders.batterFrames[2], this.fielders.posY - this.fielders.batterY[2], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
                         graphics.setClip(this.fielders.posX, this.fielders.posY, this.fielders.batterWidths[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.batterHeights[this.fielders.currentAnim[this.fielders.animIndex]]);
-                        graphics.drawImage(this.catchImage, this.fielders.posX - this.fielders.batterFrames[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.posY - this.fielders.batterY[this.fielders.currentAnim[this.fielders.animIndex]], 20);
+                        graphics.drawImage(this.keeperImage, this.fielders.posX - this.fielders.batterFrames[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.posY - this.fielders.batterY[this.fielders.currentAnim[this.fielders.animIndex]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
                   }
                } else {
                   graphics.setClip(this.fielders.posX, this.fielders.posY, this.fielders.batterWidths[this.fielders.finished], this.fielders.batterHeights[this.fielders.finished]);
-                  graphics.drawImage(this.catchImage, this.fielders.posX - this.fielders.batterFrames[this.fielders.finished], this.fielders.posY - this.fielders.batterY[this.fielders.finished], 20);
+                  graphics.drawImage(this.keeperImage, this.fielders.posX - this.fielders.batterFrames[this.fielders.finished], this.fielders.posY - this.fielders.batterY[this.fielders.finished], 20);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                }
             }
@@ -6067,12 +6067,12 @@ public final class GameState extends FullCanvas implements Runnable {
                      short ballsFaced = (short)(this.ball.overs * 6 + this.ball.ballsInOver);
                      if(this.matchState.side == 1) {
                         // Text rows sit 8 pixels apart, starting 4 below the box top.
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamNames[this.homeTeam], 5, boxY + 4 + 0, 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], this.teamNames[this.homeTeam], 5, boxY + 4 + 0, 20, 8);
                      } else {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], this.teamNames[this.awayTeam], 5, boxY + 4 + 0, 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], this.teamNames[this.awayTeam], 5, boxY + 4 + 0, 20, 8);
                      }
 
-                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("WICKETS IN HAND : ").append(wicketsInHand).toString(), 5, boxY + 4 + 8, 20, 8);
+                     this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("WICKETS IN HAND : ").append(wicketsInHand).toString(), 5, boxY + 4 + 8, 20, 8);
                      if(ballsFaced > 0) {
                         // Run rate is kept as an integer in hundredths to avoid floating point.
                         // Example: 45 runs off 40 balls gives 45 * 600 / 40 = 675, shown as 6 and
@@ -6081,12 +6081,12 @@ public final class GameState extends FullCanvas implements Runnable {
                         int rate = this.matchState.runs * 100 * 6 / ballsFaced;
                         int rateWhole = rate / 100;
                         int rateFraction = rate % 100;
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(rateFraction < 10 ? ".0" : ".").append(rateFraction).toString(), 5, boxY + 4 + 16, 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(rateFraction < 10 ? ".0" : ".").append(rateFraction).toString(), 5, boxY + 4 + 16, 20, 8);
                      } else {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "CURRENT RUN RATE : 0", 5, boxY + 4 + 16, 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "CURRENT RUN RATE : 0", 5, boxY + 4 + 16, 20, 8);
                      }
 
-                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 5, boxY + 4 + 24, 20, 8);
+                     this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 5, boxY + 4 + 24, 20, 8);
                   } else {
                      int column = 0;
                      int row = 0;
@@ -6114,35 +6114,35 @@ public final class GameState extends FullCanvas implements Runnable {
                      int requiredFraction = requiredRate % 100;
                      short wicketsInHand = (short)(10 - this.matchState.wickets);
                      short ballsFaced = (short)(this.ball.overs * 6 + this.ball.ballsInOver);
-                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("RUNS REQUIRED : ").append(runsRequired).toString(), 5, boxY + 4 + 8, 20, 8);
+                     this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("RUNS REQUIRED : ").append(runsRequired).toString(), 5, boxY + 4 + 8, 20, 8);
                      // Balls remaining is printed from the same sum as ballsLeft.
-                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("BALLS REMAINING : ").append(oversLeft * 6 - this.ball.ballsInOver).toString(), 5, boxY + 4 + 16, 20, 8);
-                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("WICKETS IN HAND : ").append(wicketsInHand).toString(), 5, boxY + 4 + 24, 20, 8);
-                     this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("RUN RATE REQD : ").append(requiredWhole).append(requiredFraction < 10 ? ".0" : ".").append(requiredFraction).toString(), 5, boxY + 4 + 32, 20, 8);
+                     this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("BALLS REMAINING : ").append(oversLeft * 6 - this.ball.ballsInOver).toString(), 5, boxY + 4 + 16, 20, 8);
+                     this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("WICKETS IN HAND : ").append(wicketsInHand).toString(), 5, boxY + 4 + 24, 20, 8);
+                     this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("RUN RATE REQD : ").append(requiredWhole).append(requiredFraction < 10 ? ".0" : ".").append(requiredFraction).toString(), 5, boxY + 4 + 32, 20, 8);
                      if(this.matchState.side == 1) {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("TO WIN ").append(this.teamCodes[this.homeTeam]).append(" NEED ").toString(), 3, boxY + 4 + 0, 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("TO WIN ").append(this.teamCodes[this.homeTeam]).append(" NEED ").toString(), 3, boxY + 4 + 0, 20, 8);
                         if(ballsFaced > 0) {
                            int rate = this.matchState.runs * 100 * 6 / ballsFaced;
                            int rateWhole = rate / 100;
                            int rateFraction = rate % 100;
-                           this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(rateFraction < 10 ? ".0" : ".").append(rateFraction).toString(), 5, boxY + 4 + 40, 20, 8);
+                           this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(rateFraction < 10 ? ".0" : ".").append(rateFraction).toString(), 5, boxY + 4 + 40, 20, 8);
                         } else {
-                           this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "CURRENT RUN RATE : 0", 5, boxY + 4 + 40, 20, 8);
+                           this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "CURRENT RUN RATE : 0", 5, boxY + 4 + 40, 20, 8);
                         }
 
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 5, boxY + 4 + 48, 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 5, boxY + 4 + 48, 20, 8);
                      } else {
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("TO WIN ").append(this.teamCodes[this.awayTeam]).append(" NEED").toString(), 3, boxY + 4 + 0, 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("TO WIN ").append(this.teamCodes[this.awayTeam]).append(" NEED").toString(), 3, boxY + 4 + 0, 20, 8);
                         if(ballsFaced > 0) {
                            int rate = this.matchState.runs * 100 * 6 / ballsFaced;
                            int rateWhole = rate / 100;
                            int rateFraction = rate % 100;
-                           this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(rateFraction < 10 ? ".0" : ".").append(rateFraction).toString(), 5, boxY + 4 + 40, 20, 8);
+                           this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("CURRENT RUN RATE : ").append(rateWhole).append(rateFraction < 10 ? ".0" : ".").append(rateFraction).toString(), 5, boxY + 4 + 40, 20, 8);
                         } else {
-                           this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "CURRENT RUN RATE : 0", 5, boxY + 4 + 40, 20, 8);
+                           this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "CURRENT RUN RATE : 0", 5, boxY + 4 + 40, 20, 8);
                         }
 
-                        this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 5, boxY + 4 + 48, 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 5, boxY + 4 + 48, 20, 8);
                      }
                   }
                } else if(this.matchState.viewMode == 0) {
@@ -6354,10 +6354,10 @@ public final class GameState extends FullCanvas implements Runnable {
                   this.matchState.loadTeam(this.teamNames[this.awayTeam]);
                }
 
-               this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("").append(this.matchState.playerNames[this.matchState.lastBatter]).toString(), 10, boxY + 4 + 0, 20, 8);
-               this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("").append(this.matchState.lastDismissal).append(" ").append(this.matchState.batRuns[this.matchState.lastBatter]).append(" (").append(this.matchState.ballsFaced[this.matchState.lastBatter]).append(")").toString(), 10, boxY + 4 + 8, 20, 7);
-               this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("4's : ").append(this.matchState.fours[this.matchState.lastBatter]).toString(), 10, boxY + 4 + 16, 20, 7);
-               this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], new StringBuffer().append("6's : ").append(this.matchState.sixes[this.matchState.lastBatter]).toString(), this.screenWidth / 2 + 10, boxY + 4 + 16, 20, 7);
+               this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("").append(this.matchState.playerNames[this.matchState.lastBatter]).toString(), 10, boxY + 4 + 0, 20, 8);
+               this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("").append(this.matchState.lastDismissal).append(" ").append(this.matchState.batRuns[this.matchState.lastBatter]).append(" (").append(this.matchState.ballsFaced[this.matchState.lastBatter]).append(")").toString(), 10, boxY + 4 + 8, 20, 7);
+               this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("4's : ").append(this.matchState.fours[this.matchState.lastBatter]).toString(), 10, boxY + 4 + 16, 20, 7);
+               this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("6's : ").append(this.matchState.sixes[this.matchState.lastBatter]).toString(), this.screenWidth / 2 + 10, boxY + 4 + 16, 20, 7);
                // Zero runs with a Caught dismissal raises caughtFlag, which starts the fielder
                // animation below.
                if(this.matchState.batRuns[this.matchState.lastBatter] == 0 && this.matchState.lastDismissal == "Caught") {
@@ -6704,7 +6704,7 @@ public final class GameState extends FullCanvas implements Runnable {
             graphics.fillRoundRect(this.screenWidth / 2 - 22, this.screenHeight - 18 - 13, 44, 13, 8, 8);
             graphics.setColor(this.highlightColor2);
             graphics.fillRoundRect(this.screenWidth / 2 - 21, this.screenHeight - 18 - 12, 42, 11, 8, 8);
-            this.textRenderer.drawText(graphics, this.fontSet.frameImages[1], "PRESS 5", this.screenWidth / 2 + 1, this.screenHeight - 18 - 3, 33, 8);
+            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "PRESS 5", this.screenWidth / 2 + 1, this.screenHeight - 18 - 3, 33, 8);
             this.running = false;
          }
 

@@ -567,9 +567,9 @@ catch(Exception e){;}
                 gameCanvas.homeTeam = 0;
                 gameCanvas.awayTeam = 1;
 
-                gameCanvas.fontSet.loadImage("bt", gameCanvas.homeTeam);
+                gameCanvas.themedImages.loadImage("bt", gameCanvas.homeTeam);
 
-                gameCanvas.batsmanImage = gameCanvas.fontSet.stageImages[gameCanvas.homeTeam];
+                gameCanvas.batsmanImage = gameCanvas.themedImages.teamImages[gameCanvas.homeTeam];
 
                 batFirst = false;
                 gameCanvas.selectorIndex = 0;

@@ -71,7 +71,7 @@ public class MenuTest {
         assertEquals("VERSION: 1.0.0 ", lines.lastElement());
         Object font = emu.get("gameCanvas.textRenderer");
         font.getClass().getMethod("drawText", Graphics.class, Image.class, String.class, int.class, int.class, int.class, int.class)
-                .invoke(font, Image.createImage(128, 160).getGraphics(), ((Image[]) emu.get("gameCanvas.fontSet.frameImages"))[0],
+                .invoke(font, Image.createImage(128, 160).getGraphics(), ((Image[]) emu.get("gameCanvas.themedImages.fontImages"))[0],
                         "© 2026", 64, 150, 17, 7);
         emu.key(Emulator.RSK);
         emu.waitMenu(1);
