@@ -21,7 +21,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public boolean running = true;
 
-   public boolean debugMode = false;
+   public boolean showSmallMeter = false;
 
    public int frameCount;
 
@@ -59,7 +59,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public boolean showBowlingGuide;
 
-   public boolean drawn;
+   public boolean showSwapHint;
 
    public boolean awaitingInput = false;
 
@@ -71,7 +71,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public boolean gameOver = false;
 
-   public boolean running2 = true;
+   public boolean loopRunning = true;
 
    public boolean actionPending = false;
 
@@ -83,7 +83,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public boolean exited;
 
-   public short cursorX;
+   public short scoreboardScroll;
 
    public short battingScroll;
 
@@ -91,13 +91,13 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public static Vector messages = null;
 
-   public byte currentMode;
+   public byte firstMessage;
 
    public int maxTextWidth;
 
-   public static byte difficulty = 4;
+   public static byte messagePageStep = 4;
 
-   public int lastKey;
+   public int messageTopY;
 
    public boolean isStatsShown;
 
@@ -107,7 +107,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public Image batsmanSprite;
 
-   public Image imgBatsmanA;
+   public Image smallMeterImage;
 
    public Image ballSprite;
 
@@ -117,11 +117,11 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public Image cursorImage;
 
-   public Image batImage;
+   public Image meterFillImage;
 
-   public Image bgImage;
+   public Image meterImage;
 
-   public Image ballImage2;
+   public Image overBallImage;
 
    public Image imgMenuBg;
 
@@ -129,9 +129,9 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public Image backgroundImage;
 
-   public Image fieldImage;
+   public Image shotMarkerHighlight;
 
-   public Image ballImage4;
+   public Image shotMarkerImage;
 
    public Image trophyImage;
 
@@ -269,15 +269,15 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public int batterIndex;
 
-   public int bowlerIndex;
+   public int playerCursor;
 
-   public int overNumber;
+   public int playerListTop;
 
-   public int maxWickets;
+   public int playerListBottom;
 
-   public short[] highlightedRows;
+   public short[] swapPicks;
 
-   public short currentTeam;
+   public short swapPickCount;
 
    public String[] teamNames;
 
@@ -309,13 +309,13 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public boolean isLegBye;
 
-   public boolean isBye;
+   public boolean ballWasReset;
 
    public boolean isTestMatch;
 
    public int ballsBowled;
 
-   public int menuIndex;
+   public int settingsRow;
 
    public int listIndex;
 
@@ -442,11 +442,11 @@ public final class GameState extends FullCanvas implements Runnable {
    public GameState(cricket midlet) {
       Font.getFont(0, 3, 0);
       this.exited = false;
-      this.cursorX = 0;
+      this.scoreboardScroll = 0;
       this.battingScroll = 0;
       this.idleTicks = 0;
       this.maxTextWidth = 130;
-      this.lastKey = 41;
+      this.messageTopY = 41;
       this.isStatsShown = false;
       this.alternate = true;
       this.stumpsX = 60;
@@ -493,10 +493,10 @@ public final class GameState extends FullCanvas implements Runnable {
       this.fieldSetting = 0;
       this.fieldSettingNames = new String[]{"ATTACKING", "AGGRESSIVE", "DEFENSIVE"};
       this.batterIndex = 0;
-      this.overNumber = 0;
-      this.maxWickets = 5;
-      this.highlightedRows = new short[]{-1, -1};
-      this.currentTeam = 0;
+      this.playerListTop = 0;
+      this.playerListBottom = 5;
+      this.swapPicks = new short[]{-1, -1};
+      this.swapPickCount = 0;
       // teamNames and teamCodes are parallel, with ten entries each, and homeTeam and awayTeam
       // index both.
       this.teamNames = new String[]{"KNIGHT RIDERS", "BOMBAY HINDRANCE", "ROYALE CHALLENGED", "DILLI DEVILS", "QUEENS ELEVEN", "MADRAS KINS", "REGISTAN RO-HAAL", "DUCAN CHARGED", "ZIMBABWE", "BANGLADESH"};
@@ -516,7 +516,7 @@ public final class GameState extends FullCanvas implements Runnable {
       this.ballsBowled = 1;
       String[] onOff = new String[]{"ON", "OFF"};
       short[] durations = new short[]{30, 60, 90};
-      this.menuIndex = 0;
+      this.settingsRow = 0;
       this.listIndex = 0;
       this.extras = 0;
       this.fadeFrames = 0;
@@ -544,7 +544,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
       this.fieldSetting = 0;
       this.matchState.currentRound = this.fieldSetting;
-      this.loadImages2();
+      this.loadStartupImages();
       this.gameThread = new Thread(this);
       // The thread starts last, so run() only runs once the objects and images it uses above have
       // been created.
@@ -591,7 +591,7 @@ public final class GameState extends FullCanvas implements Runnable {
       }
 
       this.matchState.statusLine = "";
-      this.cursorX = 0;
+      this.scoreboardScroll = 0;
    }
 
 
@@ -623,7 +623,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
 
 
-   private void loadSounds() {
+   private void loadFontImages() {
       this.themedImages.loadImage("f7", 1);
       this.themedImages.loadImage("f7", 0);
       this.themedImages.loadImage("f7", 2);
@@ -711,9 +711,9 @@ public final class GameState extends FullCanvas implements Runnable {
     * its own file and before the next one. The null checks keep any image that is already set. Any
     * exception stops loading at that point and leaves the later fields null.
     */
-   private void loadImages2() {
+   private void loadStartupImages() {
       try {
-         this.loadSounds();
+         this.loadFontImages();
          this.loadSprites("init.mbi");
          this.midlet.logoImage = Image.createImage("/j.png");
          this.splashImage = Image.createImage("/18.png");
@@ -726,8 +726,8 @@ public final class GameState extends FullCanvas implements Runnable {
          if (this.imgMenuBg == null) {
             this.imgMenuBg = sprites[1];
          }
-         if (this.fieldImage == null) {
-            this.fieldImage = sprites[2];
+         if (this.shotMarkerHighlight == null) {
+            this.shotMarkerHighlight = sprites[2];
          }
          if (this.pitchImage == null) {
             this.pitchImage = Image.createImage("/pitch.png");
@@ -747,22 +747,22 @@ public final class GameState extends FullCanvas implements Runnable {
          if (this.arrowImage == null) {
             this.arrowImage = Image.createImage("/11.png");
          }
-         if (this.ballImage4 == null) {
-            this.ballImage4 = sprites[9];
+         if (this.shotMarkerImage == null) {
+            this.shotMarkerImage = sprites[9];
          }
          loadSprites("mtr.mbi");
-         if (this.ballImage2 == null) {
-            this.ballImage2 = sprites[0];
+         if (this.overBallImage == null) {
+            this.overBallImage = sprites[0];
          }
-         if (this.batImage == null) {
-            this.batImage = Image.createImage("/12.png");
+         if (this.meterFillImage == null) {
+            this.meterFillImage = Image.createImage("/12.png");
          }
-         if (this.bgImage == null) {
-            this.bgImage = Image.createImage("/13.png");
+         if (this.meterImage == null) {
+            this.meterImage = Image.createImage("/13.png");
          }
          loadSprites("ingame.mbi");
-         if (this.imgBatsmanA == null) {
-            this.imgBatsmanA = sprites[0];
+         if (this.smallMeterImage == null) {
+            this.smallMeterImage = sprites[0];
          }
          if (this.ballSprite == null) {
             this.ballSprite = sprites[1];
@@ -807,11 +807,11 @@ public final class GameState extends FullCanvas implements Runnable {
 
 
    /**
-    * Runs until running2 is cleared. While actionPending is false it only repaints every 100 ms.
+    * Runs until loopRunning is cleared. While actionPending is false it only repaints every 100 ms.
     * The game and menu logic run only after actionPending is set, for example by showNotify.
     */
    public final void run() {
-      while(this.running2) {
+      while(this.loopRunning) {
          if(!this.midlet.screenName.equals("splash")) {
             ++this.idleTicks;
          }
@@ -1267,12 +1267,12 @@ public final class GameState extends FullCanvas implements Runnable {
         // Keys reach the screen handlers only when no message is up, or when overrideInput forces
         // them through. Otherwise only the confirm keys below do anything.
         if ((!showBattingGuide && !showBowlingGuide) || matchState.overrideInput) {
-            // While drawn is set on menu 4, every key except the soft keys is swallowed, and only
+            // While showSwapHint is set on menu 4, every key except the soft keys is swallowed, and only
             // 5 or -5 clears it.
-            if (drawn && currentMenu == 4 && keyCode != -6 && keyCode != -7) {
+            if (showSwapHint && currentMenu == 4 && keyCode != -6 && keyCode != -7) {
                 // 53 is the '5' key; -5 is accepted together with it as confirm throughout this
                 // class.
-                if (keyCode == 53 || keyCode == -5) drawn = false;
+                if (keyCode == 53 || keyCode == -5) showSwapHint = false;
                 return;
             }
             if (midlet.screenName == "logo") return;
@@ -1330,7 +1330,7 @@ public final class GameState extends FullCanvas implements Runnable {
         switch (keyCode) {
 
             case -7:
-                cursorX = 0;
+                scoreboardScroll = 0;
 
                 battingScroll = 0;
 
@@ -1407,10 +1407,10 @@ public final class GameState extends FullCanvas implements Runnable {
                         matchState.bowlerSelection = (short) (matchState.availableBowlers.size() - 1);
                     }
                 } else {
-                    // cursorX stays in 0..6 and battingScroll in 0..5, matching the bounds used
+                    // scoreboardScroll stays in 0..6 and battingScroll in 0..5, matching the bounds used
                     // for DOWN.
-                    if (matchState.showScoreboard && cursorX > 0)
-                        cursorX--;
+                    if (matchState.showScoreboard && scoreboardScroll > 0)
+                        scoreboardScroll--;
                     if (matchState.showBattingStats && battingScroll > 0) {
                         battingScroll--;
                     }
@@ -1439,8 +1439,8 @@ public final class GameState extends FullCanvas implements Runnable {
                         matchState.bowlerSelection = 0;
                     }
                 } else {
-                    if (matchState.showScoreboard && cursorX < 6) {
-                        cursorX++;
+                    if (matchState.showScoreboard && scoreboardScroll < 6) {
+                        scoreboardScroll++;
                     }
 
                 }
@@ -1464,7 +1464,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     break;
                 }
 
-                cursorX = 0;
+                scoreboardScroll = 0;
 
                 battingScroll = 0;
                 // subSelect 0 sets teamFlag and pendingStart; 1 clears teamFlag and leaves
@@ -1910,14 +1910,14 @@ public final class GameState extends FullCanvas implements Runnable {
             // 56 is the '8' key; 50 below is '2'.
             case -2:
             case 56:
-                // currentMode is the first shown message and difficulty is the page size. A full
+                // firstMessage is the first shown message and messagePageStep is the page size. A full
                 // step is taken while another full page still fits, or when the new page would
                 // hold at least two messages. With 10 messages and a step of 4 this goes 0 → 4 → 8
                 // and then stays at 8.
-                if (currentMode + difficulty + difficulty < messages.size()) {
-                    currentMode += difficulty;
-                } else if (currentMode + difficulty + 1 < messages.size()) {
-                    currentMode += difficulty;
+                if (firstMessage + messagePageStep + messagePageStep < messages.size()) {
+                    firstMessage += messagePageStep;
+                } else if (firstMessage + messagePageStep + 1 < messages.size()) {
+                    firstMessage += messagePageStep;
                 }
                 repaint();
                 return;
@@ -1925,11 +1925,11 @@ public final class GameState extends FullCanvas implements Runnable {
             case -1:
             case 50:
                 // Steps back one page, clamping at 0: 8 → 4 → 0.
-                if (currentMode > 0 && currentMode <= messages.size() - 1) {
-                    if (currentMode - difficulty > 0)
-                        currentMode -= difficulty;
+                if (firstMessage > 0 && firstMessage <= messages.size() - 1) {
+                    if (firstMessage - messagePageStep > 0)
+                        firstMessage -= messagePageStep;
                     else
-                        currentMode = 0;
+                        firstMessage = 0;
                 }
                 repaint();
                 return;
@@ -2206,20 +2206,20 @@ public final class GameState extends FullCanvas implements Runnable {
                         }
 
                         if (this.currentMenu == 4) {
-                            // bowlerIndex clamps at 0 rather than wrapping; with the bound of 13
+                            // playerCursor clamps at 0 rather than wrapping; with the bound of 13
                             // below it spans 14 values.
-                            if (this.bowlerIndex <= 0) {
-                                this.bowlerIndex = 0;
+                            if (this.playerCursor <= 0) {
+                                this.playerCursor = 0;
                             } else {
-                                --this.bowlerIndex;
+                                --this.playerCursor;
                             }
                         } else if (this.currentMenu == 26) {
-                            // menuIndex on menu 26 and extras on menu 28 only flip between 0 and
+                            // settingsRow on menu 26 and extras on menu 28 only flip between 0 and
                             // 1, whichever way is pressed.
-                            if (this.menuIndex > 0) {
-                                --this.menuIndex;
+                            if (this.settingsRow > 0) {
+                                --this.settingsRow;
                             } else {
-                                this.menuIndex = 1;
+                                this.settingsRow = 1;
                             }
                         } else if (this.currentMenu == 28) {
                             if (this.extras > 0) {
@@ -2306,16 +2306,16 @@ public final class GameState extends FullCanvas implements Runnable {
                         }
 
                         if (this.currentMenu == 4) {
-                            if (this.bowlerIndex >= 13) {
-                                this.bowlerIndex = 13;
+                            if (this.playerCursor >= 13) {
+                                this.playerCursor = 13;
                             } else {
-                                ++this.bowlerIndex;
+                                ++this.playerCursor;
                             }
                         } else if (this.currentMenu == 26) {
-                            if (this.menuIndex < 1) {
-                                ++this.menuIndex;
+                            if (this.settingsRow < 1) {
+                                ++this.settingsRow;
                             } else {
-                                this.menuIndex = 0;
+                                this.settingsRow = 0;
                             }
                         } else if (this.currentMenu == 28) {
                             if (this.extras < 1) {
@@ -2341,13 +2341,13 @@ public final class GameState extends FullCanvas implements Runnable {
                     if (keyCode != -10) {
                         if (!this.showNoSavedGame && !this.showGameSaved) {
                             if (this.currentMenu == 4) {
-                                // Stores bowlerIndex for the current side. After the second pick
-                                // Swap_players runs and currentTeam restarts at 0.
-                                this.highlightedRows[this.currentTeam] = (short) this.bowlerIndex;
-                                ++this.currentTeam;
-                                if (this.currentTeam > 1) {
+                                // Stores playerCursor as the next pick. After the second pick
+                                // Swap_players runs and swapPickCount restarts at 0.
+                                this.swapPicks[this.swapPickCount] = (short) this.playerCursor;
+                                ++this.swapPickCount;
+                                if (this.swapPickCount > 1) {
                                     this.midlet.Swap_players();
-                                    this.currentTeam = 0;
+                                    this.swapPickCount = 0;
                                 }
 
                                 this.repaint();
@@ -2929,10 +2929,10 @@ public final class GameState extends FullCanvas implements Runnable {
                             ball.suspendNext = false;
                             return;
                         }
-                        // isBye is cleared on every press and then set again only by the reset
+                        // ballWasReset is cleared on every press and then set again only by the reset
                         // below. A true value afterwards always means this press did that reset.
-                        if (isBye) {
-                            isBye = false;
+                        if (ballWasReset) {
+                            ballWasReset = false;
                         }
                       
                         // Ball phase 16, or a pending reset, makes this press put the ball back to
@@ -2947,14 +2947,14 @@ public final class GameState extends FullCanvas implements Runnable {
                             ball.pitchReady = false;
                             ball.resetPending = 0;
                             batter.state = 0;
-                            // Setting isBye makes the rest of this press skip the log wipe and any
+                            // Setting ballWasReset makes the rest of this press skip the log wipe and any
                             // bowling, so a reset press never bowls too.
-                            isBye = true;
+                            ballWasReset = true;
                             repaint();
                         }
 
                         if (ball.state == 9 || ball.state == 15 || ball.state == 6) {
-                            if (!isBye) {
+                            if (!ballWasReset) {
                                 isStarted = false;
                                 ball.hitLog.removeAllElements();
                                 ball.shotLog.removeAllElements();
@@ -2965,7 +2965,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                 fastMode = false;
                             }
                         }
-                        if (!isBye) {
+                        if (!ballWasReset) {
                             resetFrameFlags();
                             if (matchState.phase == 1) {
                                 if (!matchState.matchOver) {
@@ -3114,10 +3114,10 @@ public final class GameState extends FullCanvas implements Runnable {
         graphics1.setColor(this.backgroundColor);
         graphics1.fillRect(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
         // Second background copy, placed one background width to the right of the x that
-        // drawImageSlide gets. With i = 0 and a 100 px wide image, the copies start at x = -17 and
+        // drawMirrored gets. With i = 0 and a 100 px wide image, the copies start at x = -17 and
         // x = 83.
         graphics1.drawImage(this.background, 4 + i + this.background.getWidth() - 21, j + 32, 20);
-        drawImageSlide(
+        drawMirrored(
             graphics1, this.background,
             4 + i - 21, j + 32, this.background.getWidth(), this.background.getHeight(),
             0, 0, 1
@@ -3388,7 +3388,7 @@ public final class GameState extends FullCanvas implements Runnable {
         Graphics.HCENTER | Graphics.TOP, 7);
 
     g.setClip(10, 54, 27, 23);
-    g.drawImage(imgBatsmanA, 10, 54, 20);
+    g.drawImage(smallMeterImage, 10, 54, 20);
     g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
     g.setColor(0, 255, 0);
     g.fillRoundRect(36, 156, 3, 3, 0, 0);
@@ -3420,9 +3420,9 @@ public final class GameState extends FullCanvas implements Runnable {
     // drawing are offset.
     g.translate(offsetX, offsetY + 2);
     g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
-    drawMenuItem(g, 18, 16, 1, false);
-    drawMenuItem(g, 58, 16, 2, false);
-    drawMenuItem(g, 98, 16, 2, false);
+    drawShotMarker(g, 18, 16, 1, false);
+    drawShotMarker(g, 58, 16, 2, false);
+    drawShotMarker(g, 98, 16, 2, false);
     textRenderer.drawText(g, themedImages.fontImages[0], "SQUARE", 11, 28,
         Graphics.TOP | Graphics.LEFT, 8);
     textRenderer.drawText(g, themedImages.fontImages[0], "CUT", 15, 34,
@@ -3433,9 +3433,9 @@ public final class GameState extends FullCanvas implements Runnable {
         Graphics.TOP | Graphics.LEFT, 8);
     textRenderer.drawText(g, themedImages.fontImages[0], "HOOK", 95, 28,
         Graphics.TOP | Graphics.LEFT, 8);
-    drawMenuItem(g, 18, 42, 4, false);
-    drawMenuItem(g, 58, 42, 5, false);
-    drawMenuItem(g, 98, 42, 6, false);
+    drawShotMarker(g, 18, 42, 4, false);
+    drawShotMarker(g, 58, 42, 5, false);
+    drawShotMarker(g, 98, 42, 6, false);
     textRenderer.drawText(g, themedImages.fontImages[0], "OFF", 20, 54,
         Graphics.TOP | Graphics.LEFT, 8);
     textRenderer.drawText(g, themedImages.fontImages[0], "DRIVE", 17, 60,
@@ -3448,9 +3448,9 @@ public final class GameState extends FullCanvas implements Runnable {
         Graphics.TOP | Graphics.LEFT, 8);
     textRenderer.drawText(g, themedImages.fontImages[0], "SWEEP", 92, 54,
         Graphics.TOP | Graphics.LEFT, 8);
-    drawMenuItem(g, 18, 74, 7, false);
-    drawMenuItem(g, 58, 74, 8, false);
-    drawMenuItem(g, 98, 74, 9, false);
+    drawShotMarker(g, 18, 74, 7, false);
+    drawShotMarker(g, 58, 74, 8, false);
+    drawShotMarker(g, 98, 74, 9, false);
     textRenderer.drawText(g, themedImages.fontImages[0], "ADV.", 17, 86,
         Graphics.TOP | Graphics.LEFT, 8);
     textRenderer.drawText(g, themedImages.fontImages[0], "OFF", 17, 92,
@@ -3499,13 +3499,13 @@ public final class GameState extends FullCanvas implements Runnable {
       drawHallOfFame(g);
     else
     if (midlet.screenName == "menu")
-      drawScreen2(g);
+      drawMenuScreen(g);
     else
     if (midlet.screenName == "canvas")
       paintGame(g);
     else
     if (midlet.screenName == "stats") {
-      drawScreen(g);
+      drawStatsScreens(g);
     }
     // ball is read before the screen name is tested, so it must be non-null on every screen. The
     // badge is drawn after the screen so it sits on top.
@@ -3533,7 +3533,7 @@ public final class GameState extends FullCanvas implements Runnable {
      * matchState. Drawing has side effects: it reloads teams into matchState and records
      * winnerName.
      */
-    private void drawScreen(Graphics graphics) {
+    private void drawStatsScreens(Graphics graphics) {
         DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
         // Change-bowler mode replaces every other screen. Otherwise each show flag below adds its
         // own screen in order, and each one starts by repainting the pitch background.
@@ -3583,14 +3583,14 @@ public final class GameState extends FullCanvas implements Runnable {
                     graphics.fillRect(8, 41 + (8 * j1), 113, 1);
                     graphics.fillRect(8, 41 + (8 * (j1 + 1)), 113, 1);
                 }
-                // At most 8 players are listed, starting at cursorX and running to player 10,
-                // which matches the 8 row slots ruled above. The down arrow shows while cursorX is
+                // At most 8 players are listed, starting at scoreboardScroll and running to player 10,
+                // which matches the 8 row slots ruled above. The down arrow shows while scoreboardScroll is
                 // under 6, and the up arrow shows once it is above 0.
-                for (short s = this.cursorX; s < 11; s++) {
-                    if (this.cursorX < 6) {
+                for (short s = this.scoreboardScroll; s < 11; s++) {
+                    if (this.scoreboardScroll < 6) {
                         directGraphics.drawImage(this.arrowImage2, this.panelWidth / 2, 107, 17, com.nokia.mid.ui.DirectGraphics.FLIP_VERTICAL);
                     }
-                    if (this.cursorX > 0) {
+                    if (this.scoreboardScroll > 0) {
                         graphics.drawImage(this.arrowImage2, this.panelWidth / 2, 42 - this.arrowImage2.getHeight() - 2, 17);
                     }
                     short length;
@@ -3652,9 +3652,9 @@ public final class GameState extends FullCanvas implements Runnable {
                     }
                 }
                 // The totals share the row area, so they appear only once scrolling leaves room.
-                // With cursorX at 6, players 6..10 fill five rows at y 42..74. OVERS and TOTAL
+                // With scoreboardScroll at 6, players 6..10 fill five rows at y 42..74. OVERS and TOTAL
                 // then sit at 82 and 90, and the innings or match notice sits at 98.
-                if (this.cursorX > 5) {
+                if (this.scoreboardScroll > 5) {
                     this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "TOTAL:" + this.matchState.runs + "/" + this.matchState.wickets, 12, 90, 20, 8);
                     this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "OVERS:" + this.ball.overs + "." + this.ball.ballsInOver, 12, 82, 20, 8);
                     this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "EXTRAS:" + this.matchState.extras, this.panelWidth - 8, 82, 24, 8);
@@ -4217,13 +4217,12 @@ public final class GameState extends FullCanvas implements Runnable {
 
 
     /**
-     * Despite the name, this draws a mirrored copy rather than a slide: it draws one column (type
-     * 1) or one row (type 0) at a time, each with a shift one smaller than the last, so screen
-     * column i shows source column srcX + w - 1 - i. For example, with w = 8, the first column
-     * shows source column srcX + 7. Any other type draws nothing. Every line resets the clip to
+     * Draws a mirrored copy one column (type 1) or one row (type 0) at a time, each with a shift
+     * one smaller than the last, so screen column i shows source column srcX + w - 1 - i. For
+     * example, with w = 8, the first column shows source column srcX + 7. Any other type draws nothing. Every line resets the clip to
      * the full screen, so the caller's earlier clip is not restored.
      */
-    private void drawImageSlide(Graphics g, Image src, int dstX, int dstY, int w, int h, int srcX, int srcY, int type) {
+    private void drawMirrored(Graphics g, Image src, int dstX, int dstY, int w, int h, int srcX, int srcY, int type) {
         if (type == 1) {
             int shift = w - 1;
             for (int i = 0; i < w; i++) {
@@ -4350,22 +4349,22 @@ public final class GameState extends FullCanvas implements Runnable {
         g.fillRect(8, 34, 113, 60);
         
         int displayY = 0;
-        // The visible window runs from currentMode to currentMode + difficulty + 1 inclusive,
-        // which is difficulty + 2 lines of 8 px each. With difficulty = 4 that is 6 lines.
-        for (int i = this.currentMode; i < messages.size() && i <= this.currentMode + difficulty + 1; i++) {
+        // The visible window runs from firstMessage to firstMessage + messagePageStep + 1 inclusive,
+        // which is messagePageStep + 2 lines of 8 px each. With messagePageStep = 4 that is 6 lines.
+        for (int i = this.firstMessage; i < messages.size() && i <= this.firstMessage + messagePageStep + 1; i++) {
             String str = (String) messages.elementAt(i);
-            textRenderer.drawText(g, this.themedImages.fontImages[1], str, 11, lastKey + displayY * 8, 20, 7);
+            textRenderer.drawText(g, this.themedImages.fontImages[1], str, 11, messageTopY + displayY * 8, 20, 7);
             displayY++;
         }
         
-        if (this.currentMode > 0) {
+        if (this.firstMessage > 0) {
             g.drawImage(arrowImage2, panelWidth / 2 - arrowImage2.getWidth() / 2, 25, 20);
         }
         
-        if (this.currentMode + difficulty + 1 < messages.size()) {
+        if (this.firstMessage + messagePageStep + 1 < messages.size()) {
             // Type 0 with h = 4 draws the up arrow flipped vertically to mark more lines below,
             // the same effect drawBattingList gets from DirectGraphics.
-            drawImageSlide(g, arrowImage2, panelWidth / 2 - arrowImage2.getWidth() / 2, 100, 8, 4, 0, 0, 0);
+            drawMirrored(g, arrowImage2, panelWidth / 2 - arrowImage2.getWidth() / 2, 100, 8, 4, 0, 0, 0);
         }
         
         g.translate(-offsetX, -offsetY);
@@ -4563,25 +4562,25 @@ public final class GameState extends FullCanvas implements Runnable {
         
         short row = 0;
         // Scroll the visible window so the selected row stays inside it
-        if (bowlerIndex > maxWickets || bowlerIndex < overNumber) {
-            if (bowlerIndex < maxWickets && bowlerIndex < overNumber) {
-                overNumber--;
-                maxWickets--;
-            } else if (bowlerIndex > maxWickets && bowlerIndex > overNumber) {
-                overNumber++;
-                maxWickets++;
+        if (playerCursor > playerListBottom || playerCursor < playerListTop) {
+            if (playerCursor < playerListBottom && playerCursor < playerListTop) {
+                playerListTop--;
+                playerListBottom--;
+            } else if (playerCursor > playerListBottom && playerCursor > playerListTop) {
+                playerListTop++;
+                playerListBottom++;
             }
         }
         
-        for (int i = overNumber; i < midlet.gameCanvas.matchState.playerNames.length; i++) {
+        for (int i = playerListTop; i < midlet.gameCanvas.matchState.playerNames.length; i++) {
             g.setColor(colorBlack);
             g.fillRect(8, 38 + 8 * row, 113, 1);
             
-            if (i == bowlerIndex) {
+            if (i == playerCursor) {
                 g.setColor(highlightColor2);
                 g.fillRect(8, 39 + 8 * row, 113, 7);
                 textRenderer.drawText(g, this.themedImages.fontImages[1], new StringBuffer().append(i + 1).append(". ").append(midlet.gameCanvas.matchState.playerNames[i]).toString(), 12, 39 + 8 * row, 20, 8);
-            } else if (highlightedRows[0] == i) {
+            } else if (swapPicks[0] == i) {
                 textRenderer.drawText(g, this.themedImages.fontImages[2], new StringBuffer().append(i + 1).append(". ").append(midlet.gameCanvas.matchState.playerNames[i]).toString(), 12, 39 + 8 * row, 20, 8);
             } else if (i < 11) {
                 textRenderer.drawText(g, this.themedImages.fontImages[0], new StringBuffer().append(i + 1).append(". ").append(midlet.gameCanvas.matchState.playerNames[i]).toString(), 12, 39 + 8 * row, 20, 8);
@@ -4619,17 +4618,17 @@ public final class GameState extends FullCanvas implements Runnable {
             }
         }
         
-        if (overNumber > 0) {
+        if (playerListTop > 0) {
             g.drawImage(arrowImage2, panelWidth / 2, 32, 17);
         }
         
-        if (overNumber < 8) {
+        if (playerListTop < 8) {
             dg.drawImage(arrowImage2, panelWidth / 2, 105, 17, 0x4000); // 0x4000 = Flip Vertical
         }
         
         // The three nested fills leave a 1 px border colour ring and a 1 px white ring around the
         // prompt.
-        if (drawn) {
+        if (showSwapHint) {
             g.setColor(colorBorder);
             g.fillRect(screenWidth / 2 - 35, 91, 70, 23);
             g.setColor(16777215);
@@ -4869,28 +4868,28 @@ public final class GameState extends FullCanvas implements Runnable {
         drawPitchBackground(g);
         drawTitle(g);
         g.setColor(highlightColor2);
-        g.fillRoundRect(8, 50 + menuIndex * 8, 113, 8, 0, 0);
+        g.fillRoundRect(8, 50 + settingsRow * 8, 113, 8, 0, 0);
         g.setColor(colorBlack);
         // These are separator lines at y 49, 57 and 65, one pixel above each row.
         for(int i = 0; i < 3; i++)
             g.fillRoundRect(8, 49 + i * 8, 113, 1, 0, 0);
 
-        // menuIndex must be 0 or 1 because it indexes fontImages directly. The selected row is
+        // settingsRow must be 0 or 1 because it indexes fontImages directly. The selected row is
         // drawn with fontImages[1] and the other row with fontImages[0].
         if(soundOn)
-            textRenderer.drawText(g, themedImages.fontImages[(menuIndex + 1) % 2], "SOUND ON", screenWidth / 2, 50, 17, 7);
+            textRenderer.drawText(g, themedImages.fontImages[(settingsRow + 1) % 2], "SOUND ON", screenWidth / 2, 50, 17, 7);
         else
-            textRenderer.drawText(g, themedImages.fontImages[(menuIndex + 1) % 2], "SOUND OFF", screenWidth / 2, 50, 17, 7);
+            textRenderer.drawText(g, themedImages.fontImages[(settingsRow + 1) % 2], "SOUND OFF", screenWidth / 2, 50, 17, 7);
         if(autoBatting)
-            textRenderer.drawText(g, themedImages.fontImages[menuIndex], "BATTING AUTO", screenWidth / 2, 58, 17, 7);
+            textRenderer.drawText(g, themedImages.fontImages[settingsRow], "BATTING AUTO", screenWidth / 2, 58, 17, 7);
         else
-            textRenderer.drawText(g, themedImages.fontImages[menuIndex], "BATTING MANUAL", screenWidth / 2, 58, 17, 7);
+            textRenderer.drawText(g, themedImages.fontImages[settingsRow], "BATTING MANUAL", screenWidth / 2, 58, 17, 7);
         drawSoftKeys(g, "SELECT", "BACK");
     }
 
 
 
-    private void drawResultList(Graphics g)
+    private void drawLoadGameList(Graphics g)
     {
         drawPitchBackground(g);
         drawTitle(g);
@@ -5032,7 +5031,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 drawSoundOptions(g);
             else
             if(currentMenu == 27)
-                drawResultList(g);
+                drawLoadGameList(g);
             else
             if(currentMenu == 29)
                 drawFieldView(g);
@@ -5118,7 +5117,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
 
 
-    private void drawScreen2(Graphics graphics) {
+    private void drawMenuScreen(Graphics graphics) {
         if (canResume) {
             // When canResume is set, the main menu gains an eighth row. Without it, the seven rows
             // start one string later (see below).
@@ -5182,7 +5181,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 else if (currentMenu == 26)
                     drawSoundOptions(graphics);
                 else if (currentMenu == 27)
-                    drawResultList(graphics);
+                    drawLoadGameList(graphics);
                 else if(currentMenu == 29)
                 	drawFieldView(graphics);
                 else if (currentMenu != 3 && currentMenu != 4 && currentMenu != 20 && currentMenu != 22
@@ -5321,19 +5320,19 @@ public final class GameState extends FullCanvas implements Runnable {
 
 
 
-    private void drawMenuItem(Graphics _gc, int x, int y, int number, boolean hasBorder) {
+    private void drawShotMarker(Graphics g, int x, int y, int shot, boolean canBlink) {
         // Anchor 20 is TOP|LEFT, so x and y give the top-left corner of the marker.
-        _gc.drawImage(ballImage4, x, y, 20);
+        g.drawImage(shotMarkerImage, x, y, 20);
 
-        this.textRenderer.drawText(_gc, themedImages.fontImages[0], "" + number, x + 5, y + 2, 20, 7);
+        this.textRenderer.drawText(g, themedImages.fontImages[0], "" + shot, x + 5, y + 2, 20, 7);
 
         // The selected position blinks on every other frame
-        if (ball.selectedShot == number && hasBorder) {
+        if (ball.selectedShot == shot && canBlink) {
             if (ball.placementState >= 1 && ball.placementState <= 5) {
                 if (frameCount % 2 == 0) {
-                    _gc.drawImage(fieldImage, x, y, 20);
+                    g.drawImage(shotMarkerHighlight, x, y, 20);
 
-                    this.textRenderer.drawText(_gc, themedImages.fontImages[0], "" + number, x + 5, y + 2, 20, 7);
+                    this.textRenderer.drawText(g, themedImages.fontImages[0], "" + shot, x + 5, y + 2, 20, 7);
                 }
             }
         }
@@ -5355,26 +5354,26 @@ public final class GameState extends FullCanvas implements Runnable {
         this.textRenderer.drawText(graphics, themedImages.fontImages[0], "AGGRESSIVE", screenWidth - 50 + 2, 30 + 1, 20, 7);
         // The number passed is the shot compared with ball.selectedShot. Markers 7
         // and 9 are drawn later, in two places each.
-        drawMenuItem(graphics, 68 + 18, 66 + 7, 1, true);
-        drawMenuItem(graphics, 6 - 0, 67 + 6, 2, true);
-        drawMenuItem(graphics, 114, 73, 3, true);
-        drawMenuItem(graphics, 68 + 18, 34 + 11, 4, true);
-        drawMenuItem(graphics, 6 - 0, 50 + 8, 5, true);
-        drawMenuItem(graphics, 114, 30 + 15, 6, true);
-        drawMenuItem(graphics, 96 + 4, 53 + 5, 8, true);
+        drawShotMarker(graphics, 68 + 18, 66 + 7, 1, true);
+        drawShotMarker(graphics, 6 - 0, 67 + 6, 2, true);
+        drawShotMarker(graphics, 114, 73, 3, true);
+        drawShotMarker(graphics, 68 + 18, 34 + 11, 4, true);
+        drawShotMarker(graphics, 6 - 0, 50 + 8, 5, true);
+        drawShotMarker(graphics, 114, 30 + 15, 6, true);
+        drawShotMarker(graphics, 96 + 4, 53 + 5, 8, true);
 
         // Positions 7 and 9 each have an upper and a lower spot, picked by lineStartY. Only the
-        // spot drawn with hasBorder can blink, and the other copy stays plain.
+        // spot drawn with canBlink can blink, and the other copy stays plain.
         if (ball.lineStartY > 90) {
-            drawMenuItem(graphics, 114, 50 + 8, 9, false);
-            drawMenuItem(graphics, 68 + 18, 58, 7, false);
-            drawMenuItem(graphics, 68 + 18, 79 + 7, 7, true);
-            drawMenuItem(graphics, 114, 75 + 11, 9, true);
+            drawShotMarker(graphics, 114, 50 + 8, 9, false);
+            drawShotMarker(graphics, 68 + 18, 58, 7, false);
+            drawShotMarker(graphics, 68 + 18, 79 + 7, 7, true);
+            drawShotMarker(graphics, 114, 75 + 11, 9, true);
         } else {
-            drawMenuItem(graphics, 114, 53 + 5, 9, true);
-            drawMenuItem(graphics, 68 + 18, 58, 7, true);
-            drawMenuItem(graphics, 68 + 18, 86, 7, false);
-            drawMenuItem(graphics, 114, 80 + 6, 9, false);
+            drawShotMarker(graphics, 114, 53 + 5, 9, true);
+            drawShotMarker(graphics, 68 + 18, 58, 7, true);
+            drawShotMarker(graphics, 68 + 18, 86, 7, false);
+            drawShotMarker(graphics, 114, 80 + 6, 9, false);
         }
         graphics.setColor(0);
 
@@ -5421,26 +5420,26 @@ public final class GameState extends FullCanvas implements Runnable {
 
 
 
-    private void drawPitch(Graphics graphics) {
+    private void drawBowlingMeter(Graphics graphics) {
         // This shift is undone by translate(5, 45) below. The ball icons after it are drawn in
         // unshifted coordinates.
         graphics.translate(-5, -45);
         graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
-        graphics.drawImage(this.bgImage, 56 - this.offsetX, 91 - this.offsetY, 20);
-        // The clip widens 6 px per power level and shows only the left part of the bat image.
+        graphics.drawImage(this.meterImage, 56 - this.offsetX, 91 - this.offsetY, 20);
+        // The clip widens 6 px per power level and shows only the left part of the fill image.
         // Power 4 shows 24 px and power 0 shows nothing.
         graphics.setClip(89 - this.offsetX - 20, 171 - this.offsetY - 38, this.ball.powerLevel * 6, 44);
-        graphics.drawImage(this.batImage, 89 - this.offsetX - 20, 171 - this.offsetY - 38, 20);
+        graphics.drawImage(this.meterFillImage, 89 - this.offsetX - 20, 171 - this.offsetY - 38, 20);
         graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
         graphics.setColor(102, 255, 0);
-        // The aim marker moves 4 px per aimOffset unit from x = 84.
+        // The aim marker moves 4 px per swingOffset unit from x = 84.
         graphics.fillRoundRect(84 + this.ball.swingOffset * 4 - this.offsetX, 108 - this.offsetY, 4, 4, 0, 0);
         graphics.translate(5, 45);
 
         // One icon per ball bowled in the current over
         for(short index = 0; index < this.ball.ballsInOver; ++index) {
             // Icons stack upward 8 px apart, so the sixth ball sits 40 px above the first.
-            graphics.drawImage(this.ballImage2, 54 - this.offsetX, 88 - index * 8 - this.offsetY, 20);
+            graphics.drawImage(this.overBallImage, 54 - this.offsetX, 88 - index * 8 - this.offsetY, 20);
         }
      }
 
@@ -5448,16 +5447,16 @@ public final class GameState extends FullCanvas implements Runnable {
 
     private void drawScoreboard(Graphics graphics) {
       // Small panel in the top-right corner, drawn once when requested
-      if(debugMode){
+      if(showSmallMeter){
         // This shift puts the panel's right edge at panelWidth. The opposite translate at the end
         // of the block must stay paired with it.
-        graphics.translate(this.panelWidth - this.imgBatsmanA.getWidth(), -1);
+        graphics.translate(this.panelWidth - this.smallMeterImage.getWidth(), -1);
           graphics.setClip(0, 0, 27, 24);
-          graphics.drawImage(this.imgBatsmanA, 0, 1, 20);
+          graphics.drawImage(this.smallMeterImage, 0, 1, 20);
           graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
           // This is the same power meter scaled to 2 px per level.
           graphics.setClip(7, 15, this.ball.powerLevel * 2, 6);
-          graphics.drawImage(this.imgBatsmanA, 7, -9, 20);
+          graphics.drawImage(this.smallMeterImage, 7, -9, 20);
           graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
           graphics.setColor(102, 255, 0);
           graphics.fillRect(12 + this.ball.swingOffset * 2, 6, 2, 2);
@@ -5467,10 +5466,10 @@ public final class GameState extends FullCanvas implements Runnable {
              graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
           }
 
-          graphics.translate(-this.panelWidth + this.imgBatsmanA.getWidth(), 1);
+          graphics.translate(-this.panelWidth + this.smallMeterImage.getWidth(), 1);
         
         // Clearing the flag limits the panel to the frame in which it was requested.
-        debugMode = false;
+        showSmallMeter = false;
       }
       graphics.setClip(0, 0,  screenWidth, screenHeight);
       graphics.drawImage(this.backgroundImage, (offsetY == 24 ? 0:0),(offsetY == 24 ? 0 : 0) , 20);
@@ -5611,10 +5610,10 @@ public final class GameState extends FullCanvas implements Runnable {
          if(this.ball.state != 10 && this.ball.state != 11 && this.ball.state != 12 && this.ball.state != 13) {
             graphics.setColor(this.backgroundColor);
             graphics.fillRect(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-            // 4 + width - 21 equals width - 17, and drawImageSlide starts at -17. The two
+            // 4 + width - 21 equals width - 17, and drawMirrored starts at -17. The two
             // background copies therefore meet edge to edge.
             graphics.drawImage(this.background, 4 + this.background.getWidth() - 21, 32, 20);
-            this.drawImageSlide(graphics, this.background, -17, 32, this.background.getWidth(), this.background.getHeight(), 0, 0, 1);
+            this.drawMirrored(graphics, this.background, -17, 32, this.background.getWidth(), this.background.getHeight(), 0, 0, 1);
             // The catch sprite draws only while the fielders are active and the match has not
             // ended. States 0 and 1 pick the frame from finished; states 8 and 9 follow
             // currentAnim.
@@ -5751,7 +5750,7 @@ public final class GameState extends FullCanvas implements Runnable {
                         directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[9] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[9] + this.batter.frameWidths[9], this.batter.y - this.batter.frameOffsetsY[9], 20, 8192);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
-                        this.drawImageSlide(graphics, this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[0], this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0], this.batter.frameOffsetsX[0], this.batter.frameOffsetsY[0], 1);
+                        this.drawMirrored(graphics, this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[0], this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0], this.batter.frameOffsetsX[0], this.batter.frameOffsetsY[0], 1);
                      }
                   } else if(this.batter.state == 12) {
                      graphics.setClip(this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 1], this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 1], this.batter.frameHeights[this.batter.frameWidths.length - 1]);
@@ -6708,14 +6707,14 @@ public final class GameState extends FullCanvas implements Runnable {
             this.running = false;
          }
 
-         // drawPitch runs after the scoreboard, so in ball state 2 it paints on top of it.
+         // drawBowlingMeter runs after the scoreboard, so in ball state 2 it paints on top of it.
          if(this.ball.state == 2) {
-            this.drawPitch(graphics);
+            this.drawBowlingMeter(graphics);
          }
 
-         // debugMode is set here for side 1 and never cleared in this method.
+         // showSmallMeter is set here for side 1 and never cleared in this method.
          if(this.matchState.side == 1) {
-            this.debugMode = true;
+            this.showSmallMeter = true;
          }
 
          // frameCount advances only on this play path, not in the guide screens.

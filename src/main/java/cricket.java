@@ -449,7 +449,7 @@ catch(Exception e){;}
               if (idx == 4)
               {
                 screenName = "instruction";
-                gameCanvas.currentMode = 0;
+                gameCanvas.firstMessage = 0;
                 // The shared static line list is replaced before adding lines, so the instructions
                 // do not stack on top of earlier text.
                 GameState.messages = new Vector(1, 1);
@@ -498,7 +498,7 @@ catch(Exception e){;}
               if (idx == 6)
               {
                 screenName = "about";
-                gameCanvas.currentMode = 0;
+                gameCanvas.firstMessage = 0;
                 GameState.messages = new Vector(1, 1);
 
                 gameCanvas.setMessage("CATCH YOUR FAVORITE SKY HAWKS SCORCHING UP THE CRICKET GROUND IN THIS SUPER-EXCITING CRICKET TITLE.  RIVERTON SKY HAWKS COMES PACKED WITH A HOST OF FEATURES THAT WILL HAVE YOU GLUED TO YOUR MOBILE SCREENS FOR HOURS!");
@@ -763,7 +763,7 @@ catch(Exception e){;}
 		case 26: 
 			  // Row 1 switches batting between auto and manual and the switch breaks. Row 0 turns
 			  // the sound on or off and starts or stops the player.
-			  if (gameCanvas.menuIndex == 1)
+			  if (gameCanvas.settingsRow == 1)
 		      {
 		        if (gameCanvas.autoBatting)
 		        {
@@ -774,7 +774,7 @@ catch(Exception e){;}
 		          gameCanvas.autoBatting = true;
 		        }
 		      }		     
-		      if (gameCanvas.menuIndex == 0)
+		      if (gameCanvas.settingsRow == 0)
 		      {
 		        if (gameCanvas.soundOn)
 		        {
@@ -1696,12 +1696,12 @@ catch(Exception e){;}
       gameCanvas.selectState = 0;
 
       // -1 marks both swap slots as empty. Swap_players resets them the same way.
-      gameCanvas.highlightedRows[0] = -1;
-      gameCanvas.highlightedRows[1] = -1;
+      gameCanvas.swapPicks[0] = -1;
+      gameCanvas.swapPicks[1] = -1;
       gameCanvas.matchState.loadTeam(gameCanvas.teamNames[gameCanvas.homeTeam]);
-      gameCanvas.cursorX = 0;
+      gameCanvas.scoreboardScroll = 0;
       gameCanvas.cursorY = 0;
-      gameCanvas.maxWickets = 5;
+      gameCanvas.playerListBottom = 5;
       gameCanvas.repaint();
     }
 
@@ -1717,31 +1717,31 @@ catch(Exception e){;}
       boolean         temp_avail;
       short           temp_val;
       byte            temp1;
-      position1 = gameCanvas.matchState.positions[gameCanvas.highlightedRows[0]];
-      position2 = gameCanvas.matchState.positions[gameCanvas.highlightedRows[1]];
+      position1 = gameCanvas.matchState.positions[gameCanvas.swapPicks[0]];
+      position2 = gameCanvas.matchState.positions[gameCanvas.swapPicks[1]];
       // swap only when both picks share a role class or both are in the first eleven
       if (((position1 == 2) || (position1 == 4)) && ((position2 == 2) || (position2 == 4))
-          || (gameCanvas.highlightedRows[0] < 11) && (gameCanvas.highlightedRows[1] < 11)
+          || (gameCanvas.swapPicks[0] < 11) && (gameCanvas.swapPicks[1] < 11)
           || (position1 != 2) && (position1 != 4) && (position2 != 2) && (position2 != 4))
       {
-        temp_Name = gameCanvas.matchState.playerNames[gameCanvas.highlightedRows[0]];
-        temp_bool = gameCanvas.matchState.playerInjured[gameCanvas.highlightedRows[0]];
-        temp_avail = gameCanvas.matchState.playerAvailable[gameCanvas.highlightedRows[0]];
-        temp_val = gameCanvas.matchState.playerRating[gameCanvas.highlightedRows[0]];
-        temp1    = gameCanvas.matchState.positions[gameCanvas.highlightedRows[0]];        
-        gameCanvas.matchState.playerNames[gameCanvas.highlightedRows[0]] = gameCanvas.matchState.playerNames[gameCanvas.highlightedRows[1]];
-        gameCanvas.matchState.playerInjured[gameCanvas.highlightedRows[0]] = gameCanvas.matchState.playerInjured[gameCanvas.highlightedRows[1]];
-        gameCanvas.matchState.playerAvailable[gameCanvas.highlightedRows[0]] = gameCanvas.matchState.playerAvailable[gameCanvas.highlightedRows[1]];
-        gameCanvas.matchState.playerRating[gameCanvas.highlightedRows[0]] = gameCanvas.matchState.playerRating[gameCanvas.highlightedRows[1]];
-        gameCanvas.matchState.positions[gameCanvas.highlightedRows[0]] = gameCanvas.matchState.positions[gameCanvas.highlightedRows[1]];
-        gameCanvas.matchState.playerNames[gameCanvas.highlightedRows[1]] = temp_Name;
-        gameCanvas.matchState.playerInjured[gameCanvas.highlightedRows[1]] = temp_bool;
-        gameCanvas.matchState.playerAvailable[gameCanvas.highlightedRows[1]] = temp_avail;
-        gameCanvas.matchState.playerRating[gameCanvas.highlightedRows[1]] = temp_val;
-        gameCanvas.matchState.positions[gameCanvas.highlightedRows[1]] = temp1;
+        temp_Name = gameCanvas.matchState.playerNames[gameCanvas.swapPicks[0]];
+        temp_bool = gameCanvas.matchState.playerInjured[gameCanvas.swapPicks[0]];
+        temp_avail = gameCanvas.matchState.playerAvailable[gameCanvas.swapPicks[0]];
+        temp_val = gameCanvas.matchState.playerRating[gameCanvas.swapPicks[0]];
+        temp1    = gameCanvas.matchState.positions[gameCanvas.swapPicks[0]];        
+        gameCanvas.matchState.playerNames[gameCanvas.swapPicks[0]] = gameCanvas.matchState.playerNames[gameCanvas.swapPicks[1]];
+        gameCanvas.matchState.playerInjured[gameCanvas.swapPicks[0]] = gameCanvas.matchState.playerInjured[gameCanvas.swapPicks[1]];
+        gameCanvas.matchState.playerAvailable[gameCanvas.swapPicks[0]] = gameCanvas.matchState.playerAvailable[gameCanvas.swapPicks[1]];
+        gameCanvas.matchState.playerRating[gameCanvas.swapPicks[0]] = gameCanvas.matchState.playerRating[gameCanvas.swapPicks[1]];
+        gameCanvas.matchState.positions[gameCanvas.swapPicks[0]] = gameCanvas.matchState.positions[gameCanvas.swapPicks[1]];
+        gameCanvas.matchState.playerNames[gameCanvas.swapPicks[1]] = temp_Name;
+        gameCanvas.matchState.playerInjured[gameCanvas.swapPicks[1]] = temp_bool;
+        gameCanvas.matchState.playerAvailable[gameCanvas.swapPicks[1]] = temp_avail;
+        gameCanvas.matchState.playerRating[gameCanvas.swapPicks[1]] = temp_val;
+        gameCanvas.matchState.positions[gameCanvas.swapPicks[1]] = temp1;
       }
-      gameCanvas.highlightedRows[0] = -1;
-      gameCanvas.highlightedRows[1] = -1;
+      gameCanvas.swapPicks[0] = -1;
+      gameCanvas.swapPicks[1] = -1;
       gameCanvas.repaint();
     }
 

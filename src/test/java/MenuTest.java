@@ -58,11 +58,11 @@ public class MenuTest {
         assertFalse("wrapped", wrap.isAlive());
         assertEquals(word + " ", lines.lastElement());
         emu.key('8');
-        assertEquals("a page on", 4, emu.num("gameCanvas.currentMode"));
+        assertEquals("a page on", 4, emu.num("gameCanvas.firstMessage"));
         emu.key(Emulator.DOWN);
-        assertEquals(8, emu.num("gameCanvas.currentMode"));
+        assertEquals(8, emu.num("gameCanvas.firstMessage"));
         emu.key('2');
-        assertEquals(4, emu.num("gameCanvas.currentMode"));
+        assertEquals(4, emu.num("gameCanvas.firstMessage"));
         emu.key(Emulator.RSK);
         emu.waitMenu(1);
         emu.keys(Emulator.DOWN, Emulator.DOWN, Emulator.LSK);
