@@ -2091,7 +2091,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             } else if (this.currentMenu == 24) {
                                 this.setMode((byte) 24, (byte) 2);
                             } else if (this.currentMenu == 26) {
-                                this.midlet.key_set();
+                                this.midlet.backToMainMenu();
                                 this.setMode((byte) 26, (byte) 1);
                             } else if (this.currentMenu == 27) {
                                 this.setMode((byte) 27, (byte) 1);

@@ -19,7 +19,7 @@ public class cricket extends MIDlet
     public GameStore    recordStore ;
     public boolean           batFirst ; 
     public boolean           oversChanged;
-    public short             savedOffset;
+    public short             savedTarget;
     public boolean paused=false;    
     public Image            logoImage ;
     public String            screenName       = "";
@@ -44,7 +44,7 @@ public class cricket extends MIDlet
         // reach the canvas through this MIDlet.
         gameCanvas   = new GameState (this);
         try{
-            // The canvas is built now, so the loaded flag sets its sound; the sound prompt at
+            // The canvas is built now, so the stored soundOff flag sets its sound; the sound prompt at
             // start still asks.
             gameCanvas.soundOn = ! recordStore.soundOff;
         }catch(Exception e){;}
@@ -101,7 +101,7 @@ public class cricket extends MIDlet
 
     /**
      * Copies the whole match state from the canvas into the store and writes it. The very first
-     * call only sets firstRun and returns without saving, so the player needs a second save
+     * call only sets confirmSave and returns without saving, so the player needs a second save
      * request before anything is written.
      */
     public void save_stats()
@@ -245,7 +245,7 @@ gameCanvas.repaint();
     }
 
     /**
-     * This is the mirror of save_stats. The per-player arrays are copied before match.reset(), and
+     * This is the mirror of save_stats. The per-player arrays are copied before matchState.reset(), and
      * the scalar fields are copied after it. If reset clears those arrays, the restored values are
      * lost, so keep that order in mind before moving lines.
      */
@@ -332,17 +332,17 @@ gameCanvas.repaint();
 }
 
     /**
-     * The flag picks the saved slot: 1 is a one-day game, 2 a test match, 4 a tournament.
+     * slot picks the saved slot: 1 is a one-day game, 2 a test match, 4 a tournament.
      * The constructor also loads slot 3. All failures in this method are swallowed, so a bad
      * record leaves the game partly restored and gives no message.
      */
-    public void load_game(int flag)
+    public void load_game(int slot)
 {
 	gameCanvas.confirmLoadGame = false;
 
 try
 {
-recordStore.loadRecord(flag);
+recordStore.loadRecord(slot);
 }
 catch(Exception e){;}
 try{
@@ -350,25 +350,25 @@ try{
 	{
 		// A record saved at the end of an innings flips the side first, so play resumes with the
 		// other team batting.
-		tmp_meth();
+		flipSavedSide();
 		recordStore.inningsOver = false;
 		gameCanvas.matchState.inningsOver = false;		
 	}
 gameCanvas.homeTeam      = recordStore.homeTeam;
 gameCanvas.awayTeam  = recordStore.awayTeam;
 gameCanvas.matchState.side  = recordStore.side;
-if (flag == 4){
+if (slot == 4){
 	gameCanvas.matchState.tournamentMode = true;
 
 }
-if (flag == 2){
+if (slot == 2){
 	gameCanvas.isTestMatch = true;
 }else{
 	gameCanvas.isTestMatch = false;
 }
 screenName = "canvas";
 stopSound();
-// resetGame runs before retreive_stats, so the restored values are not overwritten by the reset.
+// resetMatch runs before retreive_stats, so the restored values are not overwritten by the reset.
 gameCanvas.resetMatch();
 retreive_stats();
 
@@ -409,7 +409,7 @@ catch(Exception e){;}
 
     /**
      * This is the central menu dispatcher. menuId picks the menu, and idx is the chosen row.
-     * Commands passed to sendCommand open the matching menu screen.
+     * Commands passed to setMode open the matching menu screen.
      */
     public void select(int idx, boolean canResume, int menuId)
     {
@@ -427,7 +427,7 @@ catch(Exception e){;}
                 idx++;
               }
 
-              // Row 7 toggles the detail view and then falls through to the other row checks, none
+              // Row 7 opens the exit dialog and then falls through to the other row checks, none
               // of which match 7.
               if(idx==7)
               {
@@ -660,7 +660,7 @@ catch(Exception e){;}
                                   recordStore.inningsOver = false;
                     }                 
             	
-	      // This replays the menu command saved before suspension, using menuId and menuArg.
+	      // This replays the menu command saved before suspension, using currentMenu and previousMenu.
 	      if (gameCanvas.pendingMenu)
 	      {
 		gameCanvas.pendingMenu = false;
@@ -710,7 +710,7 @@ catch(Exception e){;}
           case 11:
           case 14:
           case 25:
-    	      // The last row of these menus (its limit minus 1) only raises extraFlag. A visible
+    	      // The last row of these menus (its limit minus 1) only raises confirmQuitGame. A visible
     	      // overlay menu is dismissed first, before any option is acted on.
     	      if (GameState.menuItemCounts[menuId] - 1 == idx)
     	      {
@@ -752,9 +752,9 @@ catch(Exception e){;}
 		     gameCanvas.matchState.side = 1;
                  screenName = "canvas";        
                  gameCanvas.resetMatch();
-                 // savedOffset is the value quick_bats generated, and it is restored here when a
+                 // savedTarget is the value quick_bats generated, and it is restored here when a
                  // new game is started.
-                 gameCanvas.matchState.target = savedOffset;
+                 gameCanvas.matchState.target = savedTarget;
                  gameCanvas.matchState.needsSave = true;
                  gameCanvas.repaint();
                  gameCanvas.serviceRepaints();
@@ -803,24 +803,24 @@ catch(Exception e){;}
 		       }catch(Exception e){;}
 		       if (!gameCanvas.canResume)
 		       {
-		         String flag;
+		         String entry;
 		         // The saved entry's name prefix picks the mode. "O" is a one-day game, "TO" a
 		         // tournament, checked before "T", a test match. An empty string would throw on
 		         // charAt.
-		         flag = (String)recordStore.savedList.elementAt(gameCanvas.listIndex);
-		         if (flag.charAt(0) == 'O')
+		         entry = (String)recordStore.savedList.elementAt(gameCanvas.listIndex);
+		         if (entry.charAt(0) == 'O')
 		         {
 		           // one day game.
 		           gameCanvas.matchState.tournamentMode = false;
 		           gameCanvas.isTestMatch = false;
 		           load_game(1);
 		         }
-		         else if (flag.charAt(0) == 'T' && flag.charAt(1) ==  'O')
+		         else if (entry.charAt(0) == 'T' && entry.charAt(1) ==  'O')
 		         {
 		           gameCanvas.isTestMatch = false;
 		           load_game(4);
 		         }
-		         else if (flag.charAt(0) == 'T')
+		         else if (entry.charAt(0) == 'T')
 		         {
 		           gameCanvas.matchState.tournamentMode = false;
 		           load_game(2);
@@ -843,7 +843,7 @@ catch(Exception e){;}
     /**
      * Restores target from the store and flips the stored side between 1 and 2.
      */
-    public void tmp_meth()
+    public void flipSavedSide()
     {
       gameCanvas.matchState.target = recordStore.target;
       gameCanvas.matchState.secondInnings = true;          
@@ -855,7 +855,7 @@ catch(Exception e){;}
       recordStore.side = 2;
     }
 
-    public void key_set()
+    public void backToMainMenu()
     {
        screenName = "menu";
        gameCanvas.setMode(gameCanvas.currentMenu, (byte)1);
@@ -874,9 +874,9 @@ catch(Exception e){;}
       if ((gameCanvas.awayTeam == 0) || (gameCanvas.awayTeam == 3) || (gameCanvas.awayTeam == 6))
       {
         rand = gameCanvas.nextRandom(20);
-        // The value is also kept in savedOffset, so case 23 can restore it after resetGame.
+        // The value is also kept in savedTarget, so case 23 can restore it after resetMatch.
         gameCanvas.matchState.target = (short)(65+rand);
-        savedOffset                = gameCanvas.matchState.target;
+        savedTarget                = gameCanvas.matchState.target;
         gameCanvas.nextRandom(11);
         gameCanvas.matchState.oversLimit  = 5;
       }
@@ -887,7 +887,7 @@ catch(Exception e){;}
         {
           rand = gameCanvas.nextRandom(15);
           gameCanvas.matchState.target = (short) (45+rand);
-          savedOffset                = gameCanvas.matchState.target;
+          savedTarget                = gameCanvas.matchState.target;
           gameCanvas.nextRandom(11);
           gameCanvas.matchState.oversLimit  = 5;
         }
@@ -895,7 +895,7 @@ catch(Exception e){;}
         {
           rand = gameCanvas.nextRandom(15);
           gameCanvas.matchState.target = (short)(25+rand);
-          savedOffset                = gameCanvas.matchState.target;
+          savedTarget                = gameCanvas.matchState.target;
           gameCanvas.nextRandom(11);
           gameCanvas.matchState.oversLimit  = 5;
         }
@@ -915,11 +915,11 @@ catch(Exception e){;}
     }
 
     /**
-     * opt1 is unused. Only the opponent is set, and then menu 21 is opened.
+     * The first argument is unused. Only the opponent is set, and then menu 21 is opened.
      */
-    public void set_tournament(short opt1, short opt2)
+    public void set_tournament(short unused, short opponent)
     {
-      gameCanvas.awayTeam = opt2;
+      gameCanvas.awayTeam = opponent;
       screenName = "menu";
 	startSound((byte)0);
     	System.out.println("90899898989898998989898989898");
@@ -1706,17 +1706,17 @@ catch(Exception e){;}
     }
 
     /**
-     * Exchanges every per-player attribute of the two picked indexes. Both swapIdx slots must
+     * Exchanges every per-player attribute of the two picked indexes. Both swapPicks slots must
      * already be valid, since -1 would throw when indexing.
      */
     public void Swap_players()
     {
       byte            position1, position2;
-      String          temp_Name;
-      boolean         temp_bool;
-      boolean         temp_avail;
-      short           temp_val;
-      byte            temp1;
+      String          swapName;
+      boolean         swapInjured;
+      boolean         swapAvailable;
+      short           swapRating;
+      byte            swapPosition;
       position1 = gameCanvas.matchState.positions[gameCanvas.swapPicks[0]];
       position2 = gameCanvas.matchState.positions[gameCanvas.swapPicks[1]];
       // swap only when both picks share a role class or both are in the first eleven
@@ -1724,21 +1724,21 @@ catch(Exception e){;}
           || (gameCanvas.swapPicks[0] < 11) && (gameCanvas.swapPicks[1] < 11)
           || (position1 != 2) && (position1 != 4) && (position2 != 2) && (position2 != 4))
       {
-        temp_Name = gameCanvas.matchState.playerNames[gameCanvas.swapPicks[0]];
-        temp_bool = gameCanvas.matchState.playerInjured[gameCanvas.swapPicks[0]];
-        temp_avail = gameCanvas.matchState.playerAvailable[gameCanvas.swapPicks[0]];
-        temp_val = gameCanvas.matchState.playerRating[gameCanvas.swapPicks[0]];
-        temp1    = gameCanvas.matchState.positions[gameCanvas.swapPicks[0]];        
+        swapName = gameCanvas.matchState.playerNames[gameCanvas.swapPicks[0]];
+        swapInjured = gameCanvas.matchState.playerInjured[gameCanvas.swapPicks[0]];
+        swapAvailable = gameCanvas.matchState.playerAvailable[gameCanvas.swapPicks[0]];
+        swapRating = gameCanvas.matchState.playerRating[gameCanvas.swapPicks[0]];
+        swapPosition    = gameCanvas.matchState.positions[gameCanvas.swapPicks[0]];        
         gameCanvas.matchState.playerNames[gameCanvas.swapPicks[0]] = gameCanvas.matchState.playerNames[gameCanvas.swapPicks[1]];
         gameCanvas.matchState.playerInjured[gameCanvas.swapPicks[0]] = gameCanvas.matchState.playerInjured[gameCanvas.swapPicks[1]];
         gameCanvas.matchState.playerAvailable[gameCanvas.swapPicks[0]] = gameCanvas.matchState.playerAvailable[gameCanvas.swapPicks[1]];
         gameCanvas.matchState.playerRating[gameCanvas.swapPicks[0]] = gameCanvas.matchState.playerRating[gameCanvas.swapPicks[1]];
         gameCanvas.matchState.positions[gameCanvas.swapPicks[0]] = gameCanvas.matchState.positions[gameCanvas.swapPicks[1]];
-        gameCanvas.matchState.playerNames[gameCanvas.swapPicks[1]] = temp_Name;
-        gameCanvas.matchState.playerInjured[gameCanvas.swapPicks[1]] = temp_bool;
-        gameCanvas.matchState.playerAvailable[gameCanvas.swapPicks[1]] = temp_avail;
-        gameCanvas.matchState.playerRating[gameCanvas.swapPicks[1]] = temp_val;
-        gameCanvas.matchState.positions[gameCanvas.swapPicks[1]] = temp1;
+        gameCanvas.matchState.playerNames[gameCanvas.swapPicks[1]] = swapName;
+        gameCanvas.matchState.playerInjured[gameCanvas.swapPicks[1]] = swapInjured;
+        gameCanvas.matchState.playerAvailable[gameCanvas.swapPicks[1]] = swapAvailable;
+        gameCanvas.matchState.playerRating[gameCanvas.swapPicks[1]] = swapRating;
+        gameCanvas.matchState.positions[gameCanvas.swapPicks[1]] = swapPosition;
       }
       gameCanvas.swapPicks[0] = -1;
       gameCanvas.swapPicks[1] = -1;
@@ -1836,7 +1836,7 @@ catch(Exception e){;}
     }
 
     /**
-     * The side is set and the game reset twice. The second resetGame runs after recordStore.loaded
+     * The side is set and the game reset twice. The second resetMatch runs after recordStore.loaded
      * is cleared, so that reset sees a fresh game.
      */
     public void win_toss(int index)
