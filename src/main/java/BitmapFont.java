@@ -82,8 +82,8 @@ public final class BitmapFont {
                 // left by the glyph's offset puts that glyph at charX.
                 g.setClip(charX, charY, glyphWidths[index], charHeight);
                 g.drawImage(fontImage, charX - glyphOffsets[index], charY, 20);
-                // Restores a fixed 128x160 clip rather than the caller's clip.
-                g.setClip(0, 0, 128, 160);
+                // Restores the full-screen clip rather than the caller's clip.
+                g.setClip(0, 0, this.game.screenWidth, this.game.screenHeight);
                 charX += glyphWidths[index] + this.letterSpacing;
             } else {
                 // A space advances 5 pixels with no letter spacing, the same as in measureText.

@@ -1205,7 +1205,7 @@ public final class GameState extends FullCanvas implements Runnable {
             // Digit keys report their character codes ('2' = 50 ... '8' = 56). Keys 2 and 4 clear
             // leftHeld, while keys 6 and 8 clear rightHeld.
             switch (keyCode) {
-                case 50: // KEY_NUM2
+                case Canvas.KEY_NUM2:
                     if (matchState.phase == 2) {
                         if (fielders.state == 1) {
                             if (fielders.swingPending) { fielders.swingPending = false; fielders.swingTimer = 0; }
@@ -1216,7 +1216,7 @@ public final class GameState extends FullCanvas implements Runnable {
                         batter.leftHeld = false;
                     }
                     return;
-                case 52: // KEY_NUM4
+                case Canvas.KEY_NUM4:
                     if (matchState.phase == 2) {
                         if (fielders.state == 1) {
                             if (fielders.swingPending) { fielders.swingPending = false; fielders.swingTimer = 0; }
@@ -1227,8 +1227,8 @@ public final class GameState extends FullCanvas implements Runnable {
                         batter.leftHeld = false;
                     }
                     return;
-                case 54: // KEY_NUM6
-                case 56: // KEY_NUM8
+                case Canvas.KEY_NUM6:
+                case Canvas.KEY_NUM8:
                     if (matchState.phase == 2) {
                         if (fielders.state == 1) {
                             if (fielders.swingPending) { fielders.swingPending = false; fielders.swingTimer = 0; }
@@ -1270,9 +1270,8 @@ public final class GameState extends FullCanvas implements Runnable {
             // While showSwapHint is set on menu 4, every key except the soft keys is swallowed, and only
             // 5 or -5 clears it.
             if (showSwapHint && currentMenu == 4 && keyCode != -6 && keyCode != -7) {
-                // 53 is the '5' key; -5 is accepted together with it as confirm throughout this
-                // class.
-                if (keyCode == 53 || keyCode == -5) showSwapHint = false;
+                // -5 is accepted together with KEY_NUM5 as confirm throughout this class.
+                if (keyCode == Canvas.KEY_NUM5 || keyCode == -5) showSwapHint = false;
                 return;
             }
             if (midlet.screenName == "logo") return;
@@ -1283,7 +1282,7 @@ public final class GameState extends FullCanvas implements Runnable {
             if (midlet.screenName == "asksound") { handleSoundPrompt(keyCode); return; }
 
             if (midlet.screenName == "splash") {
-                if (keyCode == 53 || keyCode == -5) {
+                if (keyCode == Canvas.KEY_NUM5 || keyCode == -5) {
                     setMode((byte)0, (byte)1);
                     midlet.screenName = "menu";
                     currentMenu  = 1;
@@ -1313,7 +1312,7 @@ public final class GameState extends FullCanvas implements Runnable {
         }
 
         // Confirm dismisses either guide, so the next key goes to the screen handlers.
-        if (keyCode == 53 || keyCode == -5) {
+        if (keyCode == Canvas.KEY_NUM5 || keyCode == -5) {
             showBattingGuide = false;
             showBowlingGuide       = false;
         }
@@ -1907,9 +1906,8 @@ public final class GameState extends FullCanvas implements Runnable {
         if (midlet.screenName == "scores")
             return;
         switch (keyCode) {
-            // 56 is the '8' key; 50 below is '2'.
             case -2:
-            case 56:
+            case Canvas.KEY_NUM8:
                 // firstMessage is the first shown message and messagePageStep is the page size. A full
                 // step is taken while another full page still fits, or when the new page would
                 // hold at least two messages. With 10 messages and a step of 4 this goes 0 → 4 → 8
@@ -1923,7 +1921,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 return;
 
             case -1:
-            case 50:
+            case Canvas.KEY_NUM2:
                 // Steps back one page, clamping at 0: 8 → 4 → 0.
                 if (firstMessage > 0 && firstMessage <= messages.size() - 1) {
                     if (firstMessage - messagePageStep > 0)
@@ -1945,13 +1943,13 @@ public final class GameState extends FullCanvas implements Runnable {
         // confirmQuitGame is absent here, but the branches below still ignore other keys while it is
         // set.
         if ((this.showNoSavedGame || this.showGameSaved || this.confirmNewGame || this.confirmLoadGame || this.confirmSave)
-                && keyCode != -6 && keyCode != -7 && keyCode != 53 && keyCode != -5) {
+                && keyCode != -6 && keyCode != -7 && keyCode != Canvas.KEY_NUM5 && keyCode != -5) {
             return;
         }
         // Left soft key, select and '5' accept a confirmation. The right soft key skips this and
         // reaches the cancel path below.
         if ((this.confirmSave || this.confirmLoadGame || this.confirmQuitGame || this.confirmNewGame)
-                && (keyCode == -6 || keyCode == -5 || keyCode == 53)) {
+                && (keyCode == -6 || keyCode == -5 || keyCode == Canvas.KEY_NUM5)) {
             if (this.confirmLoadGame) {
                 int selected = this.listIndex;
                 // Entries are read by their first characters, so each must be non-empty, and one
@@ -1999,7 +1997,7 @@ public final class GameState extends FullCanvas implements Runnable {
             }
 
         } else if (!this.confirmSave && !this.confirmLoadGame && !this.confirmQuitGame
-                || keyCode == -6 || keyCode == -7 || keyCode == -5 || keyCode == 53) {
+                || keyCode == -6 || keyCode == -7 || keyCode == -5 || keyCode == Canvas.KEY_NUM5) {
             // The left soft key always returns from this block, so it never reaches the
             // game-action switch.
             if (keyCode == -6 && keyCode != -10) {
@@ -3189,23 +3187,23 @@ public final class GameState extends FullCanvas implements Runnable {
             } else if (this.batter.state != 0 && this.batter.state != 10) {
                 if (this.batter.state == 14) {
                     graphics1.setClip(i + this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2], j + this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.frameHeights[this.batter.frameWidths.length - 2]);
-                    directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.frameWidths.length - 2] + this.batter.frameWidths[this.batter.frameWidths.length - 2], j + this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 2], 20, 8192);
+                    directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.frameWidths.length - 2] + this.batter.frameWidths[this.batter.frameWidths.length - 2], j + this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 2], 20, DirectGraphics.FLIP_HORIZONTAL);
                     graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 } else if (this.batter.animating) {
                     if (this.batter.animIndex >= 0) {
                         graphics1.setClip(i + this.panelWidth - (this.batter.x + this.batter.animOffsetsX[this.batter.animIndex]) - this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], j + this.batter.y + this.batter.animOffsetsY[this.batter.animIndex], this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.frameHeights[this.batter.animFrames[this.batter.animIndex]]);
-                        directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - (this.batter.x + this.batter.animOffsetsX[this.batter.animIndex]) - this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.animFrames[this.batter.animIndex]] + this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], j + this.batter.y + this.batter.animOffsetsY[this.batter.animIndex] - this.batter.frameOffsetsY[this.batter.animFrames[this.batter.animIndex]], 20, 8192);
+                        directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - (this.batter.x + this.batter.animOffsetsX[this.batter.animIndex]) - this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.animFrames[this.batter.animIndex]] + this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], j + this.batter.y + this.batter.animOffsetsY[this.batter.animIndex] - this.batter.frameOffsetsY[this.batter.animFrames[this.batter.animIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
                         graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                     } else {
                         graphics1.setClip(i + this.panelWidth - this.batter.x - this.batter.frameWidths[0], j + this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
                         // Frame 0 has fx = 0, so only the frame width is added back.
-                        directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - this.batter.x - this.batter.frameWidths[0]) - this.batsmanImage.getWidth() + this.batter.frameWidths[0], j + this.batter.y, 20, 8192);
+                        directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - this.batter.x - this.batter.frameWidths[0]) - this.batsmanImage.getWidth() + this.batter.frameWidths[0], j + this.batter.y, 20, DirectGraphics.FLIP_HORIZONTAL);
                         graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                     }
                 }
             } else {
                 graphics1.setClip(i + this.panelWidth - this.batter.x - this.batter.frameWidths[0], j + this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
-                directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - this.batter.x - this.batter.frameWidths[0]) - this.batsmanImage.getWidth() + this.batter.frameWidths[0], j + this.batter.y, 20, 8192);
+                directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - this.batter.x - this.batter.frameWidths[0]) - this.batsmanImage.getWidth() + this.batter.frameWidths[0], j + this.batter.y, 20, DirectGraphics.FLIP_HORIZONTAL);
                 graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
             }
         }
@@ -3267,14 +3265,14 @@ public final class GameState extends FullCanvas implements Runnable {
             }
             if (this.batter.runIndex < 0) {
                 graphics1.setClip(i + this.panelWidth - this.batter.fielderX - this.batter.frameWidths[38], j + this.batter.fielderY, this.batter.frameWidths[38], this.batter.frameHeights[38]);
-                directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - this.batter.fielderX - this.batter.frameWidths[38]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[38] + this.batter.frameWidths[38], j + this.batter.fielderY - this.batter.frameOffsetsY[38], 20, 8192);
+                directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - this.batter.fielderX - this.batter.frameWidths[38]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[38] + this.batter.frameWidths[38], j + this.batter.fielderY - this.batter.frameOffsetsY[38], 20, DirectGraphics.FLIP_HORIZONTAL);
                 graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 return;
             }
             // Same mirror arithmetic as the batter, using fielderX plus the step offset in place
             // of x.
             graphics1.setClip(i + this.panelWidth - (this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex]) - this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], j + this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex], this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], this.batter.frameHeights[this.batter.fielderFrames[this.batter.runIndex]]);
-            directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - (this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex]) - this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.fielderFrames[this.batter.runIndex]] + this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], j + this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex] - this.batter.frameOffsetsY[this.batter.fielderFrames[this.batter.runIndex]], 20, 8192);
+            directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - (this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex]) - this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.fielderFrames[this.batter.runIndex]] + this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], j + this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex] - this.batter.frameOffsetsY[this.batter.fielderFrames[this.batter.runIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
         }
     }
 
@@ -3588,7 +3586,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 // under 6, and the up arrow shows once it is above 0.
                 for (short s = this.scoreboardScroll; s < 11; s++) {
                     if (this.scoreboardScroll < 6) {
-                        directGraphics.drawImage(this.arrowImage2, this.panelWidth / 2, 107, 17, com.nokia.mid.ui.DirectGraphics.FLIP_VERTICAL);
+                        directGraphics.drawImage(this.arrowImage2, this.panelWidth / 2, 107, 17, DirectGraphics.FLIP_VERTICAL);
                     }
                     if (this.scoreboardScroll > 0) {
                         graphics.drawImage(this.arrowImage2, this.panelWidth / 2, 42 - this.arrowImage2.getHeight() - 2, 17);
@@ -3872,7 +3870,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     graphics.fillRect(8, 41 + (8 * (n9 + 1)), 113, 1);
                     graphics.fillRect(8, 41 + (8 * (n9 + 2)), 113, 1);
                     if (this.battingScroll < 5) {
-                        directGraphics.drawImage(this.arrowImage2, this.panelWidth / 2, 101, 17, com.nokia.mid.ui.DirectGraphics.FLIP_VERTICAL);
+                        directGraphics.drawImage(this.arrowImage2, this.panelWidth / 2, 101, 17, DirectGraphics.FLIP_VERTICAL);
                     }
                     if (this.battingScroll > 0) {
                         graphics.drawImage(this.arrowImage2, this.panelWidth / 2, 42 - this.arrowImage2.getHeight() - 2, 17);
@@ -4557,7 +4555,7 @@ public final class GameState extends FullCanvas implements Runnable {
         
         textRenderer.drawText(g, this.themedImages.fontImages[0], teamNames[homeTeam], 28, 21, 20, 8);
         
-        g.setColor(0);
+        g.setColor(colorBlack);
         g.fillRect(9, 29, 102, 1);
         
         short row = 0;
@@ -4623,7 +4621,7 @@ public final class GameState extends FullCanvas implements Runnable {
         }
         
         if (playerListTop < 8) {
-            dg.drawImage(arrowImage2, panelWidth / 2, 105, 17, 0x4000); // 0x4000 = Flip Vertical
+            dg.drawImage(arrowImage2, panelWidth / 2, 105, 17, DirectGraphics.FLIP_VERTICAL);
         }
         
         // The three nested fills leave a 1 px border colour ring and a 1 px white ring around the
@@ -4664,7 +4662,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
         g.drawImage(aboutImage, screenWidth / 2 + flagWidth / 2 + 3, 37, 20);
         // mirrored copy on the left side
-        dg.drawImage(aboutImage, screenWidth / 2 - flagWidth / 2 - aboutImage.getWidth() - 3, 37, 20, 8192);
+        dg.drawImage(aboutImage, screenWidth / 2 - flagWidth / 2 - aboutImage.getWidth() - 3, 37, 20, DirectGraphics.FLIP_HORIZONTAL);
         g.drawImage(imgMenuBg, 10, 60, 20);
 
         g.setClip(97, 55, batter.frameWidths[0], batter.frameHeights[0]);
@@ -4681,7 +4679,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
         for (int i = 0; i < 5; i++)
         {
-            g.setColor(0);
+            g.setColor(colorBlack);
             g.fillRect(64, 62 + 8 * i, 28, 4);
             g.setColor(8354683);
             g.fillRect(65, 63 + 8 * i, 26, 2);
@@ -5375,7 +5373,7 @@ public final class GameState extends FullCanvas implements Runnable {
             drawShotMarker(graphics, 68 + 18, 86, 7, false);
             drawShotMarker(graphics, 114, 80 + 6, 9, false);
         }
-        graphics.setColor(0);
+        graphics.setColor(colorBlack);
 
         // Stroke style 1 is Graphics.DOTTED. It is reset to SOLID after the line so later drawing
         // is not dotted.
@@ -5515,7 +5513,7 @@ public final class GameState extends FullCanvas implements Runnable {
         graphics.fillRect(1, this.screenHeight - 8, 10, 7);
         graphics.fillRect(this.screenWidth - 11, this.screenHeight - 8, 10, 7);
         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-        graphics.setColor(0);
+        graphics.setColor(colorBlack);
         graphics.fillRect(3, this.screenHeight - 6, 5, 1);
         graphics.fillRect(4, this.screenHeight - 5, 3, 1);
         graphics.fillRect(5, this.screenHeight - 4, 1, 1);
@@ -5602,7 +5600,7 @@ public final class GameState extends FullCanvas implements Runnable {
             graphics.fillRect(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
          }
 
-         // DirectGraphics is needed for the flipped draws (8192, FLIP_HORIZONTAL). Plain Graphics
+         // DirectGraphics is needed for the flipped draws (FLIP_HORIZONTAL). Plain Graphics
          // in this profile cannot mirror.
          DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
          // States 10 to 13 use the scrolling field view in the else branch; every other state
@@ -5659,7 +5657,7 @@ public final class GameState extends FullCanvas implements Runnable {
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                } else {
                   graphics.setClip(59, 14, 24, 23);
-                  directGraphics.drawImage(this.batsmanSprite, 59 - this.ball.runUpFrame * 24, 15, 20, 8192);
+                  directGraphics.drawImage(this.batsmanSprite, 59 - this.ball.runUpFrame * 24, 15, 20, DirectGraphics.FLIP_HORIZONTAL);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                }
             } else {
@@ -5742,23 +5740,23 @@ public final class GameState extends FullCanvas implements Runnable {
                   if(this.batter.state == 13) {
                      if(this.ball.state != 1 && this.ball.state != 3 && this.ball.state != 4 && this.ball.state != 5) {
                         graphics.setClip(this.panelWidth - this.batter.x - this.batter.frameWidths[9], this.batter.y, this.batter.frameWidths[9], this.batter.frameHeights[9]);
-                        // Mirrored copy of frame 9 about panelWidth. FLIP_HORIZONTAL (8192) moves
+                        // Mirrored copy of frame 9 about panelWidth. FLIP_HORIZONTAL moves
                         // a frame at sheet offset offX to imageWidth - offX - frameW, so the
                         // sheet's left edge goes at clipX - imageWidth + offX + frameW. Example:
                         // panelWidth 128, x 30, frameW 20, imageWidth 100, offX 40 gives clipX 78
                         // and sheet x 38; the flipped frame sits at 38 + 40 = 78, inside the clip.
-                        directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[9] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[9] + this.batter.frameWidths[9], this.batter.y - this.batter.frameOffsetsY[9], 20, 8192);
+                        directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[9] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[9] + this.batter.frameWidths[9], this.batter.y - this.batter.frameOffsetsY[9], 20, DirectGraphics.FLIP_HORIZONTAL);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
                         this.drawMirrored(graphics, this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[0], this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0], this.batter.frameOffsetsX[0], this.batter.frameOffsetsY[0], 1);
                      }
                   } else if(this.batter.state == 12) {
                      graphics.setClip(this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 1], this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 1], this.batter.frameHeights[this.batter.frameWidths.length - 1]);
-                     directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 1] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.frameWidths.length - 1] + this.batter.frameWidths[this.batter.frameWidths.length - 1], this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 1], 20, 8192);
+                     directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 1] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.frameWidths.length - 1] + this.batter.frameWidths[this.batter.frameWidths.length - 1], this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 1], 20, DirectGraphics.FLIP_HORIZONTAL);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   } else if(this.batter.state == 14) {
                      graphics.setClip(this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.frameHeights[this.batter.frameWidths.length - 2]);
-                     directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.frameWidths.length - 2] + this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 2], 20, 8192);
+                     directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.frameWidths.length - 2] + this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 2], 20, DirectGraphics.FLIP_HORIZONTAL);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   } else if(this.batter.animating) {
                      if(this.batter.animIndex >= 0) {
@@ -5767,20 +5765,20 @@ public final class GameState extends FullCanvas implements Runnable {
                         // reflecting. The frame comes from animFrames[animIndex]. The clip and the
                         // sheet must use the same shifted x, or the flipped frame lands outside
                         // its clip and nothing shows.
-                        directGraphics.drawImage(this.batsmanImage, this.panelWidth - (this.batter.x + this.batter.animOffsetsX[this.batter.animIndex]) - this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.animFrames[this.batter.animIndex]] + this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.y + this.batter.animOffsetsY[this.batter.animIndex] - this.batter.frameOffsetsY[this.batter.animFrames[this.batter.animIndex]], 20, 8192);
+                        directGraphics.drawImage(this.batsmanImage, this.panelWidth - (this.batter.x + this.batter.animOffsetsX[this.batter.animIndex]) - this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.animFrames[this.batter.animIndex]] + this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.y + this.batter.animOffsetsY[this.batter.animIndex] - this.batter.frameOffsetsY[this.batter.animFrames[this.batter.animIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
                         graphics.setClip(this.panelWidth - this.batter.x - this.batter.frameWidths[0], this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
                         // This frame is drawn with no sheet offset, so the frame lies at sheet x
                         // 0. Flipped, it sits at imageWidth - frameW. The sheet is placed frameW -
                         // imageWidth left of the clip so the frame lands exactly on clipX.
-                        directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[0] - this.batsmanImage.getWidth() + this.batter.frameWidths[0], this.batter.y, 20, 8192);
+                        directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[0] - this.batsmanImage.getWidth() + this.batter.frameWidths[0], this.batter.y, 20, DirectGraphics.FLIP_HORIZONTAL);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
                   }
                } else {
                   graphics.setClip(this.panelWidth - this.batter.x - this.batter.frameWidths[0], this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
-                  directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[0] - this.batsmanImage.getWidth() + this.batter.frameWidths[0], this.batter.y, 20, 8192);
+                  directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.x - this.batter.frameWidths[0] - this.batsmanImage.getWidth() + this.batter.frameWidths[0], this.batter.y, 20, DirectGraphics.FLIP_HORIZONTAL);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                }
             }
@@ -5813,11 +5811,11 @@ public final class GameState extends FullCanvas implements Runnable {
                      // The flipped sheet is placed so its frame, now at bowlerImage width - offX -
                      // frameWidth inside the sheet, starts at that edge. Change the clip and the sheet
                      // offset together.
-                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - this.ball.bowlerX - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.bowlerY - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
+                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - this.ball.bowlerX - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.bowlerY - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, DirectGraphics.FLIP_HORIZONTAL);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   } else {
                      graphics.setClip(this.panelWidth - (this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
-                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - (this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
+                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - (this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, DirectGraphics.FLIP_HORIZONTAL);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   }
                } else if(this.ball.state != 4 && this.ball.state != 5 && this.ball.state != 7) {
@@ -5847,11 +5845,11 @@ public final class GameState extends FullCanvas implements Runnable {
                         }
                      } else if(this.ball.animStep < 0) {
                         graphics.setClip(this.panelWidth - this.ball.bowlerX - this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.bowlerY, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
-                        directGraphics.drawImage(this.bowlerImage, this.panelWidth - this.ball.bowlerX - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.bowlerY - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
+                        directGraphics.drawImage(this.bowlerImage, this.panelWidth - this.ball.bowlerX - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.bowlerY - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, DirectGraphics.FLIP_HORIZONTAL);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
                         graphics.setClip(this.panelWidth - (this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
-                        directGraphics.drawImage(this.bowlerImage, this.panelWidth - (this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
+                        directGraphics.drawImage(this.bowlerImage, this.panelWidth - (this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, DirectGraphics.FLIP_HORIZONTAL);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
                   }
@@ -5883,11 +5881,11 @@ public final class GameState extends FullCanvas implements Runnable {
                      }
                   } else if(this.ball.animStep < 0) {
                      graphics.setClip(this.panelWidth - this.ball.bowlerX - this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.bowlerY, this.ball.frameWidth[this.ball.stepFrame[0]], this.ball.frameHeight[this.ball.stepFrame[0]]);
-                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - this.ball.bowlerX - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.bowlerY - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, 8192);
+                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - this.ball.bowlerX - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[0]], this.ball.bowlerY - this.ball.frameSrcY[this.ball.stepFrame[0]], 20, DirectGraphics.FLIP_HORIZONTAL);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   } else {
                      graphics.setClip(this.panelWidth - (this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep], this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.frameHeight[this.ball.stepFrame[this.ball.animStep]]);
-                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - (this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, 8192);
+                     directGraphics.drawImage(this.bowlerImage, this.panelWidth - (this.ball.bowlerX + this.ball.stepOffsetX[this.ball.animStep]) - this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]] - this.bowlerImage.getWidth() + this.ball.frameSrcX[this.ball.stepFrame[this.ball.animStep]] + this.ball.frameWidth[this.ball.stepFrame[this.ball.animStep]], this.ball.bowlerY + this.ball.stepOffsetY[this.ball.animStep] - this.ball.frameSrcY[this.ball.stepFrame[this.ball.animStep]], 20, DirectGraphics.FLIP_HORIZONTAL);
                      graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   }
                }
@@ -5937,11 +5935,11 @@ public final class GameState extends FullCanvas implements Runnable {
             } else if(!this.matchState.ended) {
                if(this.batter.runIndex < 0) {
                   graphics.setClip(this.panelWidth - this.batter.fielderX - this.batter.frameWidths[38], this.batter.fielderY, this.batter.frameWidths[38], this.batter.frameHeights[38]);
-                  directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.fielderX - this.batter.frameWidths[38] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[38] + this.batter.frameWidths[38], this.batter.fielderY - this.batter.frameOffsetsY[38], 20, 8192);
+                  directGraphics.drawImage(this.batsmanImage, this.panelWidth - this.batter.fielderX - this.batter.frameWidths[38] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[38] + this.batter.frameWidths[38], this.batter.fielderY - this.batter.frameOffsetsY[38], 20, DirectGraphics.FLIP_HORIZONTAL);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                } else {
                   graphics.setClip(this.panelWidth - (this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex]) - this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex], this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], this.batter.frameHeights[this.batter.fielderFrames[this.batter.runIndex]]);
-                  directGraphics.drawImage(this.batsmanImage, this.panelWidth - (this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex]) - this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.fielderFrames[this.batter.runIndex]] + this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex] - this.batter.frameOffsetsY[this.batter.fielderFrames[this.batter.runIndex]], 20, 8192);
+                  directGraphics.drawImage(this.batsmanImage, this.panelWidth - (this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex]) - this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]] - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.fielderFrames[this.batter.runIndex]] + this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex] - this.batter.frameOffsetsY[this.batter.fielderFrames[this.batter.runIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                }
             }
@@ -5957,12 +5955,12 @@ public final class GameState extends FullCanvas implements Runnable {
                   graphics.drawImage(this.stumpsImage, this.stumpsX, this.stumpsY, 20);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   graphics.setClip(this.stumpsX + 7, this.stumpsY, 7, 56);
-                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 7 - 38 + 7, this.stumpsY, 20, 8192);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 7 - 38 + 7, this.stumpsY, 20, DirectGraphics.FLIP_HORIZONTAL);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   graphics.setClip(this.stumpsX - 4, this.stumpsY + 10, 13, 18);
                   graphics.drawImage(this.stumpsImage, this.stumpsX - 4 - 17, this.stumpsY + 10 - 7, 20);
                   graphics.setClip(this.stumpsX + 4, this.stumpsY + 10, 13, 18);
-                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 4 - 8, this.stumpsY + 10 - 7, 20, 8192);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 4 - 8, this.stumpsY + 10 - 7, 20, DirectGraphics.FLIP_HORIZONTAL);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                }
             } else {
@@ -5971,31 +5969,31 @@ public final class GameState extends FullCanvas implements Runnable {
                graphics.setClip(this.stumpsX, this.stumpsY, 7, 56);
                graphics.drawImage(this.stumpsImage, this.stumpsX, this.stumpsY, 20);
                graphics.setClip(this.stumpsX + 7, this.stumpsY, 7, 56);
-               directGraphics.drawImage(this.stumpsImage, this.stumpsX + 7 - 38 + 7, this.stumpsY, 20, 8192);
+               directGraphics.drawImage(this.stumpsImage, this.stumpsX + 7 - 38 + 7, this.stumpsY, 20, DirectGraphics.FLIP_HORIZONTAL);
                // stumpPose picks which pieces are drawn: 0 to 3 are fixed layouts, 4 adds both
                // tilted tops, and 5 also animates one piece with stumpTick.
                if(this.ball.stumpPose == 1) {
                   graphics.setClip(this.stumpsX - 9, this.stumpsY - 5, 10, 20);
                   graphics.drawImage(this.stumpsImage, this.stumpsX - 9 - 7, this.stumpsY - 5 - 7, 20);
                   graphics.setClip(this.stumpsX + 4, this.stumpsY + 10, 13, 18);
-                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 4 - 8, this.stumpsY + 10 - 7, 20, 8192);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 4 - 8, this.stumpsY + 10 - 7, 20, DirectGraphics.FLIP_HORIZONTAL);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                } else if(this.ball.stumpPose == 0) {
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   graphics.setClip(this.stumpsX - 4, this.stumpsY + 10, 12, 18);
                   graphics.drawImage(this.stumpsImage, this.stumpsX - 4 - 17, this.stumpsY + 10 - 7, 20);
                   graphics.setClip(this.stumpsX + 5, this.stumpsY + 10, 12, 18);
-                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 4 - 8, this.stumpsY + 10 - 7, 20, 8192);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 4 - 8, this.stumpsY + 10 - 7, 20, DirectGraphics.FLIP_HORIZONTAL);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                } else if(this.ball.stumpPose == 2) {
                   graphics.setClip(this.stumpsX + 14, this.stumpsY + 9, 19, 7);
-                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 14 - 11, this.stumpsY + 9 - 0, 20, 8192);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 14 - 11, this.stumpsY + 9 - 0, 20, DirectGraphics.FLIP_HORIZONTAL);
                   graphics.setClip(this.stumpsX - 18, this.stumpsY + 9, 19, 7);
                   graphics.drawImage(this.stumpsImage, this.stumpsX - 18 - 8, this.stumpsY + 9 - 0, 20);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                } else if(this.ball.stumpPose == 3) {
                   graphics.setClip(this.stumpsX + 4, this.stumpsY + 10, 13, 18);
-                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 4 - 8, this.stumpsY + 10 - 7, 20, 8192);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 4 - 8, this.stumpsY + 10 - 7, 20, DirectGraphics.FLIP_HORIZONTAL);
                   graphics.setClip(this.stumpsX - 18, this.stumpsY + 9, 19, 7);
                   graphics.drawImage(this.stumpsImage, this.stumpsX - 18 - 8, this.stumpsY + 9 - 0, 20);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
@@ -6003,19 +6001,19 @@ public final class GameState extends FullCanvas implements Runnable {
                   graphics.setClip(this.stumpsX, this.stumpsY, 7, 55);
                   graphics.drawImage(this.stumpsImage, this.stumpsX - 31, this.stumpsY, 20);
                   graphics.setClip(this.stumpsX + 7, this.stumpsY, 7, 55);
-                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 7 - 38 + 38, this.stumpsY, 20, 8192);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 7 - 38 + 38, this.stumpsY, 20, DirectGraphics.FLIP_HORIZONTAL);
                   graphics.setClip(this.stumpsX - 9, this.stumpsY - 5, 10, 20);
                   graphics.drawImage(this.stumpsImage, this.stumpsX - 9 - 7, this.stumpsY - 5 - 7, 20);
                   graphics.setClip(this.stumpsX + 12, this.stumpsY - 4, 10, 20);
-                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 12 - 21, this.stumpsY - 4 - 7, 20, 8192);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 12 - 21, this.stumpsY - 4 - 7, 20, DirectGraphics.FLIP_HORIZONTAL);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                } else if(this.ball.stumpPose == 5) {
                   graphics.setClip(this.stumpsX, this.stumpsY, 7, 55);
                   graphics.drawImage(this.stumpsImage, this.stumpsX - 31, this.stumpsY, 20);
                   graphics.setClip(this.stumpsX + 7, this.stumpsY, 7, 55);
-                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 7 - 38 + 38, this.stumpsY, 20, 8192);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 7 - 38 + 38, this.stumpsY, 20, DirectGraphics.FLIP_HORIZONTAL);
                   graphics.setClip(this.stumpsX + 4, this.stumpsY + 10, 13, 18);
-                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 4 - 8, this.stumpsY + 10 - 7, 20, 8192);
+                  directGraphics.drawImage(this.stumpsImage, this.stumpsX + 4 - 8, this.stumpsY + 10 - 7, 20, DirectGraphics.FLIP_HORIZONTAL);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                   // stumpTick / 2 % 3 holds each of the three poses for two ticks. Ticks 0-1 give
                   // 0, 2-3 give 1, 4-5 give 2, and tick 6 starts over.
@@ -6050,7 +6048,7 @@ public final class GameState extends FullCanvas implements Runnable {
                      // With the default 160-pixel screen and offsetY 16, boxY is 160 - 40 - 17 -
                      // 16 - 12 = 75, in translated coordinates.
                      int boxY = this.screenHeight - 40 - 17 - this.offsetY - 12;
-                     graphics.setColor(9277841);
+                     graphics.setColor(colorBorder);
                      // Three nested rectangles, each inset one pixel, give a 1-pixel colored rim,
                      // a 1-pixel white rim (16777215), then the fill. Arc size 0 keeps the corners
                      // square.
@@ -6092,7 +6090,7 @@ public final class GameState extends FullCanvas implements Runnable {
                      int line = 0;
                      // The taller box needs 64 rows, so boxY is 160 - 64 - 17 - 16 - 12 = 51.
                      int boxY = this.screenHeight - 64 - 17 - this.offsetY - 12;
-                     graphics.setColor(9277841);
+                     graphics.setColor(colorBorder);
                      graphics.fillRoundRect(1, boxY, this.screenWidth - 2, 62, 0, 0);
                      graphics.setColor(16777215);
                      graphics.fillRoundRect(2, boxY + 1, this.screenWidth - 4, 60, 0, 0);
@@ -6328,7 +6326,7 @@ public final class GameState extends FullCanvas implements Runnable {
                int line = 0;
                // The stats box is 32 rows high, giving boxY 160 - 32 - 17 - 16 - 12 = 83.
                int boxY = this.screenHeight - 32 - 17 - this.offsetY - 12;
-               graphics.setColor(9277841);
+               graphics.setColor(colorBorder);
                graphics.fillRoundRect(1, boxY, this.screenWidth - 2, 30, 0, 0);
                graphics.setColor(16777215);
                graphics.fillRoundRect(2, boxY + 1, this.screenWidth - 4, 28, 0, 0);
@@ -6579,16 +6577,16 @@ public final class GameState extends FullCanvas implements Runnable {
                            // panelWidth. The sheet goes at screenX - imageWidth + batterWidths + offX,
                            // so the flipped frame starts at fielderPosX - camX, the same left edge the
                            // clip uses.
-                           directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[0] + this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20, 8192);
+                           directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[0] + this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20, DirectGraphics.FLIP_HORIZONTAL);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         } else if(this.fielders.hitIndex == fielder) {
                            if(this.batter.animIndex >= 0) {
                               graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
-                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fieldersImage.getWidth() + this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20, 8192);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fieldersImage.getWidth() + this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
                               graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
-                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[0] + this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20, 8192);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[0] + this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20, DirectGraphics.FLIP_HORIZONTAL);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         }
@@ -6596,7 +6594,7 @@ public final class GameState extends FullCanvas implements Runnable {
                         if(this.fielders.shotCount[fielder] == 1) {
                            if(this.fielders.fielderAngles[fielder] <= 50) {
                               graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
-                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[0] + this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20, 8192);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[0] + this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20, DirectGraphics.FLIP_HORIZONTAL);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
                               // On layer 3, fielders deeper than 50 use frame 9 unflipped. Clip
@@ -6610,11 +6608,11 @@ public final class GameState extends FullCanvas implements Runnable {
                            if(this.fielders.fielderAngles[fielder] <= 50) {
                               if(this.batter.animIndex >= 0) {
                                  graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
-                                 directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fieldersImage.getWidth() + this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20, 8192);
+                                 directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fieldersImage.getWidth() + this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                               } else {
                                  graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
-                                 directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[0] + this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20, 8192);
+                                 directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[0] + this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20, DirectGraphics.FLIP_HORIZONTAL);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                               }
                            } else if(this.batter.animIndex >= 0) {
@@ -6651,7 +6649,7 @@ public final class GameState extends FullCanvas implements Runnable {
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
                               graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9], this.fielders.batterWidths[9], this.fielders.batterHeights[9]);
-                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[9] + this.fielders.batterFrames[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9] - this.fielders.batterY[9], 20, 8192);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[9] + this.fielders.batterFrames[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9] - this.fielders.batterY[9], 20, DirectGraphics.FLIP_HORIZONTAL);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         } else if(this.fielders.hitIndex == fielder) {
@@ -6667,11 +6665,11 @@ public final class GameState extends FullCanvas implements Runnable {
                               }
                            } else if(this.batter.animIndex >= 0) {
                               graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
-                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fieldersImage.getWidth() + this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20, 8192);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fieldersImage.getWidth() + this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
                               graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9], this.fielders.batterWidths[9], this.fielders.batterHeights[9]);
-                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[9] + this.fielders.batterFrames[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9] - this.fielders.batterY[9], 20, 8192);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[9] + this.fielders.batterFrames[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9] - this.fielders.batterY[9], 20, DirectGraphics.FLIP_HORIZONTAL);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         }
