@@ -474,7 +474,6 @@ public final class GameState extends FullCanvas implements Runnable {
       this.menuTexts = new String[32][12];
       this.currentMenu = 1;
       this.titleOffset = -91;
-      byte[] sizes = new byte[]{17, 14, 12, 8, 6};
       // softKeyTypes has one entry per index of menuOptionCounts, menuItemCounts, menuSelection and
       // menuScrollTop, 33 in all.
       this.softKeyTypes = new byte[]{0, 1, 3, 3, 3, 3, 3, 1, 3, 1, 3, 1, 3, 3, 1, 3, 3, 3, 3, 3, 3, 3, 1, 3, 3, 3, 9, 3, 3, 9, 3, 3, 3};
@@ -514,8 +513,6 @@ public final class GameState extends FullCanvas implements Runnable {
       // number.
       this.fixtureOrder = new short[]{0, 1, 3, 4, 2, 7, 6, 5, 1, 0, 3, 4, 2, 7, 6, 5, 2, 7, 6, 5, 3, 0, 1, 4, 3, 0, 1, 4, 2, 7, 6, 5, 4, 0, 3, 1, 2, 7, 6, 5, 5, 2, 7, 6, 3, 0, 1, 4, 6, 2, 7, 5, 3, 0, 1, 4, 7, 2, 6, 5, 3, 0, 1, 4};
       this.ballsBowled = 1;
-      String[] onOff = new String[]{"ON", "OFF"};
-      short[] durations = new short[]{30, 60, 90};
       this.settingsRow = 0;
       this.listIndex = 0;
       this.extras = 0;
@@ -661,7 +658,7 @@ public final class GameState extends FullCanvas implements Runnable {
             }
 
             for(index = 0; index <= bodyLength - 1; ++index) {
-               data[index + 18] = (byte)body[index];
+               data[index + 18] = body[index];
             }
 
             // The 50 ms pause follows every decoded image. An interrupt only cuts the pause short;
@@ -800,8 +797,7 @@ public final class GameState extends FullCanvas implements Runnable {
     * as each other value. A bound of 0 throws ArithmeticException.
     */
    public final short nextRandom(int bound) {
-      short result;
-      return result = (short)Math.abs((short)(this.random.nextInt() % bound));
+      return (short)Math.abs((short)(this.random.nextInt() % bound));
    }
 
 
@@ -1727,10 +1723,9 @@ public final class GameState extends FullCanvas implements Runnable {
                             if (tournamentRound <= 3) {
                                 tournamentRound++;
                                 for (byte fixture = matchState.fixtureIndex; fixture < matchState.fixtureIndex + 3; fixture++) {
-                                    short side;
                                     // A draw of 1 gives the 2 points to the home slot; any other
                                     // value gives them to the away slot.
-                                    if ((side = nextRandom(2)) == 1) {
+                                    if (nextRandom(2) == 1) {
                                         matchState.groupPoints[matchState.homeSlots[fixture]] += 2;
                                     } else {
                                         matchState.groupPoints[matchState.awaySlots[fixture]] += 2;
@@ -1951,11 +1946,10 @@ public final class GameState extends FullCanvas implements Runnable {
         if ((this.confirmSave || this.confirmLoadGame || this.confirmQuitGame || this.confirmNewGame)
                 && (keyCode == -6 || keyCode == -5 || keyCode == Canvas.KEY_NUM5)) {
             if (this.confirmLoadGame) {
-                int selected = this.listIndex;
                 // Entries are read by their first characters, so each must be non-empty, and one
                 // starting with 'T' needs a second character. An entry starting with anything else
                 // loads nothing but still closes the dialog.
-                String entry = (String) this.midlet.recordStore.savedList.elementAt(selected);
+                String entry = (String) this.midlet.recordStore.savedList.elementAt(this.listIndex);
                 if (entry.charAt(0) == 79) {
                     this.matchState.tournamentMode = false;
                     this.isTestMatch = false;
@@ -2191,7 +2185,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                     // selection always lies inside the shown rows. For menu 1 with
                                     // no game in progress, wrapping from 0 gives selection 6 and
                                     // start 0.
-                                    this.menuScrollTop[this.currentMenu] = this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1) < 0 ? (byte) 0 : (byte) (this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1));
+                                    this.menuScrollTop[this.currentMenu] = this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1) < 0 ? 0 : (byte) (this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1));
                                 }
                             }
                         } else if (this.menuSelection[this.currentMenu] != this.menuScrollTop[this.currentMenu] && this.menuSelection[this.currentMenu] != 0) {
@@ -2200,7 +2194,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             this.menuSelection[this.currentMenu] = this.menuSelection[this.currentMenu] - 1 < 0 ? (byte) (menuOptionCounts[this.currentMenu] - 1) : (byte) (this.menuSelection[this.currentMenu] - 1);
                             // Wrapping from 0 lands on the last row. For menu 1 that is 7 with 7
                             // visible, so the start becomes 7 − 6 = 1.
-                            this.menuScrollTop[this.currentMenu] = this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1) < 0 ? (byte) 0 : (byte) (this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1));
+                            this.menuScrollTop[this.currentMenu] = this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1) < 0 ? 0 : (byte) (this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1));
                         }
 
                         if (this.currentMenu == 4) {
@@ -2290,7 +2284,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                     this.menuSelection[this.currentMenu] = this.menuSelection[this.currentMenu] + 1 > menuOptionCounts[this.currentMenu] - 2 ? 0 : (byte) (this.menuSelection[this.currentMenu] + 1);
                                 } else {
                                     this.menuSelection[this.currentMenu] = this.menuSelection[this.currentMenu] + 1 > menuOptionCounts[this.currentMenu] - 2 ? 0 : (byte) (this.menuSelection[this.currentMenu] + 1);
-                                    this.menuScrollTop[this.currentMenu] = this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1) < 0 ? (byte) 0 : (byte) (this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1));
+                                    this.menuScrollTop[this.currentMenu] = this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1) < 0 ? 0 : (byte) (this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1));
                                 }
                             }
                         } else if (this.menuSelection[this.currentMenu] != this.menuScrollTop[this.currentMenu] + menuItemCounts[this.currentMenu] - 1 && this.menuSelection[this.currentMenu] != menuOptionCounts[this.currentMenu] - 1) {
@@ -2300,7 +2294,7 @@ public final class GameState extends FullCanvas implements Runnable {
                             // After a wrap to 0 the start is 0. After stepping past the bottom
                             // row, the selection becomes the last shown row, e.g. selection 7 with
                             // 7 visible gives start 1.
-                            this.menuScrollTop[this.currentMenu] = this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1) < 0 ? (byte) 0 : (byte) (this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1));
+                            this.menuScrollTop[this.currentMenu] = this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1) < 0 ? 0 : (byte) (this.menuSelection[this.currentMenu] - (menuItemCounts[this.currentMenu] - 1));
                         }
 
                         if (this.currentMenu == 4) {
@@ -4248,7 +4242,6 @@ public final class GameState extends FullCanvas implements Runnable {
      */
     private void wrapText(String text) {
         String currentLine = "";
-        Object nullString = null;
         String remaining = text;
         
         while (!remaining.equals("")) {
@@ -4512,12 +4505,12 @@ public final class GameState extends FullCanvas implements Runnable {
             animating = true;
         }
         
-        firstShownString = (byte) 0;
+        firstShownString = 0;
         // These screens always start from zero counters, so the reset must come before highlightedString
         // is read.
         if (currentMenu == 2 || currentMenu == 8 || currentMenu == 10 || currentMenu == 5 || currentMenu == 6 || currentMenu == 9 || currentMenu == 14 || currentMenu == 11 || currentMenu == 25) {
-            menuSelection[currentMenu] = (byte) 0;
-            menuScrollTop[currentMenu] = (byte) 0;
+            menuSelection[currentMenu] = 0;
+            menuScrollTop[currentMenu] = 0;
         }
         
         highlightedString = menuSelection[currentMenu];
@@ -4823,7 +4816,6 @@ public final class GameState extends FullCanvas implements Runnable {
 
     private void drawRoundTitle(Graphics g)
     {
-        Object text = null;
         drawPitchBackground(g);
         String roundText;
         // semiFinal is tested before finalMatch, so if both are set the title reads SEMI FINAL.
@@ -5470,7 +5462,7 @@ public final class GameState extends FullCanvas implements Runnable {
         showSmallMeter = false;
       }
       graphics.setClip(0, 0,  screenWidth, screenHeight);
-      graphics.drawImage(this.backgroundImage, (offsetY == 24 ? 0:0),(offsetY == 24 ? 0 : 0) , 20);
+      graphics.drawImage(this.backgroundImage, 0, 0, 20);
         graphics.setColor(51,153,0);
         graphics.fillRect(8, runnerAPos/2 + 2, 1, 1);
         graphics.setColor(13506340);
@@ -5667,7 +5659,6 @@ public final class GameState extends FullCanvas implements Runnable {
             }
 
             if(this.ball.active && this.ball.state == 1) {
-               int shadowFrame = 0;
                // Clamping swingPower to 30 keeps it inside the four shadow sizes below. The value is
                // written back into the ball.
                if(this.ball.swingPower > 30) {
@@ -6042,9 +6033,6 @@ public final class GameState extends FullCanvas implements Runnable {
                   // The short box shows team, wickets, rate and last over. When any of bannerOff,
                   // noteShown or hidden is set, the taller chase box is used instead.
                   if(!this.matchState.bannerOff && !this.matchState.secondInnings && !this.matchState.hidden) {
-                     int column = 0;
-                     int row = 0;
-                     int line = 0;
                      // With the default 160-pixel screen and offsetY 16, boxY is 160 - 40 - 17 -
                      // 16 - 12 = 75, in translated coordinates.
                      int boxY = this.screenHeight - 40 - 17 - this.offsetY - 12;
@@ -6085,9 +6073,6 @@ public final class GameState extends FullCanvas implements Runnable {
 
                      this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], new StringBuffer().append("RUNS IN LAST OVER : ").append(this.matchState.lastOverRuns).toString(), 5, boxY + 4 + 24, 20, 8);
                   } else {
-                     int column = 0;
-                     int row = 0;
-                     int line = 0;
                      // The taller box needs 64 rows, so boxY is 160 - 64 - 17 - 16 - 12 = 51.
                      int boxY = this.screenHeight - 64 - 17 - this.offsetY - 12;
                      graphics.setColor(colorBorder);
@@ -6098,7 +6083,6 @@ public final class GameState extends FullCanvas implements Runnable {
                      graphics.fillRoundRect(3, boxY + 2, this.screenWidth - 6, 58, 0, 0);
                      short oversLeft = (short)(this.matchState.oversLimit - this.ball.overs);
                      short ballsLeft = (short)(oversLeft * 6 - this.ball.ballsInOver);
-                     int lineIndex = 0;
                      // Runs needed is one more than target minus runs. Example: target 150 and 120
                      // runs gives 31.
                      short runsRequired = (short)(this.matchState.target + 1 - this.matchState.runs);
@@ -6188,7 +6172,6 @@ public final class GameState extends FullCanvas implements Runnable {
                      graphics.drawString(this.teamNames[this.awayTeam], 8, 69, 20);
                   }
 
-                  int lineIndex = 0;
                   if(this.matchState.side == 2) {
                      // A negative deficit is printed as a lead with the sign removed. Example:
                      // scoreB 90, scoreA 110 gives -20, shown as "LEAD BY : 20". Zero counts as
@@ -6235,7 +6218,6 @@ public final class GameState extends FullCanvas implements Runnable {
                      graphics.drawString(this.teamNames[this.awayTeam], 8, 69, 20);
                   }
 
-                  int lineIndex = 0;
                   if(this.matchState.side == 2) {
                      int deficit = this.matchState.scoreB - this.matchState.scoreA;
                      if(deficit < 0) {
@@ -6275,7 +6257,6 @@ public final class GameState extends FullCanvas implements Runnable {
                   // ballsInOver 3 leave 8 overs, that is 8 * 6 - 3 = 45 balls.
                   short oversLeft = (short)(5 * this.matchState.overSets - this.ball.overs);
                   short ballsLeft = (short)(oversLeft * 6 - this.ball.ballsInOver);
-                  int lineIndex = 0;
                   short runsRequired;
                   if(this.matchState.side == 1) {
                      // For side 1 the chase target is scoreA + 1 - scoreB. Example: scoreA 180 and
@@ -6321,9 +6302,6 @@ public final class GameState extends FullCanvas implements Runnable {
                   }
                }
             } else if(this.ball.showStats && !this.matchState.ended) {
-               int column = 0;
-               int row = 0;
-               int line = 0;
                // The stats box is 32 rows high, giving boxY 160 - 32 - 17 - 16 - 12 = 83.
                int boxY = this.screenHeight - 32 - 17 - this.offsetY - 12;
                graphics.setColor(colorBorder);

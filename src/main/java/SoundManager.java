@@ -35,8 +35,8 @@ public  final class SoundManager {
 	/**
 	 * Constructor that calls the loadSound method with the menu sound set.
 	 */
-	public SoundManager(GameState ob1){
-		game=ob1;
+	public SoundManager(GameState gameState){
+		game=gameState;
 		loadSound(0);
 		}
 	

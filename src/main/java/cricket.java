@@ -611,7 +611,7 @@ catch(Exception e){;}
                     }
                     else
                     {
-                      gameCanvas.setMode((byte)menuId, (byte)gameCanvas.lastScreen);
+                      gameCanvas.setMode((byte)menuId, gameCanvas.lastScreen);
                     }
                     stopSound();
                     gameCanvas.repaint();
@@ -931,9 +931,8 @@ catch(Exception e){;}
     {
       gameCanvas.matchState.semiFinal = false;
       gameCanvas.matchState.finalMatch = true;
-      short rand;
       // A roll of 1 picks semiFinalists[1] as the opponent, and any other roll picks semiFinalists[2].
-      if ((rand = gameCanvas.nextRandom(2)) == 1)
+      if (gameCanvas.nextRandom(2) == 1)
       {
         set_tournament(gameCanvas.homeTeam, gameCanvas.matchState.semiFinalists[1]);
         return;
@@ -993,8 +992,8 @@ catch(Exception e){;}
 	            // retired queue, and wicketType records which queue held him.
 	            for (short s = 0; s < gameCanvas.matchState.batsmanQueue.size(); s++)
 	            {
-	              short temp = ((Integer)gameCanvas.matchState.batsmanQueue.elementAt(s)).shortValue();
-	              if (temp == gameCanvas.matchState.striker)
+	              short queued = ((Integer)gameCanvas.matchState.batsmanQueue.elementAt(s)).shortValue();
+	              if (queued == gameCanvas.matchState.striker)
 	              {
 	                gameCanvas.matchState.wicketType = 2;
 	                gameCanvas.matchState.batsmanQueue.removeElement(new Integer(gameCanvas.matchState.striker));
@@ -1003,8 +1002,8 @@ catch(Exception e){;}
 	            }
 	            for (short s = 0; s < gameCanvas.matchState.retiredQueue.size(); s++)
 	            {
-	              short temp = ((Integer)gameCanvas.matchState.retiredQueue.elementAt(s)).shortValue();
-	              if (temp == gameCanvas.matchState.striker)
+	              short queued = ((Integer)gameCanvas.matchState.retiredQueue.elementAt(s)).shortValue();
+	              if (queued == gameCanvas.matchState.striker)
 	              {
 	                gameCanvas.matchState.wicketType = 1;
 	                gameCanvas.matchState.retiredQueue.removeElement(new Integer(gameCanvas.matchState.striker));
@@ -1118,8 +1117,8 @@ catch(Exception e){;}
 	            gameCanvas.matchState.setUpOver();
 	          for (short s = 0; s < gameCanvas.matchState.batsmanQueue.size(); s++)
 	          {
-	            short temp = ((Integer)gameCanvas.matchState.batsmanQueue.elementAt(s)).shortValue();
-	            if (temp == gameCanvas.matchState.striker)
+	            short queued = ((Integer)gameCanvas.matchState.batsmanQueue.elementAt(s)).shortValue();
+	            if (queued == gameCanvas.matchState.striker)
 	            {
 	              gameCanvas.matchState.wicketType = 2;
 	              gameCanvas.matchState.batsmanQueue.removeElement(new Integer(gameCanvas.matchState.striker));
@@ -1128,8 +1127,8 @@ catch(Exception e){;}
 	          }
 	          for (short s = 0; s < gameCanvas.matchState.retiredQueue.size(); s++)
 	          {
-	            short temp = ((Integer)gameCanvas.matchState.retiredQueue.elementAt(s)).shortValue();
-	            if (temp == gameCanvas.matchState.striker)
+	            short queued = ((Integer)gameCanvas.matchState.retiredQueue.elementAt(s)).shortValue();
+	            if (queued == gameCanvas.matchState.striker)
 	            {
 	              gameCanvas.matchState.wicketType = 1;
 	              gameCanvas.matchState.retiredQueue.removeElement(new Integer(gameCanvas.matchState.striker));
@@ -1196,8 +1195,8 @@ catch(Exception e){;}
 	          
 	          for (short s = 0; s < gameCanvas.matchState.batsmanQueue.size(); s++)
 	          {
-	            short temp = ((Integer)gameCanvas.matchState.batsmanQueue.elementAt(s)).shortValue();
-	            if (temp == gameCanvas.matchState.striker)
+	            short queued = ((Integer)gameCanvas.matchState.batsmanQueue.elementAt(s)).shortValue();
+	            if (queued == gameCanvas.matchState.striker)
 	            {
 	              gameCanvas.matchState.wicketType = 2;
 	              gameCanvas.matchState.batsmanQueue.removeElement(new Integer(gameCanvas.matchState.striker));
@@ -1206,8 +1205,8 @@ catch(Exception e){;}
 	          }
 	          for (short s = 0; s < gameCanvas.matchState.retiredQueue.size(); s++)
 	          {
-	            short temp = ((Integer)gameCanvas.matchState.retiredQueue.elementAt(s)).shortValue();
-	            if (temp == gameCanvas.matchState.striker)
+	            short queued = ((Integer)gameCanvas.matchState.retiredQueue.elementAt(s)).shortValue();
+	            if (queued == gameCanvas.matchState.striker)
 	            {
 	              gameCanvas.matchState.wicketType = 1;
 	              gameCanvas.matchState.retiredQueue.removeElement(new Integer(gameCanvas.matchState.striker));
