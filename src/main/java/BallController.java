@@ -65,7 +65,7 @@ public final class BallController {
     }
 
     /**
-     * Clears per-ball state. The batter starts 48 pixels from the left when batsmanSide is 2, or
+     * Clears per-ball state. The keeper starts 48 pixels from the left in match phase 2, or
      * otherwise 48 pixels from the right edge less the first frame's width.
      */
     public final void reset(int unused1, int unused2) {

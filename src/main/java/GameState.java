@@ -1329,8 +1329,8 @@ public final class GameState extends FullCanvas implements Runnable {
 
                 battingScroll = 0;
 
-                // With the match complete, the key acts only if a row, column or list is active;
-                // it then clears all three and returns to the menu.
+                // With the match complete, the key acts only if the scoreboard, batting or bowling
+                // stats are shown; it then clears all three and returns to the menu.
                 if (matchComplete && !matchState.subScreen) {
                     if (!matchState.showScoreboard && !matchState.showBattingStats && !matchState.showBowlingStats) {
                         break;
@@ -1398,7 +1398,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     if (matchState.bowlerSelection > 0) {
                         matchState.bowlerSelection--;
                     } else {
-                        // Wraps to the last item; with an empty items list this gives -1.
+                        // Wraps to the last bowler; with no available bowlers this gives -1.
                         matchState.bowlerSelection = (short) (matchState.availableBowlers.size() - 1);
                     }
                 } else {
@@ -1540,7 +1540,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     matchState.subScreen = false;
                     matchState.firstInningsOverDone = false;
                     // Runs gained since the last snapshot, after which the snapshot advances. A
-                    // scoreTotal of 120 with prevScore 95 gives delta 25 and prevScore 120. The
+                    // runs total of 120 with prevScore 95 gives delta 25 and prevScore 120. The
                     // difference is narrowed to short.
                     matchState.delta = (short) (matchState.runs - matchState.prevScore);
                     matchState.prevScore = matchState.runs;
@@ -1698,15 +1698,14 @@ public final class GameState extends FullCanvas implements Runnable {
                             repaint();
                         }
 
-                        // This is not an else of the extraRound block, so both blocks can run on
+                        // This is not an else of the block above, so both blocks can run on
                         // the same press.
                         if (!matchState.semiFinal) {
                             matchState.subScreen = true;
                             matchState.showBowlingStats = false;
-                            // A decided fixture gives 2 points and a tie (scoreTotal equal to
-                            // targetScore) gives 1 to each slot. Slot 0 takes the win when the
-                            // home team's name equals userTeam; otherwise slot tournamentRound
-                            // does.
+                            // A decided fixture gives 2 points and a tie (runs equal to target)
+                            // gives 1 to each slot. Slot 0 takes the win when the home team's name
+                            // equals winnerName; otherwise slot tournamentRound does.
                             if (teamNames[homeTeam].equals(matchState.winnerName) && matchState.runs != matchState.target) {
                                 matchState.groupPoints[0] += 2;
                             } else if (matchState.runs == matchState.target) {
@@ -1740,7 +1739,7 @@ public final class GameState extends FullCanvas implements Runnable {
                         } else if (tournamentRound > 3 && matchState.semiFinal) {
                             // && binds tighter than ||. The first case is a different home team
                             // without a tie. The second is a tie decided by runs, where side 2
-                            // needs runsTotal above runsOther and side 1 needs it below.
+                            // needs wicketsInHand above firstWicketsInHand and side 1 needs it below.
                             if (!teamNames[homeTeam].equals(matchState.winnerName) && matchState.runs != matchState.target
                                     || matchState.runs == matchState.target
                                     && (matchState.side == 2 && matchState.wicketsInHand > matchState.firstWicketsInHand || matchState.side == 1 && matchState.wicketsInHand < matchState.firstWicketsInHand)) {
@@ -2112,7 +2111,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                 }
                             }
                         } else if (this.currentMenu == 12) {
-                            // The value passed depends on matchType, inningsOver, isTestMatch and
+                            // The value passed depends on side, inningsOver, isTestMatch and
                             // tossWon; once inningsOver is set every path passes 25.
                             if (this.matchState.side == 2) {
                                 if (!this.matchState.inningsOver) {
@@ -2457,11 +2456,11 @@ public final class GameState extends FullCanvas implements Runnable {
                                             }
                                             actionPending = true;
                                             // Target table: bowlMode 0 or 2 aims at y 64, any
-                                            // other bowlMode at y 68. With homeSide 2, lane 1
-                                            // gives x 40 (or 31), other lanes x 104. With any
-                                            // other homeSide, lane 1 gives x 88 (or 93), other
-                                            // lanes x 22 (or 20). Example: bowlMode 1, homeSide 2,
-                                            // lane 3 aims at (104, 68). The same table is repeated
+                                            // other bowlMode at y 68. In match phase 2, bowlerArm
+                                            // 1 gives x 40 (or 31), the other arm x 104. In any
+                                            // other phase, bowlerArm 1 gives x 88 (or 93), the
+                                            // other arm x 22 (or 20). Example: bowlMode 1, phase 2,
+                                            // bowlerArm 2 aims at (104, 68). The same table is repeated
                                             // in every bowling path below.
                                             if (ball.bowlMode == 0 || ball.bowlMode == 2) {
                                                 if (matchState.phase == 2) {
@@ -2695,8 +2694,8 @@ public final class GameState extends FullCanvas implements Runnable {
                             // Batter stances 12 and 13 also block the menu.
                             if (!gameOver && !matchState.menuLocked && batter.state != 12 && batter.state != 13) {
                                 // && binds tighter than ||, so ball.bonusRound blocks only ball phase
-                                // 0. Phases 6 and 9 open the menu even in a bonus round. At least
-                                // one of matchOver, finished or ballCount < 6 must still hold.
+                                // 0. Phases 6 and 9 open the menu even in a bonus round. The match
+                                // must not be over or finished, with fewer than 6 balls in the over.
                                 if ((!ball.bonusRound && ball.state == 0 || ball.state == 6 || ball.state == 9) && !matchState.matchOver
                                         && !matchState.finished && ball.ballsInOver < 6) {
                                     actionPending = false;
@@ -3204,7 +3203,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
         // While the runners are drawn, the method returns before the fielder is drawn.
         if (this.runningBetween && this.ball.state == 12) {
-            // When battingTeam and controlledTeam are 2 and 1 (or 1 and 2), runner A starts at
+            // When side and endSide are 2 and 1 (or 1 and 2), runner A starts at
             // creaseOneX and runner B at creaseTwoX. Otherwise the two creases are swapped. Each
             // runner keeps its own y in both cases.
             if (this.matchState.side == 2 && this.matchState.endSide == 1 || this.matchState.side == 1 && this.matchState.endSide == 2) {
@@ -3996,8 +3995,8 @@ public final class GameState extends FullCanvas implements Runnable {
                     graphics.translate(-this.offsetX, -this.offsetY);
                     graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
                     if (this.matchState.matchDecided) {
-                        // When innings is 1 here, totalRuns is compared against firstInningsRuns
-                        // with the home team as the side being scored. Otherwise the away team is.
+                        // With side 1 here, runs is compared against target with the home team as
+                        // the side being scored. Otherwise the away team is.
                         if (this.matchState.side == 1) {
                             if (this.matchState.runs > this.matchState.target) {
                                 final short n16;
@@ -4693,7 +4692,7 @@ public final class GameState extends FullCanvas implements Runnable {
     private void drawGroupSelect(Graphics g)
     {
         // Every repaint of this screen resets the tournament to its first match, with eight zeroed
-        // team points and five targets of 18.
+        // team points and five semi-final slots of 18.
         tournamentRound = 1;
         matchState.fixtureIndex = 0;
         matchState.semiFinal = false;
@@ -4709,14 +4708,12 @@ public final class GameState extends FullCanvas implements Runnable {
             matchState.manOfMatchPoints[i] = 0;
         }
 
-        short s[] = {
+        matchState.semiFinalists = new short[] {
             18, 18, 18, 18, 18
         };
-        matchState.semiFinalists = s;
-        short s1[] = {
+        matchState.groupPoints = new short[] {
             0, 0, 0, 0, 0, 0, 0, 0
         };
-        matchState.groupPoints = s1;
 
         getWidth();
         getHeight();
@@ -4748,8 +4745,8 @@ public final class GameState extends FullCanvas implements Runnable {
             g.fillRect(8, 38 + 19 * i, 113, 10);
         }
 
-        // Status 0 puts the first four entries in the left column and the last four on the right.
-        // Any other status swaps the columns.
+        // Group 0 puts the first four entries in the left column and the last four on the right.
+        // The other group swaps the columns.
         if(homeGroup() == 0)
         {
             for(int k = 0; k < groupTeams.length / 2; k++)
@@ -6031,7 +6028,7 @@ public final class GameState extends FullCanvas implements Runnable {
             if(this.dirty && !this.matchState.ended) {
                if(!this.isTestMatch) {
                   // The short box shows team, wickets, rate and last over. When any of bannerOff,
-                  // noteShown or hidden is set, the taller chase box is used instead.
+                  // secondInnings or hidden is set, the taller chase box is used instead.
                   if(!this.matchState.bannerOff && !this.matchState.secondInnings && !this.matchState.hidden) {
                      // With the default 160-pixel screen and offsetY 16, boxY is 160 - 40 - 17 -
                      // 16 - 12 = 75, in translated coordinates.
@@ -6340,7 +6337,7 @@ public final class GameState extends FullCanvas implements Runnable {
                }
             }
 
-            // The hattrick warning shows only while overMarks for this index is below oversLimit /
+            // The hattrick warning shows only while the bowler's oversBowled is below oversLimit /
             // 5 - 1, or equal to it with ballsInOver under 6. Example: oversLimit 20 gives a limit
             // of 3, so marks 0 to 2 always pass and mark 3 passes only before the sixth ball.
             if(this.matchState.hattrickWarn && this.matchState.wickets < 10 && !this.matchState.ended && (this.matchState.oversLimit / 5 - 1 == this.matchState.oversBowled[this.matchState.currentBowler] && this.ball.ballsInOver < 6 || this.matchState.oversLimit / 5 - 1 > this.matchState.oversBowled[this.matchState.currentBowler])) {

@@ -646,7 +646,7 @@ catch(Exception e){;}
                         stopSound();
                         gameCanvas.matchState.startSecondInnings();
                         gameCanvas.dirty = true;
-                        // superOver is set both before and after the repaint, so it stays set once
+                        // secondInnings is set both before and after the repaint, so it stays set once
                         // painting finishes.
                         gameCanvas.matchState.secondInnings = true;
                         gameCanvas.matchState.needsSave = false;
@@ -865,7 +865,7 @@ catch(Exception e){;}
     /**
      * Opponents in the first group get a base of 65 plus a roll, those in the second group 45 plus
      * a roll, and the rest 25 plus a roll. For example, with opponent 0 and a roll of 7, the value
-     * is 72. The rollDice(11) result is discarded, but the call may still advance the random
+     * is 72. The nextRandom(11) result is discarded, but the call may still advance the random
      * sequence.
      */
     public void quick_bats()
