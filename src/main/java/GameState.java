@@ -3536,7 +3536,7 @@ public final class GameState extends FullCanvas implements Runnable {
             // full 128x160 screen.
             graphics.fillRect(0, 0, this.panelWidth, this.panelHeight);
             if (this.matchState.showScoreboard) {
-                int m2 = 0;
+                int row = 0;
                 drawPitchBackground(graphics);
                 this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "SCOREBOARD", this.screenWidth / 2, 4, 17, 8);
                 // Table screens draw in coordinates shifted by (offsetX, offsetY). The clip starts
@@ -3593,17 +3593,17 @@ public final class GameState extends FullCanvas implements Runnable {
                     if (this.matchState.hasBatted[s]) {
                         if (!this.matchState.isOut[s]) {
                             graphics.setColor(this.highlightColor2);
-                            graphics.fillRect(8, 42 + (8 * m2), 113, 7);
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.playerNames[s], 12, 42 + (8 * m2), 20, 8);
+                            graphics.fillRect(8, 42 + (8 * row), 113, 7);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.playerNames[s], 12, 42 + (8 * row), 20, 8);
                             if (s == this.matchState.striker) {
                                 this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], " *", 38 + this.textRenderer.getTextWidth(this.matchState.playerNames[s], 7),
-                                        42 + (8 * m2), 20, 7);
+                                        42 + (8 * row), 20, 7);
                             }
                         } else {
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.playerNames[s], 12, 42 + (8 * m2), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.playerNames[s], 12, 42 + (8 * row), 20, 8);
                         }
                     } else {
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[3], "" + this.matchState.playerNames[s], 12, 42 + (8 * m2), 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[3], "" + this.matchState.playerNames[s], 12, 42 + (8 * row), 20, 8);
                     }
                     graphics.setColor(255, 255, 255);
                     if (this.matchState.hasBatted[s]) {
@@ -3611,34 +3611,34 @@ public final class GameState extends FullCanvas implements Runnable {
                             // In Graphics anchor terms, 24 is RIGHT|TOP and 20 is LEFT|TOP. Runs
                             // end at panelWidth-30 and "(balls)" starts there, so the two values
                             // meet at x=98.
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.batRuns[s], this.panelWidth - 30, 42 + (8 * m2), 24, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.batRuns[s], this.panelWidth - 30, 42 + (8 * row), 24, 8);
                             this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "(" + this.matchState.ballsFaced[s] + ")", this.panelWidth - 30,
-                                    42 + (8 * m2), 20, 8);
+                                    42 + (8 * row), 20, 8);
                         } else {
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.batRuns[s], this.panelWidth - 30, 42 + (8 * m2), 24, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.batRuns[s], this.panelWidth - 30, 42 + (8 * row), 24, 8);
                             this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "(" + this.matchState.ballsFaced[s] + ")", this.panelWidth - 30,
-                                    42 + (8 * m2), 20, 8);
+                                    42 + (8 * row), 20, 8);
                         }
                     }
                     // Dismissal codes 1..4 print the letters B, L, R and C in the x=75 column. A
                     // code of 0 prints nothing even when the player is out.
                     if (this.matchState.isOut[s] && this.matchState.dismissalType[s] > 0) {
                         if (this.matchState.dismissalType[s] == 1) {
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "B", 75, 42 + (8 * m2), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "B", 75, 42 + (8 * row), 20, 8);
                         }
                         if (this.matchState.dismissalType[s] == 2) {
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "L", 75, 42 + (8 * m2), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "L", 75, 42 + (8 * row), 20, 8);
                         }
                         if (this.matchState.dismissalType[s] == 3) {
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "R", 75, 42 + (8 * m2), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "R", 75, 42 + (8 * row), 20, 8);
                         }
                         if (this.matchState.dismissalType[s] == 4) {
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "C", 75, 42 + (8 * m2), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "C", 75, 42 + (8 * row), 20, 8);
                         }
                     }
                     // This stops after the eighth row so the list never runs past the last ruled
                     // slot at y=105.
-                    if (++m2 > 7) {
+                    if (++row > 7) {
                         break;
                     }
                 }
@@ -3687,24 +3687,17 @@ public final class GameState extends FullCanvas implements Runnable {
                 this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
             }
             if (this.matchState.showTournamentWinner) {
-                byte[] m3 = {40, 40, 40};
-                byte[] ts = {0, 5, 12};
-                byte[] m5 = {5, 7, 8};
-                byte[] tst = {5, 7, 8};
-                byte[] g1 = {55, 54, 53, 54, 55, 37, 36, 36, 35, 36, 41, 39, 40, 39, 41, 21, 21, 23};
-                byte[] s1 = {14, 13, 12, 13, 14, 5, 4, 4, 38, 42, 56, 54, 54, 54, 56, 22, 22, 24};
-                byte[] g2 = {1, 2, 3, 2, 1, 1, 2, 3, 2, 1, 1, 2, 3, 2, 1, 3, 2, 1};
                 drawPitchBackground(graphics);
                 getWidth();
-                String s9;
+                String winnerTeam;
                 // In the final the named winner is the away team. Otherwise it is semiFinalists[1].
                 if (this.matchState.finalMatch) {
-                    s9 = this.teamNames[this.awayTeam];
+                    winnerTeam = this.teamNames[this.awayTeam];
                 } else {
-                    s9 = this.teamNames[this.matchState.semiFinalists[1]];
+                    winnerTeam = this.teamNames[this.matchState.semiFinalists[1]];
                 }
                 this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
-                this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], s9 + " WON", this.screenWidth / 2, 12, 17, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], winnerTeam + " WON", this.screenWidth / 2, 12, 17, 8);
                 this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "THE TOURNAMENT", this.screenWidth / 2, 19, 17, 8);
                 graphics.setClip(this.screenWidth / 2 - this.trophyImage.getWidth() / 2, 45 + this.offsetY / 2, 34, 64);
                 graphics.drawImage(this.trophyImage, this.screenWidth / 2, 45 + this.offsetY / 2, 17);
@@ -3716,11 +3709,11 @@ public final class GameState extends FullCanvas implements Runnable {
                 drawPitchBackground(graphics);
                 graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "TOURNAMENT RESULT", this.screenWidth / 2, 4, 17, 8);
-                String[] s4 = new String[5];
-                short[] s5 = new short[5];
-                short n4 = 0;
-                int n5 = 0;
-                String s6;
+                String[] names = new String[5];
+                short[] totals = new short[5];
+                short nameCount = 0;
+                int listed = 0;
+                String manOfSeries;
                 // Man of the series sums manOfMatchPoints per distinct name over the 5 entries,
                 // then takes the largest total. A strict comparison means the first name reaching
                 // the top total wins a tie. Example: A30, B20, A40, C10, B25 gives A70, B45, C10,
@@ -3729,28 +3722,28 @@ public final class GameState extends FullCanvas implements Runnable {
                 if (this.matchState.finalMatch && this.teamNames[this.homeTeam].equals(this.matchState.winnerName)) {
                     // Sum the scores per player name, then pick the highest total
                     for (int i = 0; i < 5; ++i) {
-                        for (int j = 0; j < n4; ++j) {
-                            if (s4[j].equals(this.matchState.manOfMatchNames[i])) {
-                                // n5 marks that the name was already listed and its score merged,
+                        for (int j = 0; j < nameCount; ++j) {
+                            if (names[j].equals(this.matchState.manOfMatchNames[i])) {
+                                // listed marks that the name was already listed and its score merged,
                                 // and it is reset before the next entry.
-                                n5 = 1;
-                                s5[j] += this.matchState.manOfMatchPoints[i];
+                                listed = 1;
+                                totals[j] += this.matchState.manOfMatchPoints[i];
                             }
                         }
-                        if (n5 == 0) {
-                            s4[n4] = this.matchState.manOfMatchNames[i];
-                            s5[n4] = this.matchState.manOfMatchPoints[i];
-                            ++n4;
+                        if (listed == 0) {
+                            names[nameCount] = this.matchState.manOfMatchNames[i];
+                            totals[nameCount] = this.matchState.manOfMatchPoints[i];
+                            ++nameCount;
                         } else {
-                            n5 = 0;
+                            listed = 0;
                         }
                     }
-                    s6 = s4[0];
-                    short s7 = s5[0];
-                    for (int i = 0; i < n4; ++i) {
-                        if (s7 < s5[i]) {
-                            s6 = s4[i];
-                            s7 = s5[i];
+                    manOfSeries = names[0];
+                    short bestTotal = totals[0];
+                    for (int i = 0; i < nameCount; ++i) {
+                        if (bestTotal < totals[i]) {
+                            manOfSeries = names[i];
+                            bestTotal = totals[i];
                         }
                     }
                 } else if (this.matchState.finalMatch) {
@@ -3758,14 +3751,13 @@ public final class GameState extends FullCanvas implements Runnable {
                     // of the away team. Outside the final, it goes to the first player of
                     // semiFinalists[1]'s team.
                     this.matchState.loadTeam(this.teamNames[this.awayTeam]);
-                    s6 = this.matchState.playerNames[0];
+                    manOfSeries = this.matchState.playerNames[0];
                 } else {
-                    final String str2 = this.teamNames[this.matchState.semiFinalists[1]];
-                    this.matchState.loadTeam(str2);
-                    s6 = this.matchState.playerNames[0];
+                    this.matchState.loadTeam(this.teamNames[this.matchState.semiFinalists[1]]);
+                    manOfSeries = this.matchState.playerNames[0];
                 }
                 drawPitchBackground(graphics);
-                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], s6, this.screenWidth / 2, this.screenHeight / 2 - 8, 17, 8);
+                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], manOfSeries, this.screenWidth / 2, this.screenHeight / 2 - 8, 17, 8);
                 this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "IS MAN OF THE SERIES", this.screenWidth / 2, this.screenHeight / 2 + 3, 17, 8);
                 this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "PRESS 5", this.screenWidth / 2, this.screenHeight - 1, 33, 8);
             }
@@ -3791,37 +3783,37 @@ public final class GameState extends FullCanvas implements Runnable {
                 if (this.homeGroup() == 0) {
                     // groupTeams holds team indices into teamCodes and the flag strip, while
                     // groupPoints is indexed by slot. The second loop starts at 4 and places rows
-                    // at n11-4, so the halves line up only when the array has 8 entries.
-                    for (int n10 = 0; n10 < this.groupTeams.length / 2; n10++) {
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], this.teamCodes[this.groupTeams[n10]], 38, 40 + 19 * n10, 20, 8);
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.groupPoints[n10], 57, 40 + 19 * n10, 20, 8);
-                        graphics.setClip(18, 38 + 19 * n10, this.flagWidth, this.flagHeight);
-                        graphics.drawImage(this.flagStrip, 18 - this.groupTeams[n10] * this.flagWidth, 38 + 19 * n10, 0);
+                    // at slot-4, so the halves line up only when the array has 8 entries.
+                    for (int slot = 0; slot < this.groupTeams.length / 2; slot++) {
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], this.teamCodes[this.groupTeams[slot]], 38, 40 + 19 * slot, 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.groupPoints[slot], 57, 40 + 19 * slot, 20, 8);
+                        graphics.setClip(18, 38 + 19 * slot, this.flagWidth, this.flagHeight);
+                        graphics.drawImage(this.flagStrip, 18 - this.groupTeams[slot] * this.flagWidth, 38 + 19 * slot, 0);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                     }
-                    for (int n11 = 4; n11 < this.groupTeams.length; n11++) {
-                        graphics.setClip(73, 38 + 19 * (n11 - 4), this.flagWidth, this.flagHeight);
-                        graphics.drawImage(this.flagStrip, 73 - this.groupTeams[n11] * this.flagWidth, 38 + 19 * (n11 - 4), 0);
+                    for (int slot = 4; slot < this.groupTeams.length; slot++) {
+                        graphics.setClip(73, 38 + 19 * (slot - 4), this.flagWidth, this.flagHeight);
+                        graphics.drawImage(this.flagStrip, 73 - this.groupTeams[slot] * this.flagWidth, 38 + 19 * (slot - 4), 0);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], this.teamCodes[this.groupTeams[n11]], 93, 40 + 19 * (n11 - 4), 20,
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], this.teamCodes[this.groupTeams[slot]], 93, 40 + 19 * (slot - 4), 20,
                                 8);
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.groupPoints[n11], 112, 40 + 19 * (n11 - 4), 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.groupPoints[slot], 112, 40 + 19 * (slot - 4), 20, 8);
                     }
                 } else {
-                    for (int n10 = 0; n10 < this.groupTeams.length / 2; n10++) {
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], this.teamCodes[this.groupTeams[n10]], 93, 40 + 19 * n10, 20, 8);
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.groupPoints[n10], 112, 40 + 19 * n10, 20, 8);
-                        graphics.setClip(73, 38 + 19 * n10, this.flagWidth, this.flagHeight);
-                        graphics.drawImage(this.flagStrip, 73 - this.groupTeams[n10] * this.flagWidth, 38 + 19 * n10, 0);
+                    for (int slot = 0; slot < this.groupTeams.length / 2; slot++) {
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], this.teamCodes[this.groupTeams[slot]], 93, 40 + 19 * slot, 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.groupPoints[slot], 112, 40 + 19 * slot, 20, 8);
+                        graphics.setClip(73, 38 + 19 * slot, this.flagWidth, this.flagHeight);
+                        graphics.drawImage(this.flagStrip, 73 - this.groupTeams[slot] * this.flagWidth, 38 + 19 * slot, 0);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                     }
-                    for (int n11 = 4; n11 < this.groupTeams.length; n11++) {
-                        graphics.setClip(18, 38 + 19 * (n11 - 4), this.flagWidth, this.flagHeight);
-                        graphics.drawImage(this.flagStrip, 18 - this.groupTeams[n11] * this.flagWidth, 38 + 19 * (n11 - 4), 0);
+                    for (int slot = 4; slot < this.groupTeams.length; slot++) {
+                        graphics.setClip(18, 38 + 19 * (slot - 4), this.flagWidth, this.flagHeight);
+                        graphics.drawImage(this.flagStrip, 18 - this.groupTeams[slot] * this.flagWidth, 38 + 19 * (slot - 4), 0);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], this.teamCodes[this.groupTeams[n11]], 38, 40 + 19 * (n11 - 4), 20,
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], this.teamCodes[this.groupTeams[slot]], 38, 40 + 19 * (slot - 4), 20,
                                 8);
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.groupPoints[n11], 57, 40 + 19 * (n11 - 4), 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.groupPoints[slot], 57, 40 + 19 * (slot - 4), 20, 8);
                     }
                 }
                 graphics.translate(-this.offsetX, -this.offsetY);
@@ -3854,54 +3846,54 @@ public final class GameState extends FullCanvas implements Runnable {
                 this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "B'S", 78, 42, 20, 8);
                 this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "4", 96, 42, 20, 8);
                 this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "6", 110, 42, 20, 8);
-                int n9 = 0;
+                int row = 0;
                 // Batting stats show up to 6 players from battingScroll onward, one row below the
                 // column header. The down arrow shows while battingScroll is under 5, since from 5
                 // the six rows 5..10 reach the last player.
-                for (short s8 = this.battingScroll; s8 < 11 && n9 < 6; ++s8, ++n9) {
+                for (short player = this.battingScroll; player < 11 && row < 6; ++player, ++row) {
                     graphics.setColor(this.colorBlack);
-                    graphics.fillRect(8, 41 + (8 * (n9 + 1)), 113, 1);
-                    graphics.fillRect(8, 41 + (8 * (n9 + 2)), 113, 1);
+                    graphics.fillRect(8, 41 + (8 * (row + 1)), 113, 1);
+                    graphics.fillRect(8, 41 + (8 * (row + 2)), 113, 1);
                     if (this.battingScroll < 5) {
                         directGraphics.drawImage(this.arrowImage2, this.panelWidth / 2, 101, 17, DirectGraphics.FLIP_VERTICAL);
                     }
                     if (this.battingScroll > 0) {
                         graphics.drawImage(this.arrowImage2, this.panelWidth / 2, 42 - this.arrowImage2.getHeight() - 2, 17);
                     }
-                    short length2;
+                    short nameLength;
                     // Names are cut to 9 characters so they end before the runs column at x=60.
                     // substring never goes past the real length.
-                    if ((length2 = (short) this.matchState.playerNames[s8].length()) < 9) {
-                        length2 = (short) this.matchState.playerNames[s8].length();
+                    if ((nameLength = (short) this.matchState.playerNames[player].length()) < 9) {
+                        nameLength = (short) this.matchState.playerNames[player].length();
                     } else {
-                        length2 = 9;
+                        nameLength = 9;
                     }
-                    if (this.matchState.hasBatted[s8]) {
-                        if (!this.matchState.isOut[s8]) {
+                    if (this.matchState.hasBatted[player]) {
+                        if (!this.matchState.isOut[player]) {
                             graphics.setColor(this.highlightColor2);
-                            graphics.fillRect(8, 42 + (8 * (n9 + 1)), 113, 7);
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.playerNames[s8].substring(0, length2), 12, 42 + (8 * (n9 + 1)),
+                            graphics.fillRect(8, 42 + (8 * (row + 1)), 113, 7);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.playerNames[player].substring(0, nameLength), 12, 42 + (8 * (row + 1)),
                                     20, 8);
                         } else {
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.playerNames[s8].substring(0, length2), 12, 42 + (8 * (n9 + 1)),
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.playerNames[player].substring(0, nameLength), 12, 42 + (8 * (row + 1)),
                                     20, 8);
                         }
                     } else {
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[3], "" + this.matchState.playerNames[s8].substring(0, length2), 12, 42 + (8 * (n9 + 1)),
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[3], "" + this.matchState.playerNames[player].substring(0, nameLength), 12, 42 + (8 * (row + 1)),
                                 20, 8);
                     }
                     graphics.setColor(255, 255, 255);
-                    if (this.matchState.hasBatted[s8]) {
-                        if (!this.matchState.isOut[s8]) {
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.batRuns[s8], 60, 42 + (8 * (n9 + 1)), 20, 8);
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.ballsFaced[s8], 78, 42 + (8 * (n9 + 1)), 20, 8);
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.fours[s8], 96, 42 + (8 * (n9 + 1)), 20, 8);
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.sixes[s8], 110, 42 + (8 * (n9 + 1)), 20, 8);
+                    if (this.matchState.hasBatted[player]) {
+                        if (!this.matchState.isOut[player]) {
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.batRuns[player], 60, 42 + (8 * (row + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.ballsFaced[player], 78, 42 + (8 * (row + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.fours[player], 96, 42 + (8 * (row + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], "" + this.matchState.sixes[player], 110, 42 + (8 * (row + 1)), 20, 8);
                         } else {
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.batRuns[s8], 60, 42 + (8 * (n9 + 1)), 20, 8);
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.ballsFaced[s8], 78, 42 + (8 * (n9 + 1)), 20, 8);
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.fours[s8], 96, 42 + (8 * (n9 + 1)), 20, 8);
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.sixes[s8], 110, 42 + (8 * (n9 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.batRuns[player], 60, 42 + (8 * (row + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.ballsFaced[player], 78, 42 + (8 * (row + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.fours[player], 96, 42 + (8 * (row + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.sixes[player], 110, 42 + (8 * (row + 1)), 20, 8);
                         }
                     }
                 }
@@ -3938,40 +3930,40 @@ public final class GameState extends FullCanvas implements Runnable {
                 this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "O", 70, 42, 20, 8);
                 this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "R", 90, 42, 20, 8);
                 this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "W", 110, 42, 20, 8);
-                short n12 = 0;
+                short row = 0;
                 // All 14 squad entries are scanned, and anyone who has bowled or has completed
                 // overs gets the next row. Rows are not limited or scrolled, and playerNames must
                 // hold at least 14 names.
                 for (short bowlerIndex = 0; bowlerIndex < 14; bowlerIndex++) {
                     if (this.matchState.hasBowled[bowlerIndex] || this.matchState.oversBowled[bowlerIndex] > 0) {
                         graphics.setColor(this.colorBlack);
-                        graphics.fillRect(8, 41 + (8 * (n12 + 1)), 113, 1);
-                        graphics.fillRect(8, 41 + (8 * (n12 + 2)), 113, 1);
-                        short length3;
+                        graphics.fillRect(8, 41 + (8 * (row + 1)), 113, 1);
+                        graphics.fillRect(8, 41 + (8 * (row + 2)), 113, 1);
+                        short nameLength;
                         // Names are cut to 11 characters so they end before the overs column at
                         // x=70.
-                        if ((length3 = (short) this.matchState.playerNames[bowlerIndex].length()) < 11) {
-                            length3 = (short) this.matchState.playerNames[bowlerIndex].length();
+                        if ((nameLength = (short) this.matchState.playerNames[bowlerIndex].length()) < 11) {
+                            nameLength = (short) this.matchState.playerNames[bowlerIndex].length();
                         } else {
-                            length3 = 11;
+                            nameLength = 11;
                         }
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.playerNames[bowlerIndex].substring(0, length3), 12, 42 + (8 * (n12 + 1)), 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.playerNames[bowlerIndex].substring(0, nameLength), 12, 42 + (8 * (row + 1)), 20, 8);
                         if (this.matchState.currentBowler == bowlerIndex) {
                             // Only the current bowler shows the over in progress, as completed
                             // overs, a dot, then balls. Example: 3 overs plus 2 balls reads "3.2".
                             // With no balls into the over, only the whole number is shown.
                             if (this.ball.ballsInOver > 0) {
-                                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.oversBowled[bowlerIndex] + "." + this.ball.ballsInOver, 70, 42 + (8 * (n12 + 1)), 20,
+                                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.oversBowled[bowlerIndex] + "." + this.ball.ballsInOver, 70, 42 + (8 * (row + 1)), 20,
                                         8);
                             } else {
-                                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.oversBowled[bowlerIndex], 70, 42 + (8 * (n12 + 1)), 20, 8);
+                                this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.oversBowled[bowlerIndex], 70, 42 + (8 * (row + 1)), 20, 8);
                             }
                         } else {
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.oversBowled[bowlerIndex], 70, 42 + (8 * (n12 + 1)), 20, 8);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.oversBowled[bowlerIndex], 70, 42 + (8 * (row + 1)), 20, 8);
                         }
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.runsConceded[bowlerIndex], 90, 42 + (8 * (n12 + 1)), 20, 8);
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.wicketsTaken[bowlerIndex], 110, 42 + (8 * (n12 + 1)), 20, 8);
-                        ++n12;
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.runsConceded[bowlerIndex], 90, 42 + (8 * (row + 1)), 20, 8);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], "" + this.matchState.wicketsTaken[bowlerIndex], 110, 42 + (8 * (row + 1)), 20, 8);
+                        ++row;
                     }
                 }
                 graphics.translate(-this.offsetX, -this.offsetY);
@@ -3999,16 +3991,16 @@ public final class GameState extends FullCanvas implements Runnable {
                         // the side being scored. Otherwise the away team is.
                         if (this.matchState.side == 1) {
                             if (this.matchState.runs > this.matchState.target) {
-                                final short n16;
+                                final short wicketMargin;
                                 // The wickets margin is 10 minus wickets lost, and the singular
                                 // word is used only for a margin of 1. Example: 7 down gives "WON
                                 // BY 3 WICKETS", and 9 down gives "WON BY 1 WICKET".
-                                if ((n16 = (short) (10 - this.matchState.wickets)) > 1) {
+                                if ((wicketMargin = (short) (10 - this.matchState.wickets)) > 1) {
                                     drawCenteredText(graphics, this.teamNames[this.homeTeam], this.screenHeight / 2 - 8);
-                                    drawCenteredText(graphics, "WON BY " + n16 + " WICKETS", this.screenHeight / 2 + 3);
+                                    drawCenteredText(graphics, "WON BY " + wicketMargin + " WICKETS", this.screenHeight / 2 + 3);
                                 } else {
                                     drawCenteredText(graphics, this.teamNames[this.homeTeam], this.screenHeight / 2 - 8);
-                                    drawCenteredText(graphics, "WON BY " + n16 + " WICKET", this.screenHeight / 2 + 3);
+                                    drawCenteredText(graphics, "WON BY " + wicketMargin + " WICKET", this.screenHeight / 2 + 3);
                                 }
                                 // Painting the result also records winnerName. The
                                 // tournament-outcome and man-of-the-series screens compare against
@@ -4017,15 +4009,15 @@ public final class GameState extends FullCanvas implements Runnable {
                                 this.matchState.winnerName = this.teamNames[this.homeTeam];
                             }
                             if (this.matchState.runs < this.matchState.target) {
-                                final short n17;
+                                final short runMargin;
                                 // The runs margin is first-innings runs minus this total. Example:
                                 // 150 against 142 gives "LOST BY 8 RUNS".
-                                if ((n17 = (short) (this.matchState.target - this.matchState.runs)) > 1) {
+                                if ((runMargin = (short) (this.matchState.target - this.matchState.runs)) > 1) {
                                     drawCenteredText(graphics, this.teamNames[this.homeTeam], this.screenHeight / 2 - 8);
-                                    drawCenteredText(graphics, "LOST BY " + n17 + " RUNS", this.screenHeight / 2 + 3);
+                                    drawCenteredText(graphics, "LOST BY " + runMargin + " RUNS", this.screenHeight / 2 + 3);
                                 } else {
                                     drawCenteredText(graphics, this.teamNames[this.homeTeam], this.screenHeight / 2 - 8);
-                                    drawCenteredText(graphics, "LOST BY " + n17 + " RUN", this.screenHeight / 2 + 3);
+                                    drawCenteredText(graphics, "LOST BY " + runMargin + " RUN", this.screenHeight / 2 + 3);
                                 }
                                 this.matchState.winnerName = this.teamNames[this.awayTeam];
                             }
@@ -4034,24 +4026,24 @@ public final class GameState extends FullCanvas implements Runnable {
                             }
                         } else {
                             if (this.matchState.runs > this.matchState.target) {
-                                final short n18;
-                                if ((n18 = (short) (10 - this.matchState.wickets)) > 1) {
+                                final short wicketMargin;
+                                if ((wicketMargin = (short) (10 - this.matchState.wickets)) > 1) {
                                     drawCenteredText(graphics, this.teamNames[this.awayTeam], this.screenHeight / 2 - 8);
-                                    drawCenteredText(graphics, "WON BY " + n18 + " WICKETS", this.screenHeight / 2 + 3);
+                                    drawCenteredText(graphics, "WON BY " + wicketMargin + " WICKETS", this.screenHeight / 2 + 3);
                                 } else {
                                     drawCenteredText(graphics, this.teamNames[this.awayTeam], this.screenHeight / 2 - 8);
-                                    drawCenteredText(graphics, "WON BY " + n18 + " WICKET", this.screenHeight / 2 + 3);
+                                    drawCenteredText(graphics, "WON BY " + wicketMargin + " WICKET", this.screenHeight / 2 + 3);
                                 }
                                 this.matchState.winnerName = this.teamNames[this.awayTeam];
                             }
                             if (this.matchState.runs < this.matchState.target) {
-                                final short n19;
-                                if ((n19 = (short) (this.matchState.target - this.matchState.runs)) > 1) {
+                                final short runMargin;
+                                if ((runMargin = (short) (this.matchState.target - this.matchState.runs)) > 1) {
                                     drawCenteredText(graphics, this.teamNames[this.awayTeam], this.screenHeight / 2 - 8);
-                                    drawCenteredText(graphics, "Lost by " + n19 + " Runs", this.screenHeight / 2 + 3);
+                                    drawCenteredText(graphics, "Lost by " + runMargin + " Runs", this.screenHeight / 2 + 3);
                                 } else {
                                     drawCenteredText(graphics, this.teamNames[this.awayTeam], this.screenHeight / 2 - 8);
-                                    drawCenteredText(graphics, "Lost by " + n19 + " Run", this.screenHeight / 2 + 3);
+                                    drawCenteredText(graphics, "Lost by " + runMargin + " Run", this.screenHeight / 2 + 3);
                                 }
                                 this.matchState.winnerName = this.teamNames[this.homeTeam];
                             }
@@ -4089,48 +4081,48 @@ public final class GameState extends FullCanvas implements Runnable {
             // player must skip that bowler the same way.
             graphics.fillRect(8, 37 + 8 * this.matchState.bowlerSelection, 113, 7);
             short row = 0;
-            for (short n20 = 0; n20 < this.matchState.availableBowlers.size(); n20++) {
-                short intValue;
+            for (short entry = 0; entry < this.matchState.availableBowlers.size(); entry++) {
+                short bowler;
                 // availableBowlers holds Integer player indices, which also index playerNames,
                 // bowlingStyle and rightHanded.
-                if ((intValue = ((Integer) this.matchState.availableBowlers.elementAt(n20)).shortValue()) != this.matchState.currentBowler) {
+                if ((bowler = ((Integer) this.matchState.availableBowlers.elementAt(entry)).shortValue()) != this.matchState.currentBowler) {
                     graphics.setColor(this.colorBlack);
                     graphics.fillRect(8, 36 + (8 * row), 113, 1);
-                    int n21;
-                    // n21 selects fontImages[1] for the highlighted row and [0] for the others,
+                    int font;
+                    // font selects fontImages[1] for the highlighted row and [0] for the others,
                     // and the style tag below reuses it so it matches the name.
                     if (this.matchState.bowlerSelection == row) {
-                        n21 = 1;
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], (row + 1) + ". " + this.matchState.playerNames[intValue], 10, 37 + (8 * row), 20, 7);
+                        font = 1;
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[1], (row + 1) + ". " + this.matchState.playerNames[bowler], 10, 37 + (8 * row), 20, 7);
                     } else {
-                        n21 = 0;
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], (row + 1) + ". " + this.matchState.playerNames[intValue], 10, 37 + (8 * row), 20, 7);
+                        font = 0;
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[0], (row + 1) + ". " + this.matchState.playerNames[bowler], 10, 37 + (8 * row), 20, 7);
                     }
                     // The tags depend only on the codes as written. Codes above 2 give the "LS"
                     // tag, except 3 and 5, which give "0S". Code 2 gives "MF", and 1 or below
                     // gives "F". rightHanded picks the "RH" or "LH" prefix.
-                    if (this.matchState.bowlingStyle[intValue] > 2) {
-                        if (this.matchState.rightHanded[intValue]) {
-                            if (this.matchState.bowlingStyle[intValue] != 3 && this.matchState.bowlingStyle[intValue] != 5) {
-                                this.textRenderer.drawText(graphics, this.themedImages.fontImages[n21], "(RHLS)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                    if (this.matchState.bowlingStyle[bowler] > 2) {
+                        if (this.matchState.rightHanded[bowler]) {
+                            if (this.matchState.bowlingStyle[bowler] != 3 && this.matchState.bowlingStyle[bowler] != 5) {
+                                this.textRenderer.drawText(graphics, this.themedImages.fontImages[font], "(RHLS)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
                             } else {
-                                this.textRenderer.drawText(graphics, this.themedImages.fontImages[n21], "(RH0S)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                                this.textRenderer.drawText(graphics, this.themedImages.fontImages[font], "(RH0S)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
                             }
-                        } else if (this.matchState.bowlingStyle[intValue] != 3 && this.matchState.bowlingStyle[intValue] != 5) {
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[n21], "(LHLS)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                        } else if (this.matchState.bowlingStyle[bowler] != 3 && this.matchState.bowlingStyle[bowler] != 5) {
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[font], "(LHLS)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
                         } else {
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[n21], "(LH0S)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[font], "(LH0S)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
                         }
-                    } else if (this.matchState.bowlingStyle[intValue] > 1) {
-                        if (this.matchState.rightHanded[intValue]) {
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[n21], "(RHMF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                    } else if (this.matchState.bowlingStyle[bowler] > 1) {
+                        if (this.matchState.rightHanded[bowler]) {
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[font], "(RHMF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
                         } else {
-                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[n21], "(LHMF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                            this.textRenderer.drawText(graphics, this.themedImages.fontImages[font], "(LHMF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
                         }
-                    } else if (this.matchState.rightHanded[intValue]) {
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[n21], "(RHF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                    } else if (this.matchState.rightHanded[bowler]) {
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[font], "(RHF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
                     } else {
-                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[n21], "(LHF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
+                        this.textRenderer.drawText(graphics, this.themedImages.fontImages[font], "(LHF)", this.screenWidth - 15, 37 + (8 * row), 24, 7);
                     }
                     row++;
                     // Each row draws its own bottom separator, so the list stays ruled however
