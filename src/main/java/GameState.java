@@ -115,7 +115,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public Image imgFielder;
 
-   public Image cursorImage;
+   public Image roleIcons;
 
    public Image meterFillImage;
 
@@ -735,8 +735,8 @@ public final class GameState extends FullCanvas implements Runnable {
          if (this.backgroundImage == null) {
             this.backgroundImage = Image.createImage("/5.png");
          }
-         if (this.cursorImage == null) {
-            this.cursorImage = sprites[6];
+         if (this.roleIcons == null) {
+            this.roleIcons = sprites[6];
          }
          if (this.flagStrip == null) {
             this.flagStrip = Image.createImage("/10.png");
@@ -2373,8 +2373,8 @@ public final class GameState extends FullCanvas implements Runnable {
      * -5 reach the second switch's default and return. Only the breaks in the -7 and -6 cases
      * reach the repaint at the end.
      */
-    private void handleGameKey(int i) {
-        switch (i) {
+    private void handleGameKey(int keyCode) {
+        switch (keyCode) {
 
             // This case does not return. Once its own work is done, the left soft key goes on to
             // the ballDelivered gate and then to case -6 in the second switch.
@@ -2390,7 +2390,7 @@ public final class GameState extends FullCanvas implements Runnable {
                 break;
         }
         // while a delivery is running only key code 0 gets through
-        if (i > 0 || i < 0) {
+        if (keyCode > 0 || keyCode < 0) {
             // Keypad codes (KEY_NUM0 to KEY_NUM9) are positive and game-action codes are negative,
             // so both are dropped here. The sound stop above has already run for -6 by this point.
             if (ballDelivered) {
@@ -2399,9 +2399,9 @@ public final class GameState extends FullCanvas implements Runnable {
         }
         if (bowlerPanel) {
             // Code -10 skips both switches and the final repaint.
-            if (i != -10) {
+            if (keyCode != -10) {
                 if (bowlerPanel) {
-                    switch (i) {
+                    switch (keyCode) {
                         case -5: // fire
                             // Any fire press sets running to false, whatever happens after.
                             running = false;
@@ -2680,7 +2680,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     }
 
                 }
-                switch (i) {
+                switch (keyCode) {
                     case -7: // right soft key
                         // An open popup or alert, a change of innings, or a result screen makes
                         // the right soft key do nothing.
@@ -2824,7 +2824,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                     return;
                                 }
                             }
-                        } else if (matchState.phase == 2 && i != -3) {
+                        } else if (matchState.phase == 2 && keyCode != -3) {
                             if (ball.state == 1) {
                                 ball.markMoveQueued = true;
                                 ball.markDir = 1;
@@ -2855,7 +2855,7 @@ public final class GameState extends FullCanvas implements Runnable {
                                     return;
                                 }
                             }
-                        } else if (matchState.phase == 2 && i != -4) {
+                        } else if (matchState.phase == 2 && keyCode != -4) {
                             if (ball.state == 1) {
                                 ball.markMoveQueued = true;
                                 ball.markDir = 3;
@@ -3094,54 +3094,54 @@ public final class GameState extends FullCanvas implements Runnable {
 
 
     /**
-     * Paints the scene shifted by (i, j). Later draws cover earlier ones: fill, background,
+     * Paints the scene shifted by (x, y). Later draws cover earlier ones: fill, background,
      * keeperImage sprite, ball or batsmanSprite, batter, and then either the two runners or the
      * fielder. Every sprite is one frame cut from a sheet. The clip is narrowed to the frame, the
      * whole sheet is drawn shifted so that frame lands in the clip, and the clip is then reset to
      * the full canvas so the next draw is not cut off.
      */
-    private void drawScene(Graphics graphics1, int i, int j) {
-        DirectGraphics directgraphics = DirectUtils.getDirectGraphics(graphics1);
-        graphics1.setColor(this.backgroundColor);
-        graphics1.fillRect(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+    private void drawScene(Graphics g, int x, int y) {
+        DirectGraphics dg = DirectUtils.getDirectGraphics(g);
+        g.setColor(this.backgroundColor);
+        g.fillRect(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
         // Second background copy, placed one background width to the right of the x that
-        // drawMirrored gets. With i = 0 and a 100 px wide image, the copies start at x = -17 and
+        // drawMirrored gets. With x = 0 and a 100 px wide image, the copies start at x = -17 and
         // x = 83.
-        graphics1.drawImage(this.background, 4 + i + this.background.getWidth() - 21, j + 32, 20);
+        g.drawImage(this.background, 4 + x + this.background.getWidth() - 21, y + 32, 20);
         drawMirrored(
-            graphics1, this.background,
-            4 + i - 21, j + 32, this.background.getWidth(), this.background.getHeight(),
+            g, this.background,
+            4 + x - 21, y + 32, this.background.getWidth(), this.background.getHeight(),
             0, 0, 1
         );
 
         // Anchor 20 used throughout is Graphics.TOP | Graphics.LEFT.
-        graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+        g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
         if (this.fielders.active && !this.matchState.ended) {
             // States 0 and 1 show the sheet's first 23x35 frame. State 8 steps through frames 23
             // px apart. Any other state draws nothing.
             if (this.fielders.state != 1 && this.fielders.state != 0) {
                 if (this.fielders.state == 8) {
-                    graphics1.setClip(i + this.fielders.posX, j + this.fielders.posY, 23, 35);
-                    graphics1.drawImage(this.keeperImage, i + this.fielders.posX - this.fielders.animIndex * 23, j + this.fielders.posY, 20);
-                    graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                    g.setClip(x + this.fielders.posX, y + this.fielders.posY, 23, 35);
+                    g.drawImage(this.keeperImage, x + this.fielders.posX - this.fielders.animIndex * 23, y + this.fielders.posY, 20);
+                    g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
             } else {
-                graphics1.setClip(i + this.fielders.posX, j + this.fielders.posY, 23, 35);
-                graphics1.drawImage(this.keeperImage, i + this.fielders.posX, j + this.fielders.posY, 20);
-                graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                g.setClip(x + this.fielders.posX, y + this.fielders.posY, 23, 35);
+                g.drawImage(this.keeperImage, x + this.fielders.posX, y + this.fielders.posY, 20);
+                g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
             }
         }
 
         if (this.ball.useBatsman) {
             // The frame stride is 21 px, but the clip is 24x23 and starts 14 px left of the
             // still-ball position at x 59.
-            graphics1.setClip(i + 59 - 14, j + 14, 24, 23);
-            graphics1.drawImage(this.batsmanSprite, i + 59 - 14 - this.ball.runUpFrame * 21, j + 14 + 1, 20);
-            graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+            g.setClip(x + 59 - 14, y + 14, 24, 23);
+            g.drawImage(this.batsmanSprite, x + 59 - 14 - this.ball.runUpFrame * 21, y + 14 + 1, 20);
+            g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
         } else {
-            graphics1.setClip(i + 59, j + 14, 10, 23);
-            graphics1.drawImage(this.ballImage, i + 59, j + 14, 20);
-            graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+            g.setClip(x + 59, y + 14, 10, 23);
+            g.drawImage(this.ballImage, x + 59, y + 14, 20);
+            g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
         }
 
         // During phase 12, the batter is hidden while runningBetween or runningBack is set.
@@ -3155,49 +3155,49 @@ public final class GameState extends FullCanvas implements Runnable {
                     // State 14 uses the second-to-last frame entry, so the frame arrays need at
                     // least two entries.
                     if (this.batter.state == 14) {
-                        graphics1.setClip(i + this.batter.x, j + this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.frameHeights[this.batter.frameHeights.length - 2]);
-                        graphics1.drawImage(this.batsmanImage, i + this.batter.x - this.batter.frameOffsetsX[this.batter.frameOffsetsX.length - 2], j + this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 2], 20);
-                        graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                        g.setClip(x + this.batter.x, y + this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.frameHeights[this.batter.frameHeights.length - 2]);
+                        g.drawImage(this.batsmanImage, x + this.batter.x - this.batter.frameOffsetsX[this.batter.frameOffsetsX.length - 2], y + this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 2], 20);
+                        g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                     } else if (this.batter.animating) {
                         if (this.batter.animIndex >= 0) {
                             // animIndex picks a step. animFrames maps the step to a sheet frame,
                             // and animOffsetsX/Y move the sprite for that step.
-                            graphics1.setClip(i + this.batter.x + this.batter.animOffsetsX[this.batter.animIndex], j + this.batter.y + this.batter.animOffsetsY[this.batter.animIndex], this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.frameHeights[this.batter.animFrames[this.batter.animIndex]]);
-                            graphics1.drawImage(this.batsmanImage, i + this.batter.x + this.batter.animOffsetsX[this.batter.animIndex] - this.batter.frameOffsetsX[this.batter.animFrames[this.batter.animIndex]], j + this.batter.y + this.batter.animOffsetsY[this.batter.animIndex] - this.batter.frameOffsetsY[this.batter.animFrames[this.batter.animIndex]], 20);
-                            graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                            g.setClip(x + this.batter.x + this.batter.animOffsetsX[this.batter.animIndex], y + this.batter.y + this.batter.animOffsetsY[this.batter.animIndex], this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.frameHeights[this.batter.animFrames[this.batter.animIndex]]);
+                            g.drawImage(this.batsmanImage, x + this.batter.x + this.batter.animOffsetsX[this.batter.animIndex] - this.batter.frameOffsetsX[this.batter.animFrames[this.batter.animIndex]], y + this.batter.y + this.batter.animOffsetsY[this.batter.animIndex] - this.batter.frameOffsetsY[this.batter.animFrames[this.batter.animIndex]], 20);
+                            g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         } else {
-                            graphics1.setClip(i + this.batter.x, j + this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
-                            graphics1.drawImage(this.batsmanImage, i + this.batter.x, j + this.batter.y, 20);
-                            graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                            g.setClip(x + this.batter.x, y + this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
+                            g.drawImage(this.batsmanImage, x + this.batter.x, y + this.batter.y, 20);
+                            g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         }
                     }
                 } else {
-                    graphics1.setClip(i + this.batter.x, j + this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
-                    graphics1.drawImage(this.batsmanImage, i + this.batter.x, j + this.batter.y, 20);
-                    graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                    g.setClip(x + this.batter.x, y + this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
+                    g.drawImage(this.batsmanImage, x + this.batter.x, y + this.batter.y, 20);
+                    g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
             // other side: mirrored across the scene width and drawn flipped horizontally
             } else if (this.batter.state != 0 && this.batter.state != 10) {
                 if (this.batter.state == 14) {
-                    graphics1.setClip(i + this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2], j + this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.frameHeights[this.batter.frameWidths.length - 2]);
-                    directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.frameWidths.length - 2] + this.batter.frameWidths[this.batter.frameWidths.length - 2], j + this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 2], 20, DirectGraphics.FLIP_HORIZONTAL);
-                    graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                    g.setClip(x + this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2], y + this.batter.y, this.batter.frameWidths[this.batter.frameWidths.length - 2], this.batter.frameHeights[this.batter.frameWidths.length - 2]);
+                    dg.drawImage(this.batsmanImage, x + (this.panelWidth - this.batter.x - this.batter.frameWidths[this.batter.frameWidths.length - 2]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.frameWidths.length - 2] + this.batter.frameWidths[this.batter.frameWidths.length - 2], y + this.batter.y - this.batter.frameOffsetsY[this.batter.frameOffsetsY.length - 2], 20, DirectGraphics.FLIP_HORIZONTAL);
+                    g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 } else if (this.batter.animating) {
                     if (this.batter.animIndex >= 0) {
-                        graphics1.setClip(i + this.panelWidth - (this.batter.x + this.batter.animOffsetsX[this.batter.animIndex]) - this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], j + this.batter.y + this.batter.animOffsetsY[this.batter.animIndex], this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.frameHeights[this.batter.animFrames[this.batter.animIndex]]);
-                        directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - (this.batter.x + this.batter.animOffsetsX[this.batter.animIndex]) - this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.animFrames[this.batter.animIndex]] + this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], j + this.batter.y + this.batter.animOffsetsY[this.batter.animIndex] - this.batter.frameOffsetsY[this.batter.animFrames[this.batter.animIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
-                        graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                        g.setClip(x + this.panelWidth - (this.batter.x + this.batter.animOffsetsX[this.batter.animIndex]) - this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], y + this.batter.y + this.batter.animOffsetsY[this.batter.animIndex], this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], this.batter.frameHeights[this.batter.animFrames[this.batter.animIndex]]);
+                        dg.drawImage(this.batsmanImage, x + (this.panelWidth - (this.batter.x + this.batter.animOffsetsX[this.batter.animIndex]) - this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.animFrames[this.batter.animIndex]] + this.batter.frameWidths[this.batter.animFrames[this.batter.animIndex]], y + this.batter.y + this.batter.animOffsetsY[this.batter.animIndex] - this.batter.frameOffsetsY[this.batter.animFrames[this.batter.animIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
+                        g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                     } else {
-                        graphics1.setClip(i + this.panelWidth - this.batter.x - this.batter.frameWidths[0], j + this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
+                        g.setClip(x + this.panelWidth - this.batter.x - this.batter.frameWidths[0], y + this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
                         // Frame 0 has fx = 0, so only the frame width is added back.
-                        directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - this.batter.x - this.batter.frameWidths[0]) - this.batsmanImage.getWidth() + this.batter.frameWidths[0], j + this.batter.y, 20, DirectGraphics.FLIP_HORIZONTAL);
-                        graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                        dg.drawImage(this.batsmanImage, x + (this.panelWidth - this.batter.x - this.batter.frameWidths[0]) - this.batsmanImage.getWidth() + this.batter.frameWidths[0], y + this.batter.y, 20, DirectGraphics.FLIP_HORIZONTAL);
+                        g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                     }
                 }
             } else {
-                graphics1.setClip(i + this.panelWidth - this.batter.x - this.batter.frameWidths[0], j + this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
-                directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - this.batter.x - this.batter.frameWidths[0]) - this.batsmanImage.getWidth() + this.batter.frameWidths[0], j + this.batter.y, 20, DirectGraphics.FLIP_HORIZONTAL);
-                graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                g.setClip(x + this.panelWidth - this.batter.x - this.batter.frameWidths[0], y + this.batter.y, this.batter.frameWidths[0], this.batter.frameHeights[0]);
+                dg.drawImage(this.batsmanImage, x + (this.panelWidth - this.batter.x - this.batter.frameWidths[0]) - this.batsmanImage.getWidth() + this.batter.frameWidths[0], y + this.batter.y, 20, DirectGraphics.FLIP_HORIZONTAL);
+                g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
             }
         }
 
@@ -3211,31 +3211,31 @@ public final class GameState extends FullCanvas implements Runnable {
                 // Otherwise runIndex indexes the A and B offset and frame arrays, so those arrays
                 // must be at least runIndex + 1 long.
                 if (this.batter.runIndex < 0) {
-                    graphics1.setClip(i + this.batter.creaseOneX, j + this.batter.runnerAY, this.batter.runnerFrameWidths[this.batter.runnerAFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[0]]);
-                    graphics1.drawImage(this.runnerImage, i + this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], j + this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
-                    graphics1.setClip(i + this.batter.creaseTwoX, j + this.batter.runnerBY, this.batter.runnerFrameWidths[this.batter.runnerBFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[0]]);
-                    graphics1.drawImage(this.runnerImage, i + this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], j + this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
+                    g.setClip(x + this.batter.creaseOneX, y + this.batter.runnerAY, this.batter.runnerFrameWidths[this.batter.runnerAFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[0]]);
+                    g.drawImage(this.runnerImage, x + this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], y + this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
+                    g.setClip(x + this.batter.creaseTwoX, y + this.batter.runnerBY, this.batter.runnerFrameWidths[this.batter.runnerBFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[0]]);
+                    g.drawImage(this.runnerImage, x + this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], y + this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
                     return;
                 }
-                graphics1.setClip(i + this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex], j + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[this.batter.runIndex]]);
-                graphics1.drawImage(this.runnerImage, i + this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], j + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
-                graphics1.setClip(i + this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex], j + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[this.batter.runIndex]]);
-                graphics1.drawImage(this.runnerImage, i + this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], j + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
+                g.setClip(x + this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex], y + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[this.batter.runIndex]]);
+                g.drawImage(this.runnerImage, x + this.batter.creaseOneX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], y + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
+                g.setClip(x + this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex], y + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[this.batter.runIndex]]);
+                g.drawImage(this.runnerImage, x + this.batter.creaseTwoX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], y + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
                 return;
             }
             if (this.batter.runIndex < 0) {
-                graphics1.setClip(i + this.batter.creaseTwoX, j + this.batter.runnerAY, this.batter.runnerFrameWidths[this.batter.runnerAFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[0]]);
-                graphics1.drawImage(this.runnerImage, i + this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], j + this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
-                graphics1.setClip(i + this.batter.creaseOneX, j + this.batter.runnerBY, this.batter.runnerFrameWidths[this.batter.runnerBFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[0]]);
-                graphics1.drawImage(this.runnerImage, i + this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], j + this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
-                graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                g.setClip(x + this.batter.creaseTwoX, y + this.batter.runnerAY, this.batter.runnerFrameWidths[this.batter.runnerAFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[0]]);
+                g.drawImage(this.runnerImage, x + this.batter.creaseTwoX - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[0]], y + this.batter.runnerAY - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[0]], 20);
+                g.setClip(x + this.batter.creaseOneX, y + this.batter.runnerBY, this.batter.runnerFrameWidths[this.batter.runnerBFrames[0]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[0]]);
+                g.drawImage(this.runnerImage, x + this.batter.creaseOneX - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[0]], y + this.batter.runnerBY - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[0]], 20);
+                g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 return;
             }
-            graphics1.setClip(i + this.batter.creaseTwoX + this.batter.runnerAOffsetsX[this.batter.runIndex], j + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[this.batter.runIndex]]);
-            graphics1.drawImage(this.runnerImage, i + this.batter.creaseTwoX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], j + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
-            graphics1.setClip(i + this.batter.creaseOneX + this.batter.runnerBOffsetsX[this.batter.runIndex], j + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[this.batter.runIndex]]);
-            graphics1.drawImage(this.runnerImage, i + this.batter.creaseOneX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], j + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
-            graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+            g.setClip(x + this.batter.creaseTwoX + this.batter.runnerAOffsetsX[this.batter.runIndex], y + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerAFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerAFrames[this.batter.runIndex]]);
+            g.drawImage(this.runnerImage, x + this.batter.creaseTwoX + this.batter.runnerAOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerAFrames[this.batter.runIndex]], y + this.batter.runnerAY + this.batter.runnerAOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerAFrames[this.batter.runIndex]], 20);
+            g.setClip(x + this.batter.creaseOneX + this.batter.runnerBOffsetsX[this.batter.runIndex], y + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex], this.batter.runnerFrameWidths[this.batter.runnerBFrames[this.batter.runIndex]], this.batter.runnerFrameHeights[this.batter.runnerBFrames[this.batter.runIndex]]);
+            g.drawImage(this.runnerImage, x + this.batter.creaseOneX + this.batter.runnerBOffsetsX[this.batter.runIndex] - this.batter.runnerFrameOffsetsX[this.batter.runnerBFrames[this.batter.runIndex]], y + this.batter.runnerBY + this.batter.runnerBOffsetsY[this.batter.runIndex] - this.batter.runnerFrameOffsetsY[this.batter.runnerBFrames[this.batter.runIndex]], 20);
+            g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
             return;
         }
 
@@ -3246,26 +3246,26 @@ public final class GameState extends FullCanvas implements Runnable {
             // fielderX. Otherwise it is mirrored across panelWidth and flipped.
             if (this.matchState.side == 2 && this.matchState.endSide == 1 || this.matchState.side == 1 && this.matchState.endSide == 2) {
                 if (this.batter.runIndex < 0) {
-                    graphics1.setClip(i + this.batter.fielderX, j + this.batter.fielderY, this.batter.frameWidths[38], this.batter.frameHeights[38]);
-                    graphics1.drawImage(this.batsmanImage, i + this.batter.fielderX - this.batter.frameOffsetsX[38], j + this.batter.fielderY - this.batter.frameOffsetsY[38], 20);
-                    graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                    g.setClip(x + this.batter.fielderX, y + this.batter.fielderY, this.batter.frameWidths[38], this.batter.frameHeights[38]);
+                    g.drawImage(this.batsmanImage, x + this.batter.fielderX - this.batter.frameOffsetsX[38], y + this.batter.fielderY - this.batter.frameOffsetsY[38], 20);
+                    g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                     return;
                 }
-                graphics1.setClip(i + this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex], j + this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex], this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], this.batter.frameHeights[this.batter.fielderFrames[this.batter.runIndex]]);
-                graphics1.drawImage(this.batsmanImage, i + this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex] - this.batter.frameOffsetsX[this.batter.fielderFrames[this.batter.runIndex]], j + this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex] - this.batter.frameOffsetsY[this.batter.fielderFrames[this.batter.runIndex]], 20);
-                graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                g.setClip(x + this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex], y + this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex], this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], this.batter.frameHeights[this.batter.fielderFrames[this.batter.runIndex]]);
+                g.drawImage(this.batsmanImage, x + this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex] - this.batter.frameOffsetsX[this.batter.fielderFrames[this.batter.runIndex]], y + this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex] - this.batter.frameOffsetsY[this.batter.fielderFrames[this.batter.runIndex]], 20);
+                g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 return;
             }
             if (this.batter.runIndex < 0) {
-                graphics1.setClip(i + this.panelWidth - this.batter.fielderX - this.batter.frameWidths[38], j + this.batter.fielderY, this.batter.frameWidths[38], this.batter.frameHeights[38]);
-                directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - this.batter.fielderX - this.batter.frameWidths[38]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[38] + this.batter.frameWidths[38], j + this.batter.fielderY - this.batter.frameOffsetsY[38], 20, DirectGraphics.FLIP_HORIZONTAL);
-                graphics1.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
+                g.setClip(x + this.panelWidth - this.batter.fielderX - this.batter.frameWidths[38], y + this.batter.fielderY, this.batter.frameWidths[38], this.batter.frameHeights[38]);
+                dg.drawImage(this.batsmanImage, x + (this.panelWidth - this.batter.fielderX - this.batter.frameWidths[38]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[38] + this.batter.frameWidths[38], y + this.batter.fielderY - this.batter.frameOffsetsY[38], 20, DirectGraphics.FLIP_HORIZONTAL);
+                g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 return;
             }
             // Same mirror arithmetic as the batter, using fielderX plus the step offset in place
             // of x.
-            graphics1.setClip(i + this.panelWidth - (this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex]) - this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], j + this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex], this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], this.batter.frameHeights[this.batter.fielderFrames[this.batter.runIndex]]);
-            directgraphics.drawImage(this.batsmanImage, i + (this.panelWidth - (this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex]) - this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.fielderFrames[this.batter.runIndex]] + this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], j + this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex] - this.batter.frameOffsetsY[this.batter.fielderFrames[this.batter.runIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
+            g.setClip(x + this.panelWidth - (this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex]) - this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], y + this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex], this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], this.batter.frameHeights[this.batter.fielderFrames[this.batter.runIndex]]);
+            dg.drawImage(this.batsmanImage, x + (this.panelWidth - (this.batter.fielderX + this.batter.fielderOffsetsX[this.batter.runIndex]) - this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]]) - this.batsmanImage.getWidth() + this.batter.frameOffsetsX[this.batter.fielderFrames[this.batter.runIndex]] + this.batter.frameWidths[this.batter.fielderFrames[this.batter.runIndex]], y + this.batter.fielderY + this.batter.fielderOffsetsY[this.batter.runIndex] - this.batter.frameOffsetsY[this.batter.fielderFrames[this.batter.runIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
         }
     }
 
@@ -4373,29 +4373,29 @@ public final class GameState extends FullCanvas implements Runnable {
 
 
     // Reads comma-separated rows into menuTexts until a '#' starts a row
-    private void loadText(String s) {
-        InputStream is = getClass().getResourceAsStream(new StringBuffer().append("/").append(s).toString());
-        int depth = 0;
+    private void loadText(String fileName) {
+        InputStream is = getClass().getResourceAsStream(new StringBuffer().append("/").append(fileName).toString());
+        int column = 0;
         int row = 0;
         int b = 0;
         try {
             b = is.read();
             while ((char) b != '#') {
-                menuTexts[row][depth] = "";
+                menuTexts[row][column] = "";
                 while ((char) b != '\n') {
                     b = is.read();
                     char c = (char) b;
                     if (c == ',') {
-                        depth++;
-                        menuTexts[row][depth] = "";
+                        column++;
+                        menuTexts[row][column] = "";
                     } else {
-                        String cur = menuTexts[row][depth];
-                        menuTexts[row][depth] = new StringBuffer().append(cur).append(c).toString();
+                        String cur = menuTexts[row][column];
+                        menuTexts[row][column] = new StringBuffer().append(cur).append(c).toString();
                     }
                 }
                 row++;
                 b = is.read();
-                depth = 0;
+                column = 0;
             }
             is.close();
         } catch (Exception e) {
@@ -4570,24 +4570,24 @@ public final class GameState extends FullCanvas implements Runnable {
                 textRenderer.drawText(g, this.themedImages.fontImages[3], new StringBuffer().append(i + 1).append(". ").append(midlet.gameCanvas.matchState.playerNames[i]).toString(), 12, 39 + 8 * row, 20, 8);
             }
             
-            // cursorImage is a sheet of status icons. Each clip at x = 100 combined with a left
+            // roleIcons is a sheet of status icons. Each clip at x = 100 combined with a left
             // shift selects one part: status 1 shows columns 0-4, 0 shows 5-12, 2 shows 13-17, 3
             // shows 0-12 and 4 shows 5-17. Any other status shows no icon.
             if (matchState.positions[i] == 1) {
                 g.setClip(100, 39 + 8 * row, 5, 8);
-                g.drawImage(cursorImage, 100, 39 + 8 * row, 20);
+                g.drawImage(roleIcons, 100, 39 + 8 * row, 20);
             } else if (matchState.positions[i] == 0) {
                 g.setClip(100, 39 + 8 * row, 8, 8);
-                g.drawImage(cursorImage, 95, 39 + 8 * row, 20);
+                g.drawImage(roleIcons, 95, 39 + 8 * row, 20);
             } else if (matchState.positions[i] == 2) {
                 g.setClip(100, 39 + 8 * row, 5, 8);
-                g.drawImage(cursorImage, 87, 39 + 8 * row, 20);
+                g.drawImage(roleIcons, 87, 39 + 8 * row, 20);
             } else if (matchState.positions[i] == 3) {
                 g.setClip(100, 39 + 8 * row, 13, 8);
-                g.drawImage(cursorImage, 100, 39 + 8 * row, 20);
+                g.drawImage(roleIcons, 100, 39 + 8 * row, 20);
             } else if (matchState.positions[i] == 4) {
                 g.setClip(100, 39 + 8 * row, 13, 8);
-                g.drawImage(cursorImage, 95, 39 + 8 * row, 20);
+                g.drawImage(roleIcons, 95, 39 + 8 * row, 20);
             }
             
             g.setClip(-offsetX, -offsetY, screenWidth + offsetX, screenHeight + offsetY);
