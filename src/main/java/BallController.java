@@ -2,8 +2,8 @@ public final class BallController {
     public boolean active = true;
     public GameState game;
     public short state = 0;
-    public short posX;
-    public short posY;
+    public short keeperX;
+    public short keeperY;
     // sine and cosine of 0..90 degrees in 10-degree steps, scaled by 1000
     public static final long[] sinTable = {0, 173, 342, 500, 643, 766, 866, 940, 985, 1000};
     public static final long[] cosTable = {1000, 985, 940, 866, 766, 643, 500, 342, 173, 0};
@@ -32,10 +32,10 @@ public final class BallController {
     public short[] hopAnim = {2, 2};
     public short[] kickAnim = {2, 0};
 
-    public short[] batterFrames = {181, 3, 24, 44, 73, 91, 122, 152, 152, 2, 23, 42, 61, 82, 106, 134};
-    public short[] batterY = {51, 0, 0, 0, 0, 0, 0, 0, 52, 51, 49, 49, 45, 40, 42, 42};
-    public short[] batterWidths = {20, 16, 19, 25, 17, 30, 28, 33, 28, 19, 15, 18, 20, 20, 24, 17};
-    public short[] batterHeights = {47, 50, 48, 44, 39, 32, 41, 49, 47, 48, 52, 48, 47, 46, 51, 48};
+    public short[] frameSrcX = {181, 3, 24, 44, 73, 91, 122, 152, 152, 2, 23, 42, 61, 82, 106, 134};
+    public short[] frameSrcY = {51, 0, 0, 0, 0, 0, 0, 0, 52, 51, 49, 49, 45, 40, 42, 42};
+    public short[] frameWidths = {20, 16, 19, 25, 17, 30, 28, 33, 28, 19, 15, 18, 20, 20, 24, 17};
+    public short[] frameHeights = {47, 50, 48, 44, 39, 32, 41, 49, 47, 48, 52, 48, 47, 46, 51, 48};
 
     public short hitIndex = -1;
     public short[] shotFrames;
@@ -47,7 +47,7 @@ public final class BallController {
     public short tickCount = 0;
     public short stepSpeed = 0;
     public boolean hitOutfield = false;
-    public short finished = 0;
+    public short restFrame = 0;
     public short[] fielderAngles;
     public short[] fielderQuadrants;
     public short[] fielderDistances;
@@ -70,15 +70,15 @@ public final class BallController {
      */
     public final void reset(int unused1, int unused2) {
         this.stepSpeed = 0;
-        this.finished = 0;
+        this.restFrame = 0;
         this.shotActive = false;
         this.hitOutfield = false;
         if (this.game.matchState.phase == 2) {
-            this.posX = 48;
+            this.keeperX = 48;
         } else {
-            this.posX = (short) (this.game.screenWidth - 48 - this.batterWidths[0]);
+            this.keeperX = (short) (this.game.screenWidth - 48 - this.frameWidths[0]);
         }
-        this.posY = 0;
+        this.keeperY = 0;
         this.frameIndex = 0;
         this.tickCount = 0;
         this.animIndex = -1;
@@ -336,12 +336,12 @@ public final class BallController {
      * already on screen. Shot types outside 2..7 keep the previous frame arrays.
      */
     public final void setShotType(short shotType) {
-        short positionDiff = (short) (this.fielderPosY[this.hitIndex] - this.game.ball.camY - this.batterHeights[0]);
+        short positionDiff = (short) (this.fielderPosY[this.hitIndex] - this.game.ball.camY - this.frameHeights[0]);
         short targetX = 0;
         if (positionDiff <= 0) {
             targetX = (short) (this.game.ball.viewHeight / 2 - positionDiff);
-        } else if (positionDiff + this.batterHeights[0] > this.game.screenHeight) {
-            targetX = (short) (this.game.screenHeight - (positionDiff + this.batterHeights[0]));
+        } else if (positionDiff + this.frameHeights[0] > this.game.screenHeight) {
+            targetX = (short) (this.game.screenHeight - (positionDiff + this.frameHeights[0]));
         }
         this.shotActive = true;
         this.shotCount[this.hitIndex] = shotType;
@@ -402,10 +402,10 @@ public final class BallController {
         if (this.active) {
             if (this.state == 1) {
                 if (this.game.ball.state == 5) {
-                    this.posX = (short) (this.game.ball.ballX - 3);
+                    this.keeperX = (short) (this.game.ball.ballX - 3);
                 }
-                if (this.posY >= 0) {
-                    this.posY = 0;
+                if (this.keeperY >= 0) {
+                    this.keeperY = 0;
                 }
             } else if (this.state == 8) {
                 // When the idle sequence ends, play moves to state 6 and the shot is played.

@@ -3121,13 +3121,13 @@ public final class GameState extends FullCanvas implements Runnable {
             // px apart. Any other state draws nothing.
             if (this.fielders.state != 1 && this.fielders.state != 0) {
                 if (this.fielders.state == 8) {
-                    g.setClip(x + this.fielders.posX, y + this.fielders.posY, 23, 35);
-                    g.drawImage(this.keeperImage, x + this.fielders.posX - this.fielders.animIndex * 23, y + this.fielders.posY, 20);
+                    g.setClip(x + this.fielders.keeperX, y + this.fielders.keeperY, 23, 35);
+                    g.drawImage(this.keeperImage, x + this.fielders.keeperX - this.fielders.animIndex * 23, y + this.fielders.keeperY, 20);
                     g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                 }
             } else {
-                g.setClip(x + this.fielders.posX, y + this.fielders.posY, 23, 35);
-                g.drawImage(this.keeperImage, x + this.fielders.posX, y + this.fielders.posY, 20);
+                g.setClip(x + this.fielders.keeperX, y + this.fielders.keeperY, 23, 35);
+                g.drawImage(this.keeperImage, x + this.fielders.keeperX, y + this.fielders.keeperY, 20);
                 g.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
             }
         }
@@ -5593,8 +5593,8 @@ public final class GameState extends FullCanvas implements Runnable {
             // background copies therefore meet edge to edge.
             graphics.drawImage(this.background, 4 + this.background.getWidth() - 21, 32, 20);
             this.drawMirrored(graphics, this.background, -17, 32, this.background.getWidth(), this.background.getHeight(), 0, 0, 1);
-            // The catch sprite draws only while the fielders are active and the match has not
-            // ended. States 0 and 1 pick the frame from finished; states 8 and 9 follow
+            // The keeper sprite draws only while the fielders are active and the match has not
+            // ended. States 0 and 1 pick the frame from restFrame; states 8 and 9 follow
             // currentAnim.
             if(this.fielders.active && !this.matchState.ended) {
                if(this.fielders.state != 1 && this.fielders.state != 0) {
@@ -5602,28 +5602,28 @@ public final class GameState extends FullCanvas implements Runnable {
                      // A negative animIndex means no sequence is running. State 8 then rests on
                      // frame 0 and state 9 on frame 2.
                      if(this.fielders.animIndex < 0) {
-                        graphics.setClip(this.fielders.posX, this.fielders.posY, this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
-                        graphics.drawImage(this.keeperImage, this.fielders.posX - this.fielders.batterFrames[0], this.fielders.posY - this.fielders.batterY[0], 20);
+                        graphics.setClip(this.fielders.keeperX, this.fielders.keeperY, this.fielders.frameWidths[0], this.fielders.frameHeights[0]);
+                        graphics.drawImage(this.keeperImage, this.fielders.keeperX - this.fielders.frameSrcX[0], this.fielders.keeperY - this.fielders.frameSrcY[0], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
-                        graphics.setClip(this.fielders.posX, this.fielders.posY, this.fielders.batterWidths[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.batterHeights[this.fielders.currentAnim[this.fielders.animIndex]]);
-                        graphics.drawImage(this.keeperImage, this.fielders.posX - this.fielders.batterFrames[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.posY - this.fielders.batterY[this.fielders.currentAnim[this.fielders.animIndex]], 20);
+                        graphics.setClip(this.fielders.keeperX, this.fielders.keeperY, this.fielders.frameWidths[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.frameHeights[this.fielders.currentAnim[this.fielders.animIndex]]);
+                        graphics.drawImage(this.keeperImage, this.fielders.keeperX - this.fielders.frameSrcX[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.keeperY - this.fielders.frameSrcY[this.fielders.currentAnim[this.fielders.animIndex]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
                   } else if(this.fielders.state == 9) {
                      if(this.fielders.animIndex < 0) {
-                        graphics.setClip(this.fielders.posX, this.fielders.posY, this.fielders.batterWidths[2], this.fielders.batterHeights[2]);
-                        graphics.drawImage(this.keeperImage, this.fielders.posX - this.fielders.batterFrames[2], this.fielders.posY - this.fielders.batterY[2], 20);
+                        graphics.setClip(this.fielders.keeperX, this.fielders.keeperY, this.fielders.frameWidths[2], this.fielders.frameHeights[2]);
+                        graphics.drawImage(this.keeperImage, this.fielders.keeperX - this.fielders.frameSrcX[2], this.fielders.keeperY - this.fielders.frameSrcY[2], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      } else {
-                        graphics.setClip(this.fielders.posX, this.fielders.posY, this.fielders.batterWidths[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.batterHeights[this.fielders.currentAnim[this.fielders.animIndex]]);
-                        graphics.drawImage(this.keeperImage, this.fielders.posX - this.fielders.batterFrames[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.posY - this.fielders.batterY[this.fielders.currentAnim[this.fielders.animIndex]], 20);
+                        graphics.setClip(this.fielders.keeperX, this.fielders.keeperY, this.fielders.frameWidths[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.frameHeights[this.fielders.currentAnim[this.fielders.animIndex]]);
+                        graphics.drawImage(this.keeperImage, this.fielders.keeperX - this.fielders.frameSrcX[this.fielders.currentAnim[this.fielders.animIndex]], this.fielders.keeperY - this.fielders.frameSrcY[this.fielders.currentAnim[this.fielders.animIndex]], 20);
                         graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                      }
                   }
                } else {
-                  graphics.setClip(this.fielders.posX, this.fielders.posY, this.fielders.batterWidths[this.fielders.finished], this.fielders.batterHeights[this.fielders.finished]);
-                  graphics.drawImage(this.keeperImage, this.fielders.posX - this.fielders.batterFrames[this.fielders.finished], this.fielders.posY - this.fielders.batterY[this.fielders.finished], 20);
+                  graphics.setClip(this.fielders.keeperX, this.fielders.keeperY, this.fielders.frameWidths[this.fielders.restFrame], this.fielders.frameHeights[this.fielders.restFrame]);
+                  graphics.drawImage(this.keeperImage, this.fielders.keeperX - this.fielders.frameSrcX[this.fielders.restFrame], this.fielders.keeperY - this.fielders.frameSrcY[this.fielders.restFrame], 20);
                   graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                }
             }
@@ -6533,110 +6533,110 @@ public final class GameState extends FullCanvas implements Runnable {
             if(this.ball.inField) {
                for(short fielder = 0; fielder < 9; ++fielder) {
                   // Fielders are culled against the view. fielderPosX,fielderPosY is the foot point, so the
-                  // sprite spans fielderPosY - batterHeights up to fielderPosY. Only fielders on the current layer
+                  // sprite spans fielderPosY - frameHeights up to fielderPosY. Only fielders on the current layer
                   // whose box overlaps camX..camX+panelWidth by camY..camY+panelHeight are drawn. The
                   // size test uses frame 0's width and height for every pose.
-                  if(this.fielders.fielderQuadrants[fielder] == this.ball.layer && this.fielders.fielderPosX[fielder] + this.fielders.batterWidths[0] >= this.ball.camX && this.fielders.fielderPosY[fielder] >= this.ball.camY && this.fielders.fielderPosX[fielder] <= this.ball.camX + this.panelWidth && this.fielders.fielderPosY[fielder] - this.fielders.batterHeights[0] <= this.ball.camY + this.panelHeight) {
+                  if(this.fielders.fielderQuadrants[fielder] == this.ball.layer && this.fielders.fielderPosX[fielder] + this.fielders.frameWidths[0] >= this.ball.camX && this.fielders.fielderPosY[fielder] >= this.ball.camY && this.fielders.fielderPosX[fielder] <= this.ball.camX + this.panelWidth && this.fielders.fielderPosY[fielder] - this.fielders.frameHeights[0] <= this.ball.camY + this.panelHeight) {
                      if(this.ball.layer == 1) {
                         if(this.fielders.shotCount[fielder] == 1) {
-                           graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
+                           graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[0], this.fielders.frameWidths[0], this.fielders.frameHeights[0]);
                            // Fielders on layer 1 are flipped in place rather than reflected about
-                           // panelWidth. The sheet goes at screenX - imageWidth + batterWidths + offX,
+                           // panelWidth. The sheet goes at screenX - imageWidth + frameWidths + offX,
                            // so the flipped frame starts at fielderPosX - camX, the same left edge the
                            // clip uses.
-                           directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[0] + this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20, DirectGraphics.FLIP_HORIZONTAL);
+                           directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.frameWidths[0] + this.fielders.frameSrcX[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[0] - this.fielders.frameSrcY[0], 20, DirectGraphics.FLIP_HORIZONTAL);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         } else if(this.fielders.hitIndex == fielder) {
                            if(this.batter.animIndex >= 0) {
-                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
-                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fieldersImage.getWidth() + this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.frameWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fieldersImage.getWidth() + this.fielders.frameWidths[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.frameSrcX[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.frameSrcY[this.fielders.shotFrames[this.fielders.frameIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
-                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
-                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[0] + this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20, DirectGraphics.FLIP_HORIZONTAL);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[0], this.fielders.frameWidths[0], this.fielders.frameHeights[0]);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.frameWidths[0] + this.fielders.frameSrcX[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[0] - this.fielders.frameSrcY[0], 20, DirectGraphics.FLIP_HORIZONTAL);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         }
                      } else if(this.ball.layer == 3) {
                         if(this.fielders.shotCount[fielder] == 1) {
                            if(this.fielders.fielderAngles[fielder] <= 50) {
-                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
-                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[0] + this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20, DirectGraphics.FLIP_HORIZONTAL);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[0], this.fielders.frameWidths[0], this.fielders.frameHeights[0]);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.frameWidths[0] + this.fielders.frameSrcX[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[0] - this.fielders.frameSrcY[0], 20, DirectGraphics.FLIP_HORIZONTAL);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
                               // On layer 3, fielders deeper than 50 use frame 9 unflipped. Clip
-                              // and sheet are both shifted left by batterWidths[9], so the sprite's
+                              // and sheet are both shifted left by frameWidths[9], so the sprite's
                               // right edge, not its left, sits on fielderPosX.
-                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.batterWidths[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9], this.fielders.batterWidths[9], this.fielders.batterHeights[9]);
-                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.batterWidths[9] - this.fielders.batterFrames[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9] - this.fielders.batterY[9], 20);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.frameWidths[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[9], this.fielders.frameWidths[9], this.fielders.frameHeights[9]);
+                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.frameWidths[9] - this.fielders.frameSrcX[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[9] - this.fielders.frameSrcY[9], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         } else if(this.fielders.hitIndex == fielder) {
                            if(this.fielders.fielderAngles[fielder] <= 50) {
                               if(this.batter.animIndex >= 0) {
-                                 graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
-                                 directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fieldersImage.getWidth() + this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
+                                 graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.frameWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
+                                 directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fieldersImage.getWidth() + this.fielders.frameWidths[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.frameSrcX[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.frameSrcY[this.fielders.shotFrames[this.fielders.frameIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                               } else {
-                                 graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
-                                 directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[0] + this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20, DirectGraphics.FLIP_HORIZONTAL);
+                                 graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[0], this.fielders.frameWidths[0], this.fielders.frameHeights[0]);
+                                 directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.frameWidths[0] + this.fielders.frameSrcX[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[0] - this.fielders.frameSrcY[0], 20, DirectGraphics.FLIP_HORIZONTAL);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                               }
                            } else if(this.batter.animIndex >= 0) {
-                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fielders.batterWidths[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
-                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fielders.batterWidths[9] - this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fielders.frameWidths[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.frameWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
+                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fielders.frameWidths[9] - this.fielders.frameSrcX[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.frameSrcY[this.fielders.shotFrames[this.fielders.frameIndex]], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
-                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.batterWidths[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9], this.fielders.batterWidths[9], this.fielders.batterHeights[9]);
-                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.batterWidths[9] - this.fielders.batterFrames[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9] - this.fielders.batterY[9], 20);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.frameWidths[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[9], this.fielders.frameWidths[9], this.fielders.frameHeights[9]);
+                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.frameWidths[9] - this.fielders.frameSrcX[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[9] - this.fielders.frameSrcY[9], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         }
                      } else if(this.ball.layer == 2) {
                         if(this.fielders.shotCount[fielder] == 1) {
-                           graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
-                           graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20);
+                           graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[0], this.fielders.frameWidths[0], this.fielders.frameHeights[0]);
+                           graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.frameSrcX[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[0] - this.fielders.frameSrcY[0], 20);
                            graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                         } else if(this.fielders.hitIndex == fielder) {
                            if(this.batter.animIndex >= 0) {
-                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
-                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.frameWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
+                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fielders.frameSrcX[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.frameSrcY[this.fielders.shotFrames[this.fielders.frameIndex]], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
-                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
-                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[0], this.fielders.frameWidths[0], this.fielders.frameHeights[0]);
+                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.frameSrcX[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[0] - this.fielders.frameSrcY[0], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         }
                      } else if(this.ball.layer == 4) {
                         if(this.fielders.shotCount[fielder] == 1) {
                            if(this.fielders.fielderAngles[fielder] <= 50) {
-                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
-                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[0], this.fielders.frameWidths[0], this.fielders.frameHeights[0]);
+                              graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.frameSrcX[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[0] - this.fielders.frameSrcY[0], 20);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
-                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9], this.fielders.batterWidths[9], this.fielders.batterHeights[9]);
-                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[9] + this.fielders.batterFrames[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9] - this.fielders.batterY[9], 20, DirectGraphics.FLIP_HORIZONTAL);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[9], this.fielders.frameWidths[9], this.fielders.frameHeights[9]);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.frameWidths[9] + this.fielders.frameSrcX[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[9] - this.fielders.frameSrcY[9], 20, DirectGraphics.FLIP_HORIZONTAL);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         } else if(this.fielders.hitIndex == fielder) {
                            if(this.fielders.fielderAngles[fielder] <= 50) {
                               if(this.batter.animIndex >= 0) {
-                                 graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
-                                 graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20);
+                                 graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.frameWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
+                                 graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fielders.frameSrcX[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.frameSrcY[this.fielders.shotFrames[this.fielders.frameIndex]], 20);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                               } else {
-                                 graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0], this.fielders.batterWidths[0], this.fielders.batterHeights[0]);
-                                 graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.batterFrames[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[0] - this.fielders.batterY[0], 20);
+                                 graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[0], this.fielders.frameWidths[0], this.fielders.frameHeights[0]);
+                                 graphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fielders.frameSrcX[0], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[0] - this.fielders.frameSrcY[0], 20);
                                  graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                               }
                            } else if(this.batter.animIndex >= 0) {
-                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
-                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fieldersImage.getWidth() + this.fielders.batterWidths[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.batterFrames[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.batterY[this.fielders.shotFrames[this.fielders.frameIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex], this.fielders.frameWidths[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]]);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX + this.fielders.shotDeltas[this.fielders.frameIndex] - this.fieldersImage.getWidth() + this.fielders.frameWidths[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.frameSrcX[this.fielders.shotFrames[this.fielders.frameIndex]], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[this.fielders.shotFrames[this.fielders.frameIndex]] + this.fielders.shotScales[this.fielders.frameIndex] - this.fielders.frameSrcY[this.fielders.shotFrames[this.fielders.frameIndex]], 20, DirectGraphics.FLIP_HORIZONTAL);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            } else {
-                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9], this.fielders.batterWidths[9], this.fielders.batterHeights[9]);
-                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.batterWidths[9] + this.fielders.batterFrames[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.batterHeights[9] - this.fielders.batterY[9], 20, DirectGraphics.FLIP_HORIZONTAL);
+                              graphics.setClip(this.fielders.fielderPosX[fielder] - this.ball.camX, this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[9], this.fielders.frameWidths[9], this.fielders.frameHeights[9]);
+                              directGraphics.drawImage(this.fieldersImage, this.fielders.fielderPosX[fielder] - this.ball.camX - this.fieldersImage.getWidth() + this.fielders.frameWidths[9] + this.fielders.frameSrcX[9], this.fielders.fielderPosY[fielder] - this.ball.camY - this.fielders.frameHeights[9] - this.fielders.frameSrcY[9], 20, DirectGraphics.FLIP_HORIZONTAL);
                               graphics.setClip(-this.offsetX, -this.offsetY, this.screenWidth + this.offsetX, this.screenHeight + this.offsetY);
                            }
                         }

@@ -672,7 +672,7 @@ public final class MatchState {
     }
 
     /** The multi-innings match sets up its over the same way. */
-    public final void initTournament() {
+    public final void setUpTestMatchOver() {
         setUpOver();
     }
 

@@ -985,7 +985,7 @@ catch(Exception e){;}
 	              gameCanvas.dirty = true;
 	            gameCanvas.matchState.inningsStep = 0;              
 	            if (gameCanvas.isTestMatch)
-	              gameCanvas.matchState.initTournament();
+	              gameCanvas.matchState.setUpTestMatchOver();
 	            else
 	              gameCanvas.matchState.setUpOver();
 	            // The current batsman (striker) is removed from the waiting queue, or from the
@@ -1112,7 +1112,7 @@ catch(Exception e){;}
 	            gameCanvas.dirty = true;
 	          gameCanvas.matchState.inningsStep = 0;
 	          if (gameCanvas.isTestMatch)
-	            gameCanvas.matchState.initTournament();
+	            gameCanvas.matchState.setUpTestMatchOver();
 	          else
 	            gameCanvas.matchState.setUpOver();
 	          for (short s = 0; s < gameCanvas.matchState.batsmanQueue.size(); s++)
