@@ -167,9 +167,9 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public short runnerBPos;
 
-   public boolean dirty;
+   public boolean showInfoPanel;
 
-   public boolean bowlerPanel;
+   public boolean matchControlsOn;
 
    public boolean inputLocked;
 
@@ -458,7 +458,7 @@ public final class GameState extends FullCanvas implements Runnable {
       this.runsTaken = 0;
       this.runnerAPos = 3;
       this.runnerBPos = 27;
-      this.bowlerPanel = true;
+      this.matchControlsOn = true;
       this.animX = 113;
       // With the default screenHeight and offsetY this is 160 - 77 - 16 - 12 = 55. run() resets
       // animY with the same formula.
@@ -1090,7 +1090,7 @@ public final class GameState extends FullCanvas implements Runnable {
     private void resetFrameFlags() {
         frameReset = false;
 
-        if (dirty)              { dirty = false; }
+        if (showInfoPanel)              { showInfoPanel = false; }
         // swingCount is cleared only on the frame after swingReset was raised, and it is cleared
         // once.
         if (matchState.swingReset) { matchState.swingCount = 0; matchState.swingReset = false; }
@@ -1104,7 +1104,7 @@ public final class GameState extends FullCanvas implements Runnable {
         // Any of the three end conditions hides the bowler panel, resets the score display and
         // switches to the stats screen.
         if (matchState.roundEnded || matchState.matchEnded || matchState.exitRequested) {
-            bowlerPanel       = false;
+            matchControlsOn       = false;
             matchState.menuReset = true;
             matchState.scoreShown = false;
             matchState.showScore  = false;
@@ -1152,7 +1152,7 @@ public final class GameState extends FullCanvas implements Runnable {
         // later releases fall through.
         if (!matchState.showMatchResult && !releaseArmed) { releaseArmed = true; return; }
 
-        if (bowlerPanel) {
+        if (matchControlsOn) {
             // Game actions are looked up only for negative key codes; the number-key switch below
             // then sees the same code and matches nothing for them.
             if (keyCode < 0) {
@@ -1472,14 +1472,14 @@ public final class GameState extends FullCanvas implements Runnable {
                         midlet.screenName = "menu";
                         setMode(alternateMode, (byte) 25);
                         repaint();
-                        bowlerPanel = true;
+                        matchControlsOn = true;
                     } else {
                         matchState.teamFlag = false;
                         matchState.selecting = false;
                         midlet.screenName = "menu";
                         setMode(alternateMode, (byte) 25);
                         repaint();
-                        bowlerPanel = true;
+                        matchControlsOn = true;
                     }
                 }
                 // Only the first matching branch of this chain runs, so the order of the tests
@@ -1491,7 +1491,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     setMode(alternateMode, (byte) 25);
                     midlet.screenName = "menu";
                     repaint();
-                    bowlerPanel = true;
+                    matchControlsOn = true;
                 } else if (matchState.menuOpen && matchState.showScoreboard && !matchState.subScreen) {
                     matchState.turnDone = false;
                     matchState.menuOpen = true;
@@ -1536,7 +1536,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     repaint();
                     serviceRepaints();
                 } else if (matchState.firstInningsOverDone && matchState.showBowlingStats && !matchState.subScreen) {
-                    bowlerPanel = true;
+                    matchControlsOn = true;
                     matchState.subScreen = false;
                     matchState.firstInningsOverDone = false;
                     // Runs gained since the last snapshot, after which the snapshot advances. A
@@ -1570,7 +1570,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     repaint();
                     serviceRepaints();
                 } else if (matchState.secondInningsOverDone && matchState.showBowlingStats && !matchState.subScreen) {
-                    bowlerPanel = true;
+                    matchControlsOn = true;
                     matchState.subScreen = false;
                     matchState.secondInningsOverDone = false;
 
@@ -1615,7 +1615,7 @@ public final class GameState extends FullCanvas implements Runnable {
                     repaint();
                     serviceRepaints();
                 } else if (matchState.secondHalf && matchState.showBowlingStats && !matchState.subScreen && matchState.phase != 5) {
-                    bowlerPanel = true;
+                    matchControlsOn = true;
                     matchState.subScreen = false;
                     matchState.delta = (short) (matchState.runs - matchState.prevScore);
                     matchState.prevScore = matchState.runs;
@@ -1818,7 +1818,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
                         if (matchState.semiFinalists[0] == 18) {
                             matchState.showTournamentOutcome = true;
-                            matchState.winFlag = true;
+                            matchState.homeTeamOut = true;
                             midlet.screenName = "stats";
                             repaint();
                         } else {
@@ -1832,16 +1832,16 @@ public final class GameState extends FullCanvas implements Runnable {
                     matchState.showTournamentOutcome = false;
 
                     if (!teamNames[homeTeam].equals(matchState.winnerName)) {
-                        matchState.winFlag = true;
+                        matchState.homeTeamOut = true;
                     }
 
-                    if (!matchState.winFlag) {
+                    if (!matchState.homeTeamOut) {
                         winnerShown = false;
                         actionPending = false;
                         matchState.showManOfSeries = true;
                     } else {
                         matchState.showTournamentWinner = true;
-                        matchState.winFlag = false;
+                        matchState.homeTeamOut = false;
                         actionPending = true;
                         winnerShown = true;
                     }
@@ -2367,7 +2367,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
     /**
      * Takes one key code through two switches in turn, so one key can act in both. The first
-     * switch runs for every key. After the ballDelivered gate, the rest needs bowlerPanel set and
+     * switch runs for every key. After the ballDelivered gate, the rest needs matchControlsOn set and
      * a code other than -10. Inside that, the arrow and -5 switch runs first and the soft-key and
      * keypad switch runs after it. Arrows -3 and -4 have cases in both. Arrows -1 and -2 and fire
      * -5 reach the second switch's default and return. Only the breaks in the -7 and -6 cases
@@ -2397,10 +2397,10 @@ public final class GameState extends FullCanvas implements Runnable {
                 return;
             }
         }
-        if (bowlerPanel) {
+        if (matchControlsOn) {
             // Code -10 skips both switches and the final repaint.
             if (keyCode != -10) {
-                if (bowlerPanel) {
+                if (matchControlsOn) {
                     switch (keyCode) {
                         case -5: // fire
                             // Any fire press sets running to false, whatever happens after.
@@ -6014,10 +6014,10 @@ public final class GameState extends FullCanvas implements Runnable {
                }
             }
 
-            // The info panel needs dirty and the match still running. Without isTestMatch it is a
+            // The info panel needs showInfoPanel and the match still running. Without isTestMatch it is a
             // framed box drawn with the bitmap font; with it, one of four viewMode panels drawn
             // with the system font.
-            if(this.dirty && !this.matchState.ended) {
+            if(this.showInfoPanel && !this.matchState.ended) {
                if(!this.isTestMatch) {
                   // The short box shows team, wickets, rate and last over. When any of bannerOff,
                   // secondInnings or hidden is set, the taller chase box is used instead.
@@ -6656,7 +6656,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
          // The field panel shows only for side 1 in the pitch view, and only while no over
          // summary, stats box or info panel is up.
-         if(this.ball.state != 10 && this.ball.state != 11 && this.ball.state != 12 && this.ball.state != 13 && this.matchState.side == 1 && !this.ball.overDone && !this.ball.showStats && !this.dirty) {
+         if(this.ball.state != 10 && this.ball.state != 11 && this.ball.state != 12 && this.ball.state != 13 && this.matchState.side == 1 && !this.ball.overDone && !this.ball.showStats && !this.showInfoPanel) {
             this.drawFieldPanel(graphics);
          }
 

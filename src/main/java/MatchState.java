@@ -177,7 +177,7 @@ public final class MatchState {
     public short wickets1;
     public short wickets2;
     public short[] wicketsTaken;
-    public boolean winFlag;
+    public boolean homeTeamOut;
     public String winnerName = "";
 
     // squad size and the first eleven
@@ -383,7 +383,7 @@ public final class MatchState {
         }
         reset();
         // the previous match's end left the match controls off
-        game.bowlerPanel = true;
+        game.matchControlsOn = true;
         isNewGame = true;
         secondInnings = false;
         target = 0;
@@ -610,7 +610,7 @@ public final class MatchState {
         } else if (game.ball.ballsInOver == 6) {
             roundEnded = true;
             game.ball.overDone = true;
-            game.dirty = true;
+            game.showInfoPanel = true;
             showScoreboard = true;
             if (chase) {
                 secondInningsOverDone = true;

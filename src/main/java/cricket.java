@@ -387,7 +387,7 @@ for (int j = 0; j < recordStore.squadSize; j++)
   // The unconditional clears that follow keep both flags false either way.
   if (recordStore.inningsOver){
 	gameCanvas.matchState.secondInnings = true;
-	gameCanvas.dirty = true;
+	gameCanvas.showInfoPanel = true;
 	gameCanvas.matchState.needsSave = false;
 	gameCanvas.canResume = false;
 	gameCanvas.matchState.inningsBreak = false;
@@ -645,7 +645,7 @@ catch(Exception e){;}
                         screenName = "canvas";
                         stopSound();
                         gameCanvas.matchState.startSecondInnings();
-                        gameCanvas.dirty = true;
+                        gameCanvas.showInfoPanel = true;
                         // secondInnings is set both before and after the repaint, so it stays set once
                         // painting finishes.
                         gameCanvas.matchState.secondInnings = true;
@@ -982,7 +982,7 @@ catch(Exception e){;}
 	            gameCanvas.serviceRepaints();
 	            
 	            if (gameCanvas.matchState.needsSave | gameCanvas.matchState.secondInnings | gameCanvas.matchState.isNewGame)
-	              gameCanvas.dirty = true;
+	              gameCanvas.showInfoPanel = true;
 	            gameCanvas.matchState.inningsStep = 0;              
 	            if (gameCanvas.isTestMatch)
 	              gameCanvas.matchState.setUpTestMatchOver();
@@ -1109,7 +1109,7 @@ catch(Exception e){;}
 	          gameCanvas.repaint();
 	          gameCanvas.serviceRepaints();
 	          if (gameCanvas.matchState.needsSave | gameCanvas.matchState.secondInnings | gameCanvas.matchState.isNewGame)
-	            gameCanvas.dirty = true;
+	            gameCanvas.showInfoPanel = true;
 	          gameCanvas.matchState.inningsStep = 0;
 	          if (gameCanvas.isTestMatch)
 	            gameCanvas.matchState.setUpTestMatchOver();
@@ -1190,7 +1190,7 @@ catch(Exception e){;}
 	          gameCanvas.repaint();          
 	          gameCanvas.serviceRepaints();
 	          if (gameCanvas.matchState.needsSave | gameCanvas.matchState.secondInnings | gameCanvas.matchState.isNewGame)
-	            gameCanvas.dirty = true;
+	            gameCanvas.showInfoPanel = true;
 	          gameCanvas.matchState.setUpOver();
 	          
 	          for (short s = 0; s < gameCanvas.matchState.batsmanQueue.size(); s++)
@@ -1237,7 +1237,7 @@ catch(Exception e){;}
 	            gameCanvas.loadImages();
 	          }
 	          gameCanvas.matchState.startSecondInnings();
-	          gameCanvas.dirty = true;
+	          gameCanvas.showInfoPanel = true;
 	          gameCanvas.matchState.secondInnings = true;
 	          // superOverFlag is set only in the third innings of a test match.
 	          if(gameCanvas.isTestMatch && gameCanvas.matchState.inningsNumber ==3)
