@@ -471,7 +471,7 @@ public final class BallController {
                         this.game.runsScored = 0;
                         this.game.ball.inFlight = false;
                         this.game.ball.state = 13;
-                        this.game.ball.showCatch = true;
+                        this.game.ball.catchTaken = true;
                         return;
                     }
                     // The last frame hands over to fielding once, because the next tick no longer

@@ -58,7 +58,7 @@ public final class BallState {
     public boolean markHidden;
     public boolean mirrored;
     public boolean overDone;
-    public boolean overFlash;
+    public boolean catchSlide;
     public short overIdx;
     public short overs;
     public short pauseTicks;
@@ -77,7 +77,7 @@ public final class BallState {
     public Vector shotLog = new Vector();
     public short shotQuadrant;
     public short shotType;
-    public boolean showCatch;
+    public boolean catchTaken;
     public boolean showStats;
     public short state = 9;
     public short[] stepFrame = {0, 1, 2, 3, 4, 5, 6, 7};
@@ -142,7 +142,7 @@ public final class BallState {
         ballBounced = false;
         isSix = false;
         wicketFell = false;
-        showCatch = false;
+        catchTaken = false;
         caughtFlag = false;
         animStep = -1;
         useBatsman = false;
@@ -531,9 +531,9 @@ public final class BallState {
 
     // the ball is dead: counted, the over or innings may end, and the next ball waits for fire
     private void endOfBall(MatchState m) {
-        if (showCatch) {
-            overFlash = true;
-            showCatch = false;
+        if (catchTaken) {
+            catchSlide = true;
+            catchTaken = false;
         }
         if (noBall) {
             m.extras++;

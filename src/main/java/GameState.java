@@ -179,7 +179,7 @@ public final class GameState extends FullCanvas implements Runnable {
 
    public int animY;
 
-   public short[] swingSteps;
+   public short[] catchSlideSteps;
 
    public long lastFrameTime;
 
@@ -463,7 +463,7 @@ public final class GameState extends FullCanvas implements Runnable {
       // With the default screenHeight and offsetY this is 160 - 77 - 16 - 12 = 55. run() resets
       // animY with the same formula.
       this.animY = this.screenHeight - 77 - this.offsetY - 12;
-      this.swingSteps = new short[]{8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8,
+      this.catchSlideSteps = new short[]{8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8,
             1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1, 8, 1};
       this.lastFrameTime = 0L;
       this.animFrame2 = 0;
@@ -921,16 +921,16 @@ public final class GameState extends FullCanvas implements Runnable {
                   ;
                }
 
-               if (this.ball.overFlash) {
-                  if (this.ball.overFlash) {
-                     // animFrame is raised before use, so only swingSteps[1] to [27] are applied.
+               if (this.ball.catchSlide) {
+                  if (this.ball.catchSlide) {
+                     // animFrame is raised before use, so only catchSlideSteps[1] to [27] are applied.
                      // These are 14 ones and 13 eights, 118 px in all, taking animX from 113 to -5
                      // before the reset at frame 28.
                      ++this.animFrame;
                      if (this.animFrame < 28) {
-                        this.animX -= this.swingSteps[this.animFrame];
+                        this.animX -= this.catchSlideSteps[this.animFrame];
                      } else {
-                        this.ball.overFlash = false;
+                        this.ball.catchSlide = false;
                         this.animX = 113;
                         // This must match the constructor value: 160 - 77 - 16 - 12 = 55 with the
                         // default sizes.
@@ -941,7 +941,7 @@ public final class GameState extends FullCanvas implements Runnable {
                      this.repaint();
                   }
 
-                  // This extra 100 ms lengthens passes only while overFlash holds.
+                  // This extra 100 ms lengthens passes only while catchSlide holds.
                   try {
                      Thread.sleep(100L);
                   } catch (Exception e) {
