@@ -4202,8 +4202,9 @@ public final class GameState extends FullCanvas implements Runnable {
     /**
      * Draws a mirrored copy one column (type 1) or one row (type 0) at a time, each with a shift
      * one smaller than the last, so screen column i shows source column srcX + w - 1 - i. For
-     * example, with w = 8, the first column shows source column srcX + 7. Any other type draws nothing. Every line resets the clip to
-     * the full screen, so the caller's earlier clip is not restored.
+     * example, with w = 8, the first column shows source column srcX + 7. Any other type draws
+     * nothing. Every line resets the clip to the full screen, so the caller's earlier clip is not
+     * restored.
      */
     private void drawMirrored(Graphics g, Image src, int dstX, int dstY, int w, int h, int srcX, int srcY, int type) {
         if (type == 1) {

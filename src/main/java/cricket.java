@@ -931,7 +931,8 @@ catch(Exception e){;}
     {
       gameCanvas.matchState.semiFinal = false;
       gameCanvas.matchState.finalMatch = true;
-      // A roll of 1 picks semiFinalists[1] as the opponent, and any other roll picks semiFinalists[2].
+      // A roll of 1 picks semiFinalists[1] as the opponent, and any other roll picks
+      // semiFinalists[2].
       if (gameCanvas.nextRandom(2) == 1)
       {
         set_tournament(gameCanvas.homeTeam, gameCanvas.matchState.semiFinalists[1]);
